@@ -1,0 +1,7 @@
+package app.billing;
+
+import java.util.List;
+
+public interface ProductDetailsListener {
+    void onProductDetails(List productDetails);
+}

@@ -1,0 +1,54 @@
+/*
+ * Application-wide component holding the lifecycle, whose context several services need, and one
+ * provider per service. Each provider wraps a ServiceFactory with kind 0 and the id of its entry.
+ * A ServiceFactory builds nothing when it is constructed; its work happens in get(), which reads
+ * this component's provider fields. All of these fields must therefore be assigned before the
+ * first get(), but their order here does not matter.
+ */
+package app.di;
+
+import app.config.AppModule;
+import app.context.Lifecycle;
+import app.notify.NotificationHost;
+import app.service.ServiceHost;
+import app.injection.ServiceInjector;
+import app.component.ComponentHost;
+import app.provider.MemoizingProvider;
+import app.provider.Provider;
+
+public final class SingletonComponent implements FilterHost, NotificationHost, ServiceHost, ServiceInjector, ComponentHost {
+  public final SingletonComponent singletonComponent = this;
+
+  public final Lifecycle lifecycle;
+
+  public final Provider sharedPrefProvider;
+
+  public final Provider synchronizationRepositoryProvider;
+
+  public final Provider databaseProvider;
+
+  public final Provider favoriteDaoProvider;
+
+  public final Provider recentDaoProvider;
+
+  public final Provider iapManagerProvider;
+
+  public final Provider toolStorageProvider;
+
+  public final Provider adLoaderProvider;
+
+  public SingletonComponent(AppModule appModule, Lifecycle lifecycle) {
+    this.lifecycle = lifecycle;
+
+    this.sharedPrefProvider = MemoizingProvider.provider(new ServiceFactory(this, 0, 0));
+    this.synchronizationRepositoryProvider = MemoizingProvider.provider(new ServiceFactory(this, 1, 0));
+    // The database is id 3 while its DAOs are ids 2 and 4, so the field order here does not follow
+    // the ids.
+    this.databaseProvider = MemoizingProvider.provider(new ServiceFactory(this, 3, 0));
+    this.favoriteDaoProvider = MemoizingProvider.provider(new ServiceFactory(this, 2, 0));
+    this.recentDaoProvider = MemoizingProvider.provider(new ServiceFactory(this, 4, 0));
+    this.iapManagerProvider = MemoizingProvider.provider(new ServiceFactory(this, 5, 0));
+    this.toolStorageProvider = MemoizingProvider.provider(new ServiceFactory(this, 6, 0));
+    this.adLoaderProvider = MemoizingProvider.provider(new ServiceFactory(this, 7, 0));
+  }
+}

@@ -1,0 +1,14 @@
+/*
+ * Provider whose get() builds a new StatusHolder on every call.
+ */
+package app.di;
+
+import app.provider.Provider;
+import app.hilt.StatusHolder;
+
+public final class StatusProvider implements Provider {
+  @Override
+  public final Object get() {
+    return new StatusHolder();
+  }
+}

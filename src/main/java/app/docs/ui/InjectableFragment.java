@@ -1,0 +1,128 @@
+/*
+ * Wires a view-binding fragment into a generated dependency component. On attach, it builds a
+ * wrapped component context once and then injects the native ad loader into the DocSearchFragment
+ * instance exactly once. The component manager is created lazily under a lock and reused.
+ * getContext and the layout inflater both hand out FragmentContextWrapper instances tied to this
+ * fragment, and the default view model factory is wrapped through TextCompatUtils.fragmentFactory.
+ * Either onAttach overload may run first; the injected flag and the null-context check make
+ * repeated calls do nothing.
+ */
+package app.docs.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ads3.AdLoader;
+
+import app.prefs.PrefsStore;
+import app.ui.base.BindingFragment;
+import app.util.text.TextCompatUtils;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.measurement.c2_2;
+
+import di.FragmentComponent;
+import app.di.SingletonComponent;
+
+import hiltapi.GeneratedComponentManager;
+
+import hiltinternal.FragmentComponentManager;
+import hiltinternal.FragmentContextWrapper;
+
+import viewbinding.ViewBinding;
+
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
+    /**
+     * Computed once in initializeContext from the base context; while it is false, getContext
+     * reports null whenever the fragment has no base context.
+     */
+    public boolean getContextFixDisabled;
+    /**
+     * volatile so that the unsynchronized first read in generatedComponent sees a manager fully
+     * assigned by another thread.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void initializeContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.getContextFixDisabled = c2_2.A(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The cast to DocSearchFragment means only that subclass may extend this class; any
+            // other subclass fails here with a ClassCastException on first attach.
+            DocLifetimeEntryPoint docLifetimeEntryPoint = (DocLifetimeEntryPoint) generatedComponent();
+            DocSearchFragment docSearchFragment = (DocSearchFragment) this;
+            SingletonComponent singletonComponent = ((FragmentComponent) docLifetimeEntryPoint).singletonComponent;
+            docSearchFragment.nativeAdHelper = (AdLoader) singletonComponent.adLoaderProvider.get();
+            PrefsStore prefsStore = (PrefsStore) singletonComponent.prefsStoreProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context (before attach or after detach), null is returned unless the flag
+        // is true; otherwise the cached wrapper is created on demand and returned.
+        if (super.getContext() == null && !this.getContextFixDisabled) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return TextCompatUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        // The condition passed with the message is true only on first attach, or when the existing
+        // wrapper resolves to this same activity.
+        c_2.l(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the outer check avoids taking componentLock once the manager
+        // exists, and the inner check stops two threads from both building one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * A ViewModel that keeps an ActivityComponent and a TypedDelegate across configuration changes.
+ * When it is cleared, it reaches the retained lifecycle through the component's entry point and
+ * calls dispatchOnCleared on it.
+ */
+package app.injection;
+
+import androidx.lifecycle.ViewModel;
+
+import app.di.ActivityComponent;
+import entrypoint.EntryPoints;
+import retained.RetainedLifecycle;
+import app.net.TypedDelegate;
+
+public final class ComponentHolderViewModel extends ViewModel {
+    public final ActivityComponent component;
+    public final TypedDelegate provider;
+
+    public ComponentHolderViewModel(ActivityComponent component, TypedDelegate provider) {
+        this.component = component;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onCleared() {
+        ((RetainedLifecycle) ((ActivityComponent) EntryPoints.get(this.component, RetainedLifecycleEntryPoint.class)).statusProvider.get()).dispatchOnCleared();
+    }
+}

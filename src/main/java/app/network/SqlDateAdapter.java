@@ -1,0 +1,53 @@
+/*
+ * Reads and writes java.sql.Date values as JSON strings, and JSON null maps to null both ways.
+ */
+package app.network;
+
+import com.google.gson.JsonParseException;
+
+import dateutil.DateUtils;
+
+import gson.TypeAdapter;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.ParsePosition;
+
+import jsonstream.JsonReaderWrapper;
+import jsonstream.JsonWriterWrapper;
+
+public class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
+	
+	@Override
+	public final java.sql.Date read(JsonReaderWrapper reader) {
+		switch(reader.peek()) {
+		case NULL:
+			reader.nextNull();
+			return null;
+		default:
+			String tempString = reader.nextString();
+			try {
+				ParsePosition parseString = new ParsePosition(0);
+				// The text is parsed as a full java.util.Date from position 0, and only its
+				// millisecond value is kept. A ParseException becomes a JsonParseException.
+				java.util.Date tempDate = DateUtils.parse(tempString, parseString);
+				return new java.sql.Date(tempDate.getTime());
+			}
+			catch (ParseException tempException) {
+				throw new JsonParseException(tempException);
+			}
+		}
+	}
+
+	  @Override public final void write(JsonWriterWrapper out, java.sql.Date value) throws IOException {
+		    if (value == null) {
+		      out.nullValue();
+		      return;
+		    }
+		    // java.sql.Date.toString gives the yyyy-mm-dd form, so a time part parsed on read is
+		    // not written back.
+		    String dateString = value.toString();
+		    out.value(dateString);
+		  }
+	
+}

@@ -1,0 +1,9 @@
+/*
+ * Callback told when a menu closes or when a submenu should open.
+ */
+package app.popup;
+
+public interface MenuPresenterCallback {
+    void onCloseMenu(MenuBuilder menu, boolean isCalledFromMegaMenu);
+    boolean onOpenSubMenu(MenuBuilder menu);
+}

@@ -1,0 +1,155 @@
+/*
+ * Progress dialog for a compress, zip or other conversion held by a DocConvertViewModel that is
+ * scoped to the host activity. viewCreated chooses the status text from the view model's
+ * converting flag or tool type, and shows a large-file notice when the selected file is 30 MB or
+ * more. Both buttons only dismiss the dialog. Every dismissal clears the handler and calls
+ * cancelConvert, so closing the dialog always asks the view model to cancel.
+ */
+package app.ui.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import java.io.File;
+
+import app.base2.BindingDialogFragment;
+import databinding.DialogCompressProgressBinding;
+import model.ToolType;
+import app.filesearch.FileSearchFragment;
+import app.document.FileUtilsKt;
+import app.convert.DocConvertViewModel;
+import widget.ViewUtils;
+
+public final class CompressProgressDialog extends BindingDialogFragment<DialogCompressProgressBinding> {
+    /**
+     * The three ActivityOwnerProvider instances, with indexes 0, 1 and 2, supply the activity's
+     * store, creation extras and factory in that order.
+     */
+    public final B4.v_2 viewModel = z1_2.j(this, C9.r_2.a(DocConvertViewModel.class), new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
+    /**
+     * Bound to the main looper; onDismiss removes everything queued on it.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    @Override
+    public final Object createBinding() {
+        View inflate = getLayoutInflater().inflate(2131558493, null, false);
+        // As in CompressResultFragment, missingId tracks the view being checked, so the thrown
+        // message names the first absent one.
+        int missingId = 2131361995;
+        ShadowLayout shadowView = (ShadowLayout) a.a_2.k(inflate, 2131361995);
+        if (shadowView != null) {
+            missingId = 2131362113;
+            if ((CircularProgressBar) a.a_2.k(inflate, 2131362113) != null) {
+                missingId = 2131362168;
+                if ((ConstraintLayout) a.a_2.k(inflate, 2131362168) != null) {
+                    missingId = 2131362171;
+                    if ((ConstraintLayout) a.a_2.k(inflate, 2131362171) != null) {
+                        missingId = 2131362485;
+                        if ((ImageView) a.a_2.k(inflate, 2131362485) != null) {
+                            missingId = 2131362942;
+                            if ((RelativeLayout) a.a_2.k(inflate, 2131362942) != null) {
+                                missingId = 2131363194;
+                                if ((TextView) a.a_2.k(inflate, 2131363194) != null) {
+                                    missingId = 2131363201;
+                                    TextView tvClose = (TextView) a.a_2.k(inflate, 2131363201);
+                                    if (tvClose != null) {
+                                        missingId = 2131363203;
+                                        TextView tvStatus = (TextView) a.a_2.k(inflate, 2131363203);
+                                        if (tvStatus != null) {
+                                            missingId = 2131363204;
+                                            TextView tvLargeFile = (TextView) a.a_2.k(inflate, 2131363204);
+                                            if (tvLargeFile != null) {
+                                                // Only the root, the shadow layout and three text
+                                                // views are kept; the other lookups serve purely as
+                                                // presence checks.
+                                                return new DialogCompressProgressBinding((FrameLayout) inflate, shadowView, tvClose, tvStatus, tvLargeFile);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+    @Override
+    public final void eventListener() {
+        ((DialogCompressProgressBinding) getBinding()).tvClose.setOnClickListener(new DialogDismissListener(this, 0));
+        ((DialogCompressProgressBinding) getBinding()).layoutHide.setOnClickListener(new DialogDismissListener(this, 1));
+    }
+    @Override
+    public final void viewCreated(Bundle savedInstanceState) {
+        DocConvertViewModel viewModel = (DocConvertViewModel) this.viewModel.getValue();
+        // While converting is true, one fixed status is shown and the close control is hidden;
+        // otherwise the text depends on the tool type.
+        if (!viewModel.converting) {
+            // getTool() must return a tool with a non-null type here, because switching on a null
+            // enum throws NullPointerException.
+            ToolType type = ((DocConvertViewModel) this.viewModel.getValue()).getTool().type;
+            switch (type) {
+                case PDF_COMPRESS:
+                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951732));
+                    break;
+                case ZIP_FILES:
+                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131952604));
+                    break;
+                // Every type other than PDF_COMPRESS and ZIP_FILES shares this status string.
+                default:
+                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951740));
+                    break;
+            }
+        } else {
+            ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951887));
+            ViewUtils.hide(((DialogCompressProgressBinding) getBinding()).tvClose);
+        }
+        File file = (File) ((DocConvertViewModel) this.viewModel.getValue()).selectedFileLive.getValue();
+        // With no selected file the size stays null and the notice stays hidden.
+        Float valueOf = file != null ? Float.valueOf(FileUtilsKt.getFileSizeMb(file)) : null;
+        // The threshold is inclusive: 30.0 MB shows the notice and 29.9 MB does not. Nothing here
+        // hides the notice again.
+        if (valueOf != null && valueOf.floatValue() >= 30.0f) {
+            ViewUtils.show(((DialogCompressProgressBinding) getBinding()).tvLargeFile);
+        }
+    }
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // A null token removes every pending callback and message, so nothing queued on the
+        // handler runs after the dialog is gone.
+        this.handler.removeCallbacksAndMessages(null);
+        ((DocConvertViewModel) this.viewModel.getValue()).cancelConvert();
+    }
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // requireParentFragment throws when there is no parent fragment; the catch lets
+            // attaching go on.
+            Fragment parent = requireParentFragment();
+            Fragment fragment = parent instanceof FileSearchFragment ? (FileSearchFragment) parent : null;
+        } catch (Exception unused) {
+        }
+    }
+    @Override
+    public final void initData() {
+    }
+
+}

@@ -1,0 +1,29 @@
+/*
+ * Dialog for a FeedbackFragment. A back press on the "feedback" page returns to "problem", and on
+ * any other page it dismisses the dialog.
+ */
+package app.ui.dialog;
+
+import android.app.Dialog;
+
+import checks.Checks;
+
+public final class FeedbackDialog extends Dialog {
+   public final FeedbackFragment fragment;
+
+   @Override
+   public final void onBackPressed() {
+      if (Checks.areEqual(this.fragment.currentPage, "feedback")) {
+         this.fragment.showPage("problem");
+      } else {
+         FeedbackDialog dialog = this;
+         dialog.dismiss();
+      }
+
+   }
+
+   public FeedbackDialog(FeedbackFragment fragment, androidx.fragment.app.y_2 context, int themeResId) {
+      super(context, themeResId);
+      this.fragment = fragment;
+   }
+}

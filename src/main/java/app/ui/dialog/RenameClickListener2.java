@@ -1,0 +1,99 @@
+/*
+ * Handles the rename dialog's buttons: action 0 renames the file behind docFile to the name typed
+ * in edtName, keeping its extension, and any other action calls Z(false, false). After a rename
+ * attempt it starts a DocumentCoroutine with the old DocFile and the new File and calls Z.
+ */
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.coroutines.DocumentCoroutine;
+import app.ui.binding.RenameBinding;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import document.files.DocumentIndex;
+
+import java.io.File;
+
+// Click listener for the rename dialog's buttons; action selects the button.
+public final class RenameClickListener2 implements View.OnClickListener {
+
+   public final int action;
+   public final RenameDialog owner;
+
+   public RenameClickListener2(RenameDialog renameDialog, int i) {
+      this.action = i;
+      this.owner = renameDialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int i = this.action;
+      RenameDialog renameDialog = this.owner;
+      switch (i) {
+         case 0:
+            DocFile docFile = renameDialog.docFile;
+            if (docFile != null) {
+               File file = new File(docFile.getFile());
+               if (file.exists()) {
+                  String extension = y9.a_2.y(file);
+                  // String.valueOf turns a null getText() into the text "null" rather than
+                  // failing.
+                  String newName = String.valueOf(((RenameBinding) renameDialog.requireBinding()).edtName.getText());
+                  String path = file.getPath();
+                  C9.j_2.e(path, "getPath(...)");
+                  String path2 = file.getPath();
+                  C9.j_2.e(path2, "getPath(...)");
+                  // substring keeps the path up to the index J9.g_2.Q returns for "/". With
+                  // "/sdcard/Docs" there, a name of report and an extension of pdf, the else
+                  // branch builds "/sdcard/Docs/report.pdf".
+                  String substring = path.substring(0, J9.g_2.Q(path2, "/"));
+                  C9.j_2.e(substring, "substring(...)");
+                  // Keep the old extension, if the file had one
+                  if (extension.length() == 0) {
+                     substring = D0.a_2.n(substring, "/", newName);
+                  } else {
+                     substring = substring + "/" + newName + "." + extension;
+                  }
+                  DocFile docFile2 = renameDialog.docFile;
+                  if (docFile2 != null) {
+                     try {
+                        File file2 = new File(substring);
+                        File file3 = new File(docFile2.getFile());
+                        // An existing target is never overwritten: the name-taken toast is shown
+                        // and Z is not called, so the user can try another name.
+                        if (file2.exists()) {
+                           Toast.makeText(renameDialog.T(), renameDialog.k(2131951840), 0).show();
+                        } else {
+                           // renameTo's result only chooses the toast; the DocumentCoroutine
+                           // launch and Z(false, false) follow in both cases.
+                           if (file3.renameTo(file2)) {
+                              Toast.makeText(renameDialog.T(), renameDialog.k(2131952108), 0).show();
+                           } else {
+                              Toast.makeText(renameDialog.T(), renameDialog.k(2131952107), 0).show();
+                           }
+                           boolean scanning = DocumentIndex.scanning;
+                           S9.f_2 dispatcher = L9.E_2.a;
+                           L9.w_2.n(L9.w_2.b(S9.e_2.c), null, new DocumentCoroutine(docFile2, file2, null, 17), 3);
+                           renameDialog.Z(false, false);
+                        }
+                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(renameDialog.T(), renameDialog.k(2131952107), 0).show();
+                        renameDialog.Z(false, false);
+                     }
+                  } else {
+                     C9.j_2.l("docFile");
+                     throw null;
+                  }
+               }
+               return;
+            }
+            C9.j_2.l("docFile");
+            throw null;
+         default:
+            renameDialog.Z(false, false);
+            return;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+/*
+ * Tracks per-work-spec timers in two maps keyed by id. Both maps are guarded by one lock, and the
+ * scheduler is kept alongside them. stopTimer removes both entries for an id together.
+ */
+package app.work2;
+
+import java.util.HashMap;
+
+import app.processor.RunnableScheduler;
+import app.workcore.Logger2;
+
+public final class WorkTimer {
+    public static final String tag = Logger2.makeTag("WorkTimer");
+    public final RunnableScheduler scheduler;
+    public final HashMap timerListeners = new HashMap();
+    public final HashMap timerTasks = new HashMap();
+    public final Object lock = new Object();
+
+    public WorkTimer(RunnableScheduler runnableScheduler) {
+        this.scheduler = runnableScheduler;
+    }
+
+    public final void stopTimer(String workSpecId) {
+        synchronized (this.lock) {
+            // The listener is removed and the stop is logged only when a timer entry existed. An
+            // unknown id is a silent no-op.
+            if (((TimerEntry) this.timerTasks.remove(workSpecId)) != null) {
+                Logger2.get().debug(tag, "Stopping timer for " + workSpecId);
+                this.timerListeners.remove(workSpecId);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Handles the result of loading a rewarded ad for a ConsentRequest and sends each outcome to the
+ * request's callback, cast to RewardedAdCallback. On success it stores the ad on the request,
+ * installs a content callback built from the request, and reports onAdShown. It then calls the
+ * ad's b with the request's activity. If the request's isFocus flag is set, the loaded ad is
+ * dropped and the flag is cleared.
+ */
+package rewarded;
+
+import C9.j_2;
+
+import action.DelayedAction;
+
+import consent.ConsentRequest;
+
+import loading.LoadCallback;
+
+import androidx.fragment.app.y_2;
+
+import com.google.ads.mediation.d_2;
+import com.google.android.gms.internal.ads.kd;
+
+import app.transport.CctTransportFetcher;
+
+public final class RewardedAdLoadCallback extends LoadCallback {
+    /**
+     * The owner's callback field must hold a RewardedAdCallback, because both outcomes cast it
+     * without a check.
+     */
+    public final ConsentRequest owner;
+
+    public RewardedAdLoadCallback(ConsentRequest consentRequest){
+        super();
+        this.owner=consentRequest;
+    }
+
+    @Override
+    public final void onFailedToLoad(DelayedAction delayedAction){
+        ((RewardedAdCallback)this.owner.callback).onAdFailed();
+    }
+
+    @Override
+    public final void onLoaded(Object obj){
+        kd rewardedAd=(kd)obj;
+        j_2.f(rewardedAd,"rewardedAd");
+        ConsentRequest consentRequest = this.owner;
+        // A set isFocus consumes this load: the ad is not stored, and the flag is reset so the
+        // next load goes through.
+        if(consentRequest.isFocus != true){
+            consentRequest.rewardedAd=rewardedAd;
+            d_2 contentCallback=new d_2(3,consentRequest);
+            rewardedAd.c.a=contentCallback;
+            ((RewardedAdCallback)this.owner.callback).onAdShown();
+            // Reads the stored ad back from the request, so b is called only when the request
+            // still holds an ad.
+            obj=consentRequest.rewardedAd;
+            if(obj != null){
+                ((kd)obj).b((y_2)consentRequest.activity,new CctTransportFetcher(consentRequest));
+                return;
+            }
+            return;
+        }
+        consentRequest.isFocus = false;
+    }
+}
