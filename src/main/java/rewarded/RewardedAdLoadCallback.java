@@ -7,7 +7,7 @@
  */
 package rewarded;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import action.DelayedAction;
 
@@ -15,7 +15,7 @@ import consent.ConsentRequest;
 
 import loading.LoadCallback;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.kd;
@@ -42,7 +42,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
     @Override
     public final void onLoaded(Object obj){
         kd rewardedAd=(kd)obj;
-        j_2.f(rewardedAd,"rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd,"rewardedAd");
         ConsentRequest consentRequest = this.owner;
         // A set isFocus consumes this load: the ad is not stored, and the flag is reset so the
         // next load goes through.
@@ -55,7 +55,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
             // still holds an ad.
             obj=consentRequest.rewardedAd;
             if(obj != null){
-                ((kd)obj).b((y_2)consentRequest.activity,new CctTransportFetcher(consentRequest));
+                ((kd)obj).b((FragmentActivity)consentRequest.activity,new CctTransportFetcher(consentRequest));
                 return;
             }
             return;

@@ -123,10 +123,10 @@ public final class WheelScroller {
                 if(!this.isAnimating){
                     this.isAnimating=true;
                     WheelView wv=(WheelView)((WheelViewCallback)(this.source)).wheel;
-                    wv.i = true;
-                    // Every entry in p must be a ScrollingListener, because each one is cast
+                    wv.isScrollingPerformed = true;
+                    // Every entry in scrollingListeners must be a ScrollingListener, because each one is cast
                     // without a check.
-                    Iterator wheelListeners = wv.p.iterator();
+                    Iterator wheelListeners = wv.scrollingListeners.iterator();
 
                     while(wheelListeners.hasNext()){
                         ((ScrollingListener)wheelListeners.next()).onScrollingStarted(wv);

@@ -5,7 +5,7 @@
  */
 package app.ads;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adload.AdLoadListener;
 
@@ -25,7 +25,7 @@ public final class AppOpenAdLoadCallback extends AdLoadListener {
     public final void onAdLoaded(Object obj) {
         // The cast throws ClassCastException if any other object type is delivered here.
         m6_2 appOpenAd = (m6_2) obj;
-        j_2.f(appOpenAd, "appOpenAd");
+        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.loadedAd = appOpenAd;
         appOpenAdManager.loadTime = new Date().getTime();

@@ -7,7 +7,7 @@
  */
 package app.ads;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adrequest.RequestOptions;
 import adrequest.AdLoadRequest;
@@ -19,7 +19,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.zalvifen.fileviewer.documentreader.App;
@@ -30,8 +30,8 @@ import com.google.android.gms.internal.measurement.c2_2;
 
 import java.util.Date;
 
-import bindings.ViewBindings;
-import prefs.PrefsStore;
+import common.ViewBindings;
+import app.prefs.PrefsStore;
 
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
@@ -51,7 +51,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         this.app = c2_2.w();
         this.settings = c2_2.w().getSharedPref();
         this.app.registerActivityLifecycleCallbacks(this);
-        O_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         App app = this.app;
         id = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
         AppOpenAdLoadCallback cb = this.loadCallback;
-        j_2.c(cb);
+        Intrinsics.checkNotNull(cb);
         m6_2.a(app, id, adRequest, cb);
     }
 
@@ -90,12 +90,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Clears the reference when any activity is destroyed, even one that is not current. Until
         // another activity starts or resumes, onStart sees null and shows nothing.
         this.currentActivity = null;
@@ -103,12 +103,12 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Set on both resume and start so that currentActivity always holds the most recently
         // resumed or started activity.
         this.currentActivity = activity;
@@ -116,19 +116,19 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        j_2.f(activity, "activity");
-        j_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -12,7 +12,7 @@ import com.zalvifen.fileviewer.documentreader.App;
 import com.google.android.gms.internal.ads.xa_2;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 //đây là callback tiếp nhận kq yc load của InterstitialAdManager
 public final class InterstitialAdLoadCallback extends AdLoadCallbackBase

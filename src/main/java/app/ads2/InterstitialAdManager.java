@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.xa_2;
 import com.google.android.gms.internal.measurement.c2_2;
 
 import common.ViewBindings;
-import prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 /**
  * Loads and presents interstitial ads across the application.

@@ -8,20 +8,17 @@
  */
 package app.base2;
 
-import C9.j_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import F.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.docs.list.TaskRunner;
 import app.bitmap.AppContextWrapper;
-import compat.LocaleHelper;
 import document.files.DocumentIndex;
 import insets.InsetsListener;
 import loading.LoadingDialog;
 
 import com.zalvifen.fileviewer.documentreader.App;
-import com.google.android.gms.internal.measurement.c2_2;
-import com.google.android.gms.internal.play_billing.p_2;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -33,18 +30,17 @@ import android.view.View;
 import android.view.Window;
 
 import java.util.Locale;
-import java.util.WeakHashMap;
 
-import q0.J_2;
-import q0.T_2;
-import q0.v0_2;
-import q0.w0_2;
-import q0.y0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * An activity which automatically handles view binding, locale context wrapping, and lifecycle management.
  */
-public abstract class BindingActivity extends k_2 implements BindingHost {
+public abstract class BindingActivity<T extends androidx.viewbinding.ViewBinding> extends AppCompatActivity implements BindingHost {
 
     public boolean stateSaved;
 
@@ -52,10 +48,23 @@ public abstract class BindingActivity extends k_2 implements BindingHost {
      * Built with a TaskRunner holding this activity. getBinding2 casts whatever its getValue
      * returns, and onCreate reads it twice, once for the content view and once for the insets.
      */
-    public final n9.k_2 binding = new n9.k_2(new TaskRunner(21, this));
+    private final kotlin.Lazy binding = LazyKt.lazy(this::inflateBinding);
 
-    public final s1.a_2 getBinding2() {
-        return (s1.a_2) binding.getValue();
+    /**
+     * Inflates the screen's binding; called once, by the lazy binding.
+     */
+    public abstract Object inflateBinding();
+
+    /**
+     * The screen's one binding, inflated on first use.
+     */
+    @Override
+    public T getBinding() {
+        return (T) binding.getValue();
+    }
+
+    public final androidx.viewbinding.ViewBinding getBinding2() {
+        return (androidx.viewbinding.ViewBinding) binding.getValue();
     }
 
     /**
@@ -72,20 +81,19 @@ public abstract class BindingActivity extends k_2 implements BindingHost {
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        j_2.f(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         final App app = App.instance;
-        final Locale locale = c2_2.w().c();
+        final Locale locale = app.getLocale();
         final Resources resources = newBase.getResources();
-        j_2.e(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         final Configuration configuration = resources.getConfiguration();
-        j_2.e(configuration, "getConfiguration(...)");
+        Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
         // From API 24 the locale goes in as a one-item LocaleList, set both as the default and on
         // the configuration. Older releases only have the single locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            p_2.q();
-            final LocaleList ll = p_2.g(new Locale[]{ locale });
-            LocaleHelper.applyDefault(ll);
-            LocaleHelper.setLocales(configuration, ll);
+            final LocaleList ll = new LocaleList(new Locale[]{ locale });
+            LocaleList.setDefault(ll);
+            configuration.setLocales(ll);
         } else {
             configuration.locale = locale;
         }
@@ -110,35 +118,21 @@ public abstract class BindingActivity extends k_2 implements BindingHost {
         dialogLoading = new LoadingDialog(this);
 
         if (usesEventBus()) {
-            Pa.d_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
         setContentView(getBinding2().getRoot());
         if (Build.VERSION.SDK_INT >= 35) {
             final View mainView = getBinding2().getRoot();
             final InsetsListener insetsListener = new InsetsListener(6);
-            final WeakHashMap viewProperties = T_2.a;
-            J_2.l(mainView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             final Window window = getWindow();
-            j_2.e(window, "getWindow(...)");
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
             try {
-                com.bumptech.glide.c_2.A(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
                 final View rootView = window.getDecorView();
-                final i7.c_2 windowFeedbackController = new i7.c_2(rootView);
-                final v0_2 controller;
-                final int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 35) {
-                    controller = new y0(window.getInsetsController(), windowFeedbackController);
-                    controller.d = window;
-                } else if (sdk >= 30) {
-                    controller = new v0_2(window.getInsetsController(), windowFeedbackController);
-                    controller.d = window;
-                } else if (sdk >= 26) {
-                    controller = new w0_2(window, windowFeedbackController);
-                } else {
-                    controller = new v0_2(window, windowFeedbackController);
-                }
-                controller.w();
-                controller.F();
+                final WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, rootView);
+                controller.setAppearanceLightStatusBars(true);
+                controller.setAppearanceLightNavigationBars(true);
             } catch (final Exception re) {
                 re.printStackTrace();
             }
@@ -152,14 +146,14 @@ public abstract class BindingActivity extends k_2 implements BindingHost {
     @Override
     public void onDestroy() {
         if (usesEventBus()) {
-            Pa.d_2.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         // dialogLoading is only set in onCreate. If it is missing, j_2.l is called, and otherwise
         // throw null ends the call before super.onDestroy runs.
         if (dialogLoading != null) {
             dialogLoading.dismissDialog();
         } else {
-            j_2.l("dialogLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
         final boolean active = DocumentIndex.active;
@@ -175,7 +169,7 @@ public abstract class BindingActivity extends k_2 implements BindingHost {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        j_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Set after super so it becomes true once state is saved; onResume clears it again.
         stateSaved = true;

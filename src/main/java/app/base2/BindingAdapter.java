@@ -6,12 +6,10 @@
  */
 package app.base2;
 
-import B9.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import C9.j_2;
-
-import Z0.C_2;
-import Z0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemClickAction;
 
@@ -24,13 +22,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BindingAdapter extends C_2 {
+public abstract class BindingAdapter extends RecyclerView.Adapter {
     public final List items;
     public final boolean clickable;
     /**
      * Starts as EmptyBindingAction and, being public and non-final, can be replaced.
      */
-    public q_2 binder;
+    public Function3 binder;
 
     public BindingAdapter(final int flag) {
         super();
@@ -46,36 +44,36 @@ public abstract class BindingAdapter extends C_2 {
     /**
      * Override this to return the view binding for an item.
      */
-    public abstract s1.a_2 inflateBinding(final ViewGroup parent);
+    public abstract androidx.viewbinding.ViewBinding inflateBinding(final ViewGroup parent);
 
     /**
      * Override this to bind data to the view.
      */
-    public abstract void bindItem(final s1.a_2 binding, final Object item, final int pos,
+    public abstract void bindItem(final androidx.viewbinding.ViewBinding binding, final Object item, final int pos,
                                   final Context ctx);
 
     @Override
-    public final void g(final Z_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final BindingViewHolder bindHolder = (BindingViewHolder) holder;
-        final s1.a_2 binding = bindHolder.binding;
+        final androidx.viewbinding.ViewBinding binding = bindHolder.binding;
         final Object item = items.get(position);
         final Context ctx = binding.getRoot().getContext();
-        j_2.e(ctx, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
         bindItem(binding, item, position, ctx);
         if (clickable) {
             final View view = binding.getRoot();
-            j_2.e(view, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
             ViewUtils.setClickAction(view, new ItemClickAction(this, position, bindHolder));
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final Z_2 h(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return new BindingViewHolder(inflateBinding(parent));
     }
 
@@ -83,14 +81,14 @@ public abstract class BindingAdapter extends C_2 {
      * Set the data arraylist of the adapter.
      */
     public final void setItems(final ArrayList dataList) {
-        j_2.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Copying first keeps the data intact when the list passed in is items itself, which clear
         // would otherwise empty before addAll.
         final List newList = new ArrayList<>(dataList);
         items.clear();
         items.addAll(newList);
 
-        d();
+        notifyDataSetChanged();
     }
 
 }

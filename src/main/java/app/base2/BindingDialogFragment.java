@@ -6,7 +6,7 @@
  */
 package app.base2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -16,17 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A dialog fragment which automatically handles view binding and lifecycle.
  *
  * Subclasses must provide the binding through {@link BindingHost#getBinding()}.
  */
-public abstract class BindingDialogFragment<T extends s1.a_2> extends m_2 implements BindingHost {
+public abstract class BindingDialogFragment<T extends androidx.viewbinding.ViewBinding> extends DialogFragment implements BindingHost {
 
-    public s1.a_2 binding;
+    public androidx.viewbinding.ViewBinding binding;
 
     public final boolean fullScreen;
 
@@ -42,18 +42,18 @@ public abstract class BindingDialogFragment<T extends s1.a_2> extends m_2 implem
     }
 
     @Override
-    public final View E(final LayoutInflater inflater, final ViewGroup container) {
-        j_2.f(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be stored before requireBinding reads it, so getBinding runs on every
         // view creation.
-        binding = (s1.a_2) getBinding();
+        binding = (androidx.viewbinding.ViewBinding) getBinding();
         return requireBinding().getRoot();
     }
 
     @Override
-    public void N() {
-        super.N();
-        final Dialog dialog = L0;
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         Window window = null;
         if (dialog != null) {
             window = dialog.getWindow();
@@ -73,32 +73,27 @@ public abstract class BindingDialogFragment<T extends s1.a_2> extends m_2 implem
     }
 
     @Override
-    public final void P(final View view, final Bundle savedInstanceState) {
-        j_2.f(view, "view");
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         initialize(savedInstanceState);
         setupListeners();
         observeData();
     }
 
     @Override
-    public final void b0(final L_2 manager, final String tag) {
-        j_2.f(manager, "manager");
+    public final void show(final FragmentManager manager, final String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Prevent opening another dialog if one with the same tag is already active.
-        if (manager.B(tag) == null) {
-            final androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            N0 = false;
-            O0 = true;
-            ft.f(0, this, tag, 1);
-            M0 = false;
-            I0 = ft.d(false);
+        if (manager.findFragmentByTag(tag) == null) {
+            super.show(manager, tag);
         }
     }
 
-    public final s1.a_2 requireBinding() {
+    public final androidx.viewbinding.ViewBinding requireBinding() {
         // Reading before E has run calls j_2.l with the field name and otherwise ends in throw
         // null, so no caller receives a null binding.
         if (binding != null) return binding;
-        j_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -6,12 +6,15 @@
  */
 package app.base2;
 
-import A.K_2;
-import A.L_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
-import C9.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.dialog.ClickDispatcher;
+import org.greenrobot.eventbus.EventBus;
+
 import loading.LoadingDialog;
 
 import android.os.Bundle;
@@ -20,17 +23,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A [t_2] which automatically handles view binding and lifecycle.
  *
  * @param T The type of the view binding.
  */
-public abstract class BindingFragment<T extends s1.a_2> extends t_2 implements BindingHost {
+public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding> extends Fragment implements BindingHost {
 
-    public s1.a_2 binding;
+    public androidx.viewbinding.ViewBinding binding;
 
     public boolean resumed;
 
@@ -49,47 +51,47 @@ public abstract class BindingFragment<T extends s1.a_2> extends t_2 implements B
     }
 
     @Override
-    public final View E(final LayoutInflater inflater, final ViewGroup container) {
-        j_2.f(inflater, "inflater");
-        binding = (s1.a_2) getBinding();
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = (androidx.viewbinding.ViewBinding) getBinding();
         return requireBinding().getRoot();
     }
 
     @Override
-    public final void H() {
+    public void onDestroyView() {
         if (usesEventBus()) {
-            Pa.d_2.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         if (loadingDialog != null) {
             loadingDialog.dismissDialog();
         } else {
-            j_2.l("dialogLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             // Calling H before P has created the dialog reaches j_2.l and then throw null, after
             // the event-bus unregistering above has already run.
             throw null;
         }
-        C = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void K() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         // resumed stays true between K and L.
         resumed = true;
     }
 
     @Override
-    public void L() {
-        C = true;
+    public void onResume() {
+        super.onResume();
         resumed = false;
     }
 
     @Override
-    public final void P(final View view, final Bundle savedInstanceState) {
-        j_2.f(view, "view");
-        loadingDialog = new LoadingDialog(T());
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        loadingDialog = new LoadingDialog(requireContext());
         if (usesEventBus()) {
-            Pa.d_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
         initialize(savedInstanceState);
         setupListeners();
@@ -102,27 +104,32 @@ public abstract class BindingFragment<T extends s1.a_2> extends t_2 implements B
      * @param backButton The back button which has [View.OnClickListener].
      * @param backHander The function to handle back.
      */
-    public final void setBackAction(final FrameLayout backButton, final B9.a_2 backHander) {
-        backButton.setOnClickListener(new ClickDispatcher(20, backHander));
+    public final void setBackAction(final FrameLayout backButton, final Function0 backHander) {
+        backButton.setOnClickListener(v -> backHander.invoke());
 
-        final K_2 backDispatcher = S().getOnBackPressedDispatcher();
+        final OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
         // O is only set while the fragment's view exists, so setBackAction must run between view
         // creation and destruction, for example from initialize or setupListeners; otherwise it
         // throws.
-        final V_2 lifecycleOwner = O;
+        final LifecycleOwner lifecycleOwner = getView() == null ? null : getViewLifecycleOwner();
         if (lifecycleOwner == null)
             throw new IllegalStateException(
                     "Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         // The back callback is registered against O and wraps the same backHander as the button.
-        backDispatcher.a(lifecycleOwner, new L_2(3, backHander));
+        backDispatcher.addCallback(lifecycleOwner, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                backHander.invoke();
+            }
+        });
     }
 
     /**
      * The view binding for the fragment.
      */
-    public final s1.a_2 requireBinding() {
+    public final androidx.viewbinding.ViewBinding requireBinding() {
         if (binding != null) return binding;
-        j_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

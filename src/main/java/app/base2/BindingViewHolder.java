@@ -4,20 +4,20 @@
  */
 package app.base2;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z0.Z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 
-public final class BindingViewHolder extends Z_2 {
-    public final s1.a_2 binding;
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public final androidx.viewbinding.ViewBinding binding;
 
-    public BindingViewHolder(final s1.a_2 binding) {
+    public BindingViewHolder(final androidx.viewbinding.ViewBinding binding) {
         super(binding.getRoot());
-        j_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         final Context context = binding.getRoot().getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
     }
 }

@@ -4,18 +4,16 @@
  */
 package app.base2;
 
-import B9.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import C9.j_2;
-
-import n9.m_2;
-
-public final class EmptyBindingAction implements q_2 {
+public final class EmptyBindingAction implements Function3 {
     @Override
-    public final Object e(final Object receiver, final Object binding, final Object position) {
-        final s1.a_2 viewBinding = (s1.a_2) binding;
+    public final Object invoke(final Object receiver, final Object binding, final Object position) {
+        final androidx.viewbinding.ViewBinding viewBinding = (androidx.viewbinding.ViewBinding) binding;
         final int pos = (Integer) position;
-        j_2.f(viewBinding, "v");
-        return m_2.a;
+        Intrinsics.checkNotNullParameter(viewBinding, "v");
+        return Unit.INSTANCE;
     }
 }

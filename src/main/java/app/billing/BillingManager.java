@@ -11,19 +11,22 @@ import android.text.TextUtils;
 
 import builders.BillingClientBuilder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.gms.internal.play_billing.o0_2;
-import com.google.android.gms.internal.play_billing.p_2;
+import java.util.Collections;
 import com.google.android.gms.internal.play_billing.z_2;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.net.TypedDelegate;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import playbilling.QueryProductDetailsBuilder;
 
 import http.HttpResponse;
 
@@ -34,7 +37,7 @@ import java.util.NoSuchElementException;
 
 import jobs.ConsumeInAppJob;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import options.PendingPurchasesOption;
 
@@ -57,8 +60,8 @@ import queries.QueryPurchasesParams;
 import requests.ProductRequest;
 import requests.QueryPurchasesCallable;
 
-import scheduling.DispatcherHolder;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import subscriptions.SubscriptionUpdateBuilder;
 
@@ -135,7 +138,7 @@ public final class BillingManager {
             }
             productList.add(new ProductParams(productRequest));
         }
-        TypedDelegate typedDelegate = new TypedDelegate('\0', 25);
+        QueryProductDetailsBuilder typedDelegate = new QueryProductDetailsBuilder();
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
@@ -279,13 +282,13 @@ public final class BillingManager {
         if (builderDetails.subscriptionOfferDetails != null && (String) builder.offerToken == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        List productDetailsParamsList = com.bumptech.glide.c_2.u(new ProductDetailsParamsItem(builder));
+        List productDetailsParamsList = kotlin.collections.CollectionsKt.listOf(new ProductDetailsParamsItem(builder));
         ArrayList paramsList = new ArrayList<>(productDetailsParamsList);
         boolean isEmpty = paramsList.isEmpty();
         if (isEmpty) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        p_2.x(paramsList, new ProductDetailsComparator());
+        Collections.sort(paramsList, new ProductDetailsComparator());
         BillingFlowParams flowParams = new BillingFlowParams();
         flowParams.hasPackageName = (isEmpty || ((ProductDetailsParamsItem) paramsList.get(0)).productDetails.parsedJson.optString("packageName").isEmpty()) ? false : true;
         // No old purchase token or external transaction id is ever passed here
@@ -315,8 +318,8 @@ public final class BillingManager {
                 }
             }
             if (match != null) {
-                SchedulerDispatcher dispatcher = Dispatchers.IO;
-                CoroutineLauncher.launch$default(CoroutineLauncher.createScope(DispatcherHolder.DEFAULT), null, new ConsumeInAppJob(purchase, this, null, 5), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeInAppJob(purchase, this, null, 5));
                 return;
             }
         }

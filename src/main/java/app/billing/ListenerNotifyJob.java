@@ -1,24 +1,24 @@
 package app.billing;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.dialog.BillingResultDispatcher;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
-public final class ListenerNotifyJob extends SuspendLambda implements Function2 {
+public final class ListenerNotifyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final BillingManager manager;
     public final ArrayList list;

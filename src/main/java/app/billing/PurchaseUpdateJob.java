@@ -11,44 +11,47 @@ import acks.ResponseAckHolder;
 
 import app.util.text.TextCompatUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import cos.PdfNames;
 
 import fragments.FragmentUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import document.files.DocumentIndex;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pdmodel.PdfDocument;
 
 import playbilling.BillingClient;
 import playbilling.BillingResult;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 import app.ui.dialog.BillingResultDispatcher;
 import app.ui.dialog.CountdownOfferFragment;
 import app.ui.dialog.InfoDialogFragment;
 import app.ui.dialog.ResultDispatcher;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scheduling.DispatcherHolder;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import text.PdfPageWriter;
 
@@ -60,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseUpdateJob extends SuspendLambda implements Function2 {
+public final class PurchaseUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object owner;
     public Object value;
@@ -153,8 +156,8 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2 
                             }
                         }
                         if ((String) match != null) {
-                            SchedulerDispatcher dispatcher = Dispatchers.IO;
-                            CoroutineLauncher.launch$default(CoroutineLauncher.createScope(DispatcherHolder.DEFAULT), null, new DocumentTaskContinuation(purchase, productId, billingManager, null, 0), 3);
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentTaskContinuation(purchase, productId, billingManager, null, 0));
                         }
                     }
                     if (!purchase.c.optBoolean("acknowledged", true)) {
@@ -164,8 +167,8 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2 
                             throw null;
                         }
                         ResponseAckHolder ackHolder = new ResponseAckHolder(4);
-                        SchedulerDispatcher dispatcher = Dispatchers.IO;
-                        CoroutineLauncher.launch$default(CoroutineLauncher.createScope(DispatcherHolder.DEFAULT), null, new AcknowledgePurchaseJob(purchase, billingClient, billingManager, ackHolder, null, 0), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcknowledgePurchaseJob(purchase, billingClient, billingManager, ackHolder, null, 0));
                     }
                 }
                 return unit;
@@ -265,8 +268,8 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2 
                                     break;
                             }
                         }
-                        SchedulerDispatcher dispatcher = Dispatchers.IO;
-                        CoroutineLauncher.launch$default(CoroutineLauncher.createScope(DispatcherHolder.DEFAULT), null, new PurchaseUpdateJob(purchases, billingManager, null), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseUpdateJob(purchases, billingManager, null));
                     }
                 }
                 return unit;

@@ -2,7 +2,7 @@ package app.billing;
 
 import dialogs.SnapDialogListener;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playbilling.BillingClient;
 import playbilling.ProductDetails;

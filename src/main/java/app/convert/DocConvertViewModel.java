@@ -3,16 +3,15 @@
  * over the shared DocumentIndex lists, and operations that turn the chosen document into Word,
  * PDF, page images, text or a zip archive. Each operation marks DocumentIndex.scanning and stores
  * its background job in DocumentIndex.scanJob, so only the latest job is held there. Results come
- * back through small callback objects. ConvertedFileSaver sets tempFile and calls writeBytes, and
+ * back through small callback objects. ConvertedFileSaver sets outputFile and calls writeBytes, and
  * OutputFileCallback writes images or cleans up a zip. Most operations expect currentDoc to be set
  * by selectDocument first.
  */
 package app.convert;
 
-import B9.l_2;
-
-import C9.j_2;
-import C9.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.base2.BaseViewModel;
 import app.billing.PurchaseUpdateJob;
@@ -20,26 +19,29 @@ import app.coroutines.DocumentCoroutine;
 import app.document.FileUtilsKt;
 import app.model.PdfTool;
 import app.model.ToolFile;
-import app.sort.DocComparator;
+import detail.DocComparator;
 import app.ui.dialog.ResultDispatcher;
 import app.util.text.TextCompatUtils;
 
-import J9.g_2;
+import kotlin.text.StringsKt;
 
-import L9.E_2;
-import L9.w_2;
-
-import S9.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.os.Environment;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.artifex.solib.k_2;
 import com.artifex.sonui.editor.SOFileDatabase;
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.gms.internal.measurement.AppContextHolder;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import document.files.DocumentIndex;
 
@@ -48,52 +50,57 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o9.n;
-
-import u6.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 public final class DocConvertViewModel extends BaseViewModel {
     public k_2 toolType;
     public ToolFile toolFile;
-    public SOFileDatabase fileDatabase;
+    public SOFileDatabase soFileDatabase;
     public boolean converting;
     public DocFile selectedDoc;
     /**
      * Target of the next writeBytes call; ConvertedFileSaver and exportToText set it just before
      * content is written.
      */
-    public File tempFile;
+    public File outputFile;
     public DocFile currentDoc;
-    public float fileSize;
+    public float originalSize;
     public boolean multiSelect;
-    public final I_2 convertingLive = new I_2(Boolean.FALSE);
+    public final MutableLiveData convertingLive = new MutableLiveData(Boolean.FALSE);
     /**
      * Numeric document types that search keeps; while it is empty every search returns no results.
      */
     public final ArrayList filterTypes = new ArrayList();
     public String searchText = "";
-    public final I_2 selectedFileLive = new I_2();
-    public final I_2 hasDocLive = new I_2(Boolean.FALSE);
+    public final MutableLiveData selectedFileLive = new MutableLiveData();
+    public final MutableLiveData hasDocLive = new MutableLiveData(Boolean.FALSE);
     /**
      * Search hits from DocumentIndex.deletedFiles, kept apart from resultsLive, which holds hits
      * from DocumentIndex.allFiles.
      */
-    public final I_2 secondaryResultsLive = new I_2(new ArrayList());
-    public final I_2 resultsLive = new I_2(new ArrayList());
+    public final MutableLiveData secondaryResultsLive = new MutableLiveData(new ArrayList());
+    public final MutableLiveData resultsLive = new MutableLiveData(new ArrayList());
     public ArrayList selectedDocs = new ArrayList();
+    public final MutableLiveData backEvent = new MutableLiveData();
+
+    {
+        // The PDF tools read PdfBox-Android's fonts and glyph lists from the app's assets.
+        PDFBoxResourceLoader.init(AppContextHolder.getContext());
+    }
 
     /**
      * Follows the same path as the PDF_COMPRESS branch of convert but with kind 2, which
      * ConvertedFileSaver also saves as a timestamped .pdf; unlike convert it does not call
      * showLoading.
      */
-    public static final void convertToPdf(DocConvertViewModel docConvertViewModel, l_2 function1) {
+    public static final void convertToPdf(DocConvertViewModel docConvertViewModel, Function1 function1) {
         boolean scanning = DocumentIndex.scanning;
         DocFile currentDoc = docConvertViewModel.currentDoc;
         ConvertedFileSaver convertedFileSaver = new ConvertedFileSaver(docConvertViewModel, function1, 2);
         DocumentIndex.scanning = true;
-        f_2 dispatcher = E_2.a;
-        DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 18), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 18));
     }
 
     /**
@@ -102,16 +109,16 @@ public final class DocConvertViewModel extends BaseViewModel {
      * and PDF_COMPRESS work from currentDoc and save .docx and .pdf files respectively. Other
      * tools start no job.
      */
-    public final void convert(Activity activity, l_2 function1) {
+    public final void convert(Activity activity, Function1 function1) {
         this.showLoading();
-        PdfTool tool = this.getToolFile().tool;
+        PdfTool tool = this.getToolFile().type;
         switch (tool) {
             case FILE_TO_PDF: {
-                File file = (File)this.selectedFileLive.d();
+                File file = (File)this.selectedFileLive.getValue();
                 if (file != null) {
                     DocumentIndex.scanning = true;
-                    f_2 dispatcher = E_2.a;
-                    DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new ConvertTask(this, activity, file, function1, null, 0), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertTask(this, activity, file, function1, null, 0));
                 }
                 break;
             }
@@ -120,8 +127,8 @@ public final class DocConvertViewModel extends BaseViewModel {
                 DocFile currentDoc = this.currentDoc;
                 ConvertedFileSaver convertedFileSaver = new ConvertedFileSaver(this, function1, 0);
                 DocumentIndex.scanning = true;
-                f_2 dispatcher = E_2.a;
-                DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 19), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 19));
                 return;
             }
             case PDF_COMPRESS: {
@@ -129,8 +136,8 @@ public final class DocConvertViewModel extends BaseViewModel {
                 DocFile currentDoc = this.currentDoc;
                 ConvertedFileSaver convertedFileSaver = new ConvertedFileSaver(this, function1, 1);
                 DocumentIndex.scanning = true;
-                f_2 dispatcher = E_2.a;
-                DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 20), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(currentDoc, convertedFileSaver, null, 20));
                 return;
             }
             default:
@@ -138,13 +145,13 @@ public final class DocConvertViewModel extends BaseViewModel {
         }
     }
 
-    public final void exportPageImages(l_2 function1) {
+    public final void exportPageImages(Function1 function1) {
         this.showLoading();
         DocFile currentDoc = this.currentDoc;
         if (currentDoc != null) {
             // A fresh cache subfolder per call, named by the current time, keeps the page images
             // of each export apart from earlier ones.
-            File dir = new File(c2_2.b().getCacheDir(), String.valueOf(System.currentTimeMillis()));
+            File dir = new File(AppContextHolder.getContext().getCacheDir(), String.valueOf(System.currentTimeMillis()));
             if (!dir.exists()) {
                 dir.mkdir();
             }
@@ -152,35 +159,35 @@ public final class DocConvertViewModel extends BaseViewModel {
             // path, or null for no pages, to function1.
             OutputFileCallback outputFileCallback = new OutputFileCallback(function1, dir, 1);
             DocumentIndex.scanning = true;
-            f_2 dispatcher = E_2.a;
-            DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new DocumentCoroutine(currentDoc, outputFileCallback, null, 16), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(currentDoc, outputFileCallback, null, 16));
         } else {
             // Without a document the callback gets null, the same value as an export that produced
             // no pages.
             this.hideLoading();
-            function1.f(null);
+            function1.invoke(null);
         }
     }
 
-    public final void exportToText(l_2 function1) {
+    public final void exportToText(Function1 function1) {
         this.showLoading();
-        String path = c2_2.b().getFilesDir().getAbsolutePath();
+        String path = AppContextHolder.getContext().getFilesDir().getAbsolutePath();
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();
         }
         String name = System.currentTimeMillis() + ".txt";
-        // tempFile is replaced even when no document is selected and nothing will be written.
-        this.tempFile = file = new File(file, name);
+        // outputFile is replaced even when no document is selected and nothing will be written.
+        this.outputFile = file = new File(file, name);
         DocFile currentDoc = this.currentDoc;
         if (currentDoc != null) {
             ResultDispatcher resultDispatcher = new ResultDispatcher(7, function1);
             DocumentIndex.scanning = true;
-            f_2 dispatcher = E_2.a;
-            DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new PurchaseUpdateJob(currentDoc, file, resultDispatcher, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseUpdateJob(currentDoc, file, resultDispatcher, null));
         } else {
             // With no document, no job starts and the caller gets FALSE at once.
-            function1.f(Boolean.FALSE);
+            function1.invoke(Boolean.FALSE);
         }
     }
 
@@ -190,7 +197,7 @@ public final class DocConvertViewModel extends BaseViewModel {
      * filterTypes adds it twice.
      */
     public final void search(String text) {
-        j_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ArrayList deletedFiles = DocumentIndex.deletedFiles;
         ArrayList allFiles = DocumentIndex.allFiles;
         ArrayList arrayList = new ArrayList();
@@ -201,7 +208,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             Iterator iterator2 = this.filterTypes.iterator();
             while (iterator2.hasNext()) {
                 int type = ((Number)iterator2.next()).intValue();
-                if (docFile.getType() != type || !g_2.J(docFile.getName(), text)) continue;
+                if (docFile.getType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
                 arrayList.add(docFile);
             }
         }
@@ -211,22 +218,22 @@ public final class DocConvertViewModel extends BaseViewModel {
             Iterator iterator2 = this.filterTypes.iterator();
             while (iterator2.hasNext()) {
                 int type = ((Number)iterator2.next()).intValue();
-                if (docFile.getType() != type || !g_2.J(docFile.getName(), text)) continue;
+                if (docFile.getType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
                 arrayList2.add(docFile);
             }
         }
         // The allFiles hits are ordered with DocComparator(22) when there are two or more.
         if (arrayList.size() > 1) {
-            n.J(arrayList, new DocComparator(22));
+            CollectionsKt.sortWith(arrayList, new DocComparator(22));
         }
         if (deletedFiles.size() > 1) {
-            n.J(deletedFiles, new DocComparator(23));
+            CollectionsKt.sortWith(deletedFiles, new DocComparator(23));
         }
         this.searchText = text;
         // Both lists are built fresh on each call, so result lists that observers received earlier
         // are not changed.
-        this.secondaryResultsLive.g(arrayList2);
-        this.resultsLive.g(arrayList);
+        this.secondaryResultsLive.setValue(arrayList2);
+        this.resultsLive.setValue(arrayList);
     }
 
     /**
@@ -235,18 +242,34 @@ public final class DocConvertViewModel extends BaseViewModel {
     public final ToolFile getToolFile() {
         ToolFile toolFile = this.toolFile;
         if (toolFile == null) {
-            j_2.l("toolFile");
+            Intrinsics.throwUninitializedPropertyAccessException("toolFile");
             throw null;
         }
         return toolFile;
     }
 
     /**
+     * Ends a tool run on screen: converting is cleared and the loading state hidden.
+     */
+    public final void resetState() {
+        this.converting = false;
+        this.hideLoading();
+    }
+
+    /**
+     * Stops the running tool job, as the progress dialog's close and the tool screen's end ask.
+     */
+    public final void cancelConvert() {
+        DocumentIndex.cancelScan();
+        this.hideLoading();
+    }
+
+    /**
      * A document that TextCompatUtils flags as broken leaves all selection state untouched. The
      * flag itself goes to function1, so true means the selection was refused.
      */
-    public final void selectDocument(DocFile docFile, l_2 function1) {
-        j_2.f(docFile, "docFile");
+    public final void selectDocument(DocFile docFile, Function1 function1) {
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         boolean bl = TextCompatUtils.isBrokenDocument(docFile, "");
         if (!bl) {
             docFile.setSelected(true);
@@ -256,7 +279,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             Iterator iterator = DocumentIndex.deletedFiles.iterator();
             while (iterator.hasNext()) {
                 DocFile other = (DocFile)iterator.next();
-                if (j_2.a(other, docFile)) continue;
+                if (Intrinsics.areEqual(other, docFile)) continue;
                 others.add(other);
             }
             iterator = others.iterator();
@@ -267,7 +290,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             iterator = DocumentIndex.allFiles.iterator();
             while (iterator.hasNext()) {
                 DocFile other = (DocFile)iterator.next();
-                if (j_2.a(other, docFile)) continue;
+                if (Intrinsics.areEqual(other, docFile)) continue;
                 others.add(other);
             }
             iterator = others.iterator();
@@ -276,14 +299,14 @@ public final class DocConvertViewModel extends BaseViewModel {
             }
             File file = new File(docFile.getFile());
             this.currentDoc = docFile;
-            this.selectedFileLive.g(file);
+            this.selectedFileLive.setValue(file);
             // The size is read from the file on disk at selection time, through
             // FileUtilsKt.getFileSizeMb.
-            this.fileSize = FileUtilsKt.getFileSizeMb(file);
+            this.originalSize = FileUtilsKt.getFileSizeMb(file);
             Boolean hasDoc = this.currentDoc == null ? Boolean.FALSE : Boolean.TRUE;
-            this.hasDocLive.g(hasDoc);
+            this.hasDocLive.setValue(hasDoc);
         }
-        function1.f(bl);
+        function1.invoke(bl);
     }
 
     /**
@@ -293,19 +316,19 @@ public final class DocConvertViewModel extends BaseViewModel {
     public final void setSelectedDocs(ArrayList arrayList) {
         this.selectedDocs.clear();
         this.selectedDocs = arrayList;
-        this.hasDocLive.g(arrayList.size() > 0);
+        this.hasDocLive.setValue(arrayList.size() > 0);
     }
 
     /**
      * When selectedDoc is set, the single file in selectedFileLive is zipped. Otherwise every
      * entry of selectedDocs is turned into a File from its path.
      */
-    public final void zipFiles(l_2 function1) {
+    public final void zipFiles(Function1 function1) {
         this.showLoading();
         ArrayList files = new ArrayList();
         if (this.selectedDoc != null) {
-            Object selected = this.selectedFileLive.d();
-            j_2.c(selected);
+            Object selected = this.selectedFileLive.getValue();
+            Intrinsics.checkNotNull(selected);
             files.add(selected);
         } else {
             ArrayList docs = this.selectedDocs;
@@ -318,7 +341,7 @@ public final class DocConvertViewModel extends BaseViewModel {
                 int next = index + 1;
                 // index overflow guard
                 if (index < 0) {
-                    o9.j_2.H();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 files.add(new File(((DocFile)doc).getFile()));
@@ -339,37 +362,37 @@ public final class DocConvertViewModel extends BaseViewModel {
         // a failed run leaves no archive behind.
         OutputFileCallback outputFileCallback = new OutputFileCallback(function1, zipFile, 0);
         DocumentIndex.scanning = true;
-        o_2 flag = new o_2();
-        flag.a = true;
-        f_2 dispatcher = E_2.a;
-        DocumentIndex.scanJob = w_2.n(w_2.b(S9.e_2.c), null, new ConvertTask(files, zipFile, flag, outputFileCallback, null), 3);
+        Ref.BooleanRef flag = new Ref.BooleanRef();
+        flag.element = true;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConvertTask(files, zipFile, flag, outputFileCallback, null));
     }
 
     /**
-     * Requires tempFile to be set beforehand. Null bytes report FALSE without touching the file.
+     * Requires outputFile to be set beforehand. Null bytes report FALSE without touching the file.
      * Otherwise the bytes are written, TRUE is reported and the stream is closed. A throwable from
      * writing is passed with the stream to b_2.f and then rethrown unchecked.
      */
-    public final void writeBytes(byte[] bytes, l_2 function1) {
+    public final void writeBytes(byte[] bytes, Function1 function1) {
         try {
             if (bytes != null) {
-                FileOutputStream stream = new FileOutputStream(this.tempFile);
+                FileOutputStream stream = new FileOutputStream(this.outputFile);
                 try {
                     stream.write(bytes);
                     // TRUE is delivered before close, so the callback runs while the stream is
                     // still open.
-                    function1.f(Boolean.TRUE);
+                    function1.invoke(Boolean.TRUE);
                 } catch (Throwable throwable) {
                     try {
                         throw throwable;
                     } finally {
-                        b_2.f(stream, throwable);
+                        CloseableKt.closeFinally(stream, throwable);
                     }
                 }
                 stream.close();
                 return;
             }
-            function1.f(Boolean.FALSE);
+            function1.invoke(Boolean.FALSE);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

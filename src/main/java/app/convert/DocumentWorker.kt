@@ -2,7 +2,7 @@
  * Private suspending helpers for a document flow: converting an opened document to PDF, running a
  * block only while a Lifecycle is in a given state, fetching JSON over HTTPS, and zipping files.
  * Results leave through callbacks rather than return values: fetchJson calls success or failure,
- * and zipDocuments records failure in a shared BooleanRef that it then passes to DocumentCoroutine
+ * and zipDocuments records failure in a shared BooleanRef whose value it then hands to the callback
  * on the main thread.
  */
 package app.convert
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private suspend fun convertDocumentToPdf(activity: Activity, file: File, viewModel: DocConvertViewModel,
+suspend fun convertDocumentToPdf(activity: Activity, file: File, viewModel: DocConvertViewModel,
   callback: (Any?) -> Unit) {
   try {
     // open file
@@ -129,11 +129,11 @@ private suspend fun fetchJson(
   }
 }
 
-private suspend fun zipDocuments(
+suspend fun zipDocuments(
   files: ArrayList<File>,
   zipFile: File?,
   tool: Ref.BooleanRef,
-  handler: ZipResultHandler
+  handler: (Any?) -> Any?
 ) {
   try {
     val names = HashSet<String>() // for skipping files with duplicate names
@@ -160,11 +160,11 @@ private suspend fun zipDocuments(
     }
     out.close()
   } catch (e: Exception) {
-    // DocumentCoroutine is still called after this, so the handler receives the flag on both
+    // The handler is still called after this, so the handler receives the flag on both
     // success and failure.
     tool.element = false
   }
   withContext(Dispatchers.Main) {
-    DocumentCoroutine(handler, tool)
+    handler(tool.element)
   }
 }

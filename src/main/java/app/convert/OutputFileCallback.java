@@ -6,9 +6,9 @@
  */
 package app.convert;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -16,38 +16,38 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import n9.m_2;
+import kotlin.Unit;
 
-public final class OutputFileCallback implements l_2 {
-    public final l_2 callback;
+public final class OutputFileCallback implements Function1 {
+    public final Function1 callback;
     public final int mode;
     /**
      * A single output file in mode 0 and a directory in the other modes.
      */
     public final File outputDir;
 
-    public OutputFileCallback(l_2 function1, File file, int mode) {
+    public OutputFileCallback(Function1 function1, File file, int mode) {
         this.mode = mode;
         this.callback = function1;
         this.outputDir = file;
     }
 
     @Override
-    public final Object f(Object object) {
+    public final Object invoke(Object object) {
         switch (this.mode) {
             case 0: {
                 Boolean b2 = (Boolean)object;
                 boolean bl = b2;
                 // The callback is told first, so a deletion on false happens after the caller has
                 // already seen the result.
-                this.callback.f(b2);
+                this.callback.invoke(b2);
                 if (bl) break;
                 this.outputDir.delete();
                 break;
             }
             default: {
                 ArrayList list = (ArrayList)object;
-                j_2.f(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (list.size() > 0) {
                     int size = list.size();
                     int index = 0;
@@ -56,7 +56,7 @@ public final class OutputFileCallback implements l_2 {
                         object = list.get(index);
                         // index overflow guard
                         if (index < 0) {
-                            o9.j_2.H();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Bitmap bitmap = (Bitmap)object;
@@ -75,14 +75,14 @@ public final class OutputFileCallback implements l_2 {
                         }
                         index = next;
                     }
-                    this.callback.f(this.outputDir.getPath());
+                    this.callback.invoke(this.outputDir.getPath());
                     break;
                 }
                 // An empty list yields null rather than the path of an empty directory.
-                this.callback.f(null);
+                this.callback.invoke(null);
                 break;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

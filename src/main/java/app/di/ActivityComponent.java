@@ -5,13 +5,11 @@
  */
 package app.di;
 
-import app.injection.ActivityInjector;
-import app.injection.FragmentInjector;
-import app.component.ComponentHost;
-import app.provider.MemoizingProvider;
-import app.provider.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
-public final class ActivityComponent implements FragmentInjector, ActivityInjector, ComponentHost {
+public final class ActivityComponent implements GeneratedComponent {
   public final ActivityComponent activityComponent = this;
 
   public final SingletonComponent singletonComponent;
@@ -21,6 +19,6 @@ public final class ActivityComponent implements FragmentInjector, ActivityInject
   public ActivityComponent(SingletonComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
 
-    this.statusProvider = MemoizingProvider.provider(new StatusProvider());
+    this.statusProvider = DoubleCheck.provider(new StatusProvider());
   }
 }

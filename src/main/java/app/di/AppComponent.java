@@ -7,32 +7,16 @@
  */
 package app.di;
 
-import app.coroutines.CoroutineHost;
-import app.injection.ViewInjector;
-import app.listener.ListenerHost;
-import app.click.ClickHost;
-import app.fetch.FetchHost;
-import app.list.ListHost;
-import app.ui.UiHost;
-import app.ui.ViewerHost;
-import app.tool.ToolHost;
-import app.docs.DocHost;
-import app.docs.SortHost;
-import app.module.ModuleHost;
-import app.transport.TransportHost;
-import app.abtest.AbHost;
-import app.hilt.ProviderHost;
-import app.component.ComponentHost;
+import dagger.hilt.internal.GeneratedComponent;
 import app.sync.SyncRepository;
-import app.banner.BannerHelper;
+import ads.BannerHelper;
 import app.view.ComponentBuilder;
-import app.keys.MapFactory;
-import app.collect.FlagMap;
+import java.util.Map;
 import app.prefs.PrefsStore;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppComponent implements ToolHost, TransportHost, ListHost, ListenerHost, ClickHost, FetchHost, ModuleHost, AbHost, UiHost, ViewerHost, DocHost, SortHost, CoroutineHost, ProviderHost, ViewInjector, ComponentHost {
+public final class AppComponent implements GeneratedComponent {
   public final AppComponent appComponent = this;
 
   public final SingletonComponent singletonComponent;
@@ -63,11 +47,10 @@ public final class AppComponent implements ToolHost, TransportHost, ListHost, Li
   public final SyncRepository getSyncRepository() {
     Boolean enabled = Boolean.TRUE;
     // keys are the class names of the view models built by ServiceFactory
-    FlagMap flagMap = FlagMap.of("C2.c", enabled, "O2.b", enabled, "Y2.b", enabled, "Q2.b", enabled, "X2.e", enabled);
+    Map flagMap = Map.of("C2.c", enabled, "O2.b", enabled, "Y2.b", enabled, "Q2.b", enabled, "X2.e", enabled);
     // All five entries in the flag map carry TRUE. The map is wrapped in a MapFactory and passed
     // to the repository with the literal 1 and a builder holding both components.
-    MapFactory mapFactory = new MapFactory(flagMap);
     ComponentBuilder componentBuilder = new ComponentBuilder(singletonComponent, activityComponent);
-    return new SyncRepository(mapFactory, 1, componentBuilder);
+    return new SyncRepository(flagMap, 1, componentBuilder);
   }
 }

@@ -3,10 +3,9 @@
  */
 package app.di;
 
-import app.hilt.ProviderScope;
-import app.component.ComponentHost;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ProviderHolder implements ProviderScope, ComponentHost {
+public final class ProviderHolder implements GeneratedComponent {
   public ServiceFactory firstProvider;
 
   public ServiceFactory secondProvider;

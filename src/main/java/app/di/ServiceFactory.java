@@ -10,21 +10,21 @@ package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.billing.BillingManager;
-import app.database.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.lifecycle.MutableLiveData;
 import com.zalvifen.fileviewer.documentreader.data.database.AppDatabase;
-import com.google.android.gms.internal.measurement.NullChecks;
-import app.notify.SynchronizationRepository;
+import dagger.internal.Preconditions;
+import app.notify.NotificationCenter;
 import app.ads3.AdLoader;
-import app.util.text.TextCompatUtils;
 import app.model.SortOption;
 import app.model.SortType;
 import app.base2.BaseViewModel;
 import app.storage.ToolStorage;
 import app.products.ProductIds;
-import app.shared.Lock;
 import app.prefs.PrefsStore;
-import app.provider.Provider;
+import javax.inject.Provider;
+import consent.GoogleMobileAdsConsentManager;
 import android.content.Context;
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class ServiceFactory implements Provider {
             Context context = singletonComponent.lifecycle.context;
             PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
             Intrinsics.checkNotNullParameter(prefsStore, "sharedPref");
-            object = new SynchronizationRepository(context, prefsStore);
+            object = new NotificationCenter(context, prefsStore);
             break;
           }
           case 2: {
@@ -70,21 +70,21 @@ public final class ServiceFactory implements Provider {
             // database entry first.
             AppDatabase database = (AppDatabase) component.databaseProvider.get();
             Intrinsics.checkNotNullParameter(database, "database");
-            object = database.favoriteDao();
-            NullChecks.requireNotNull(object);
+            object = database.getFavoriteDao();
+            Preconditions.checkNotNullFromProvides(object);
             break;
           }
           case 3: {
-            DatabaseBuilder builder = TextCompatUtils.createDatabaseBuilder(component.lifecycle.context, AppDatabase.class, "file_app.db");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder builder = Room.databaseBuilder(component.lifecycle.context, AppDatabase.class, "file_app.db");
+            builder.allowMainThreadQueries();
             object = (AppDatabase) builder.build();
             break;
           }
           case 4: {
             AppDatabase database = (AppDatabase) component.databaseProvider.get();
             Intrinsics.checkNotNullParameter(database, "database");
-            object = database.recentDao();
-            NullChecks.requireNotNull(object);
+            object = database.getRecentDao();
+            Preconditions.checkNotNullFromProvides(object);
             break;
           }
           case 5: {
@@ -103,7 +103,7 @@ public final class ServiceFactory implements Provider {
             // threads that both saw null from each creating one. Every call therefore ends with
             // the same ToolStorage, whichever provider asks.
             Context context = component.lifecycle.context;
-            Lock lock = ToolStorage.lock;
+            Object lock = ToolStorage.lock;
             object = ToolStorage.instance;
             if (object == null) {
               synchronized (lock) {
@@ -121,6 +121,11 @@ public final class ServiceFactory implements Provider {
             PrefsStore prefsStore = (PrefsStore) component.sharedPrefProvider.get();
             Intrinsics.checkNotNullParameter(prefsStore, "sharedPref");
             object = new AdLoader(prefsStore);
+            break;
+          }
+          case 8: {
+            // The consent manager that App and the splash screen share.
+            object = new GoogleMobileAdsConsentManager(component.lifecycle.context);
             break;
           }
           default:

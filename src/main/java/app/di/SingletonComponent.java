@@ -9,14 +9,11 @@ package app.di;
 
 import app.config.AppModule;
 import app.context.Lifecycle;
-import app.notify.NotificationHost;
-import app.service.ServiceHost;
-import app.injection.ServiceInjector;
-import app.component.ComponentHost;
-import app.provider.MemoizingProvider;
-import app.provider.Provider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
-public final class SingletonComponent implements FilterHost, NotificationHost, ServiceHost, ServiceInjector, ComponentHost {
+public final class SingletonComponent implements GeneratedComponent {
   public final SingletonComponent singletonComponent = this;
 
   public final Lifecycle lifecycle;
@@ -37,18 +34,21 @@ public final class SingletonComponent implements FilterHost, NotificationHost, S
 
   public final Provider adLoaderProvider;
 
+  public final Provider consentManagerProvider;
+
   public SingletonComponent(AppModule appModule, Lifecycle lifecycle) {
     this.lifecycle = lifecycle;
 
-    this.sharedPrefProvider = MemoizingProvider.provider(new ServiceFactory(this, 0, 0));
-    this.synchronizationRepositoryProvider = MemoizingProvider.provider(new ServiceFactory(this, 1, 0));
+    this.sharedPrefProvider = DoubleCheck.provider(new ServiceFactory(this, 0, 0));
+    this.synchronizationRepositoryProvider = DoubleCheck.provider(new ServiceFactory(this, 1, 0));
     // The database is id 3 while its DAOs are ids 2 and 4, so the field order here does not follow
     // the ids.
-    this.databaseProvider = MemoizingProvider.provider(new ServiceFactory(this, 3, 0));
-    this.favoriteDaoProvider = MemoizingProvider.provider(new ServiceFactory(this, 2, 0));
-    this.recentDaoProvider = MemoizingProvider.provider(new ServiceFactory(this, 4, 0));
-    this.iapManagerProvider = MemoizingProvider.provider(new ServiceFactory(this, 5, 0));
-    this.toolStorageProvider = MemoizingProvider.provider(new ServiceFactory(this, 6, 0));
-    this.adLoaderProvider = MemoizingProvider.provider(new ServiceFactory(this, 7, 0));
+    this.databaseProvider = DoubleCheck.provider(new ServiceFactory(this, 3, 0));
+    this.favoriteDaoProvider = DoubleCheck.provider(new ServiceFactory(this, 2, 0));
+    this.recentDaoProvider = DoubleCheck.provider(new ServiceFactory(this, 4, 0));
+    this.iapManagerProvider = DoubleCheck.provider(new ServiceFactory(this, 5, 0));
+    this.toolStorageProvider = DoubleCheck.provider(new ServiceFactory(this, 6, 0));
+    this.adLoaderProvider = DoubleCheck.provider(new ServiceFactory(this, 7, 0));
+    this.consentManagerProvider = DoubleCheck.provider(new ServiceFactory(this, 8, 0));
   }
 }

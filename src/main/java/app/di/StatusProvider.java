@@ -3,7 +3,7 @@
  */
 package app.di;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.hilt.StatusHolder;
 
 public final class StatusProvider implements Provider {

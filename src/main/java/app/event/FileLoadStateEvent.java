@@ -32,6 +32,6 @@ public final class FileLoadStateEvent {
 
     @Override
     public final String toString() {
-        return text.StringFormat.wrap(this.state, "FileLoadStateEvent(state=", ")");
+        return "FileLoadStateEvent(state=" + this.state + ")";
     }
 }

@@ -21,7 +21,7 @@ public final class RemoveFileEvent {
         if (!(obj instanceof RemoveFileEvent)) {
             return false;
         }
-        return runtime.Checks.areEqual(this.docFile, ((RemoveFileEvent) obj).docFile);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.docFile, ((RemoveFileEvent) obj).docFile);
     }
 
     @Override

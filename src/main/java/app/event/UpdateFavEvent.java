@@ -21,7 +21,7 @@ public final class UpdateFavEvent {
         if (!(obj instanceof UpdateFavEvent)) {
             return false;
         }
-        return runtime.Checks.areEqual(this.docFile, ((UpdateFavEvent) obj).docFile);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.docFile, ((UpdateFavEvent) obj).docFile);
     }
 
     @Override

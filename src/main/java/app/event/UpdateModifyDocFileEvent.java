@@ -25,7 +25,7 @@ public final class UpdateModifyDocFileEvent {
             return false;
         }
         UpdateModifyDocFileEvent updateModifyDocFileEvent = (UpdateModifyDocFileEvent) obj;
-        return runtime.Checks.areEqual(this.docFile, updateModifyDocFileEvent.docFile) && runtime.Checks.areEqual(this.oldFile, updateModifyDocFileEvent.oldFile);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.docFile, updateModifyDocFileEvent.docFile) && kotlin.jvm.internal.Intrinsics.areEqual(this.oldFile, updateModifyDocFileEvent.oldFile);
     }
 
     @Override

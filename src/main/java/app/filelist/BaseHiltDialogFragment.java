@@ -13,17 +13,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import ViewModelProvider.Factory;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.hilt.ComponentHolder;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 import app.viewbinding.LayoutBinding;
 
@@ -52,8 +52,8 @@ public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends Bi
 	}
 	
 	@Override
-	public final LayoutInflater J(Bundle bundle) {
-		final LayoutInflater inflater = super.J(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Inflation uses a clone of the base inflater bound to a wrapper around that inflater and
 		// this fragment.
 		return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
@@ -62,17 +62,17 @@ public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends Bi
 	public final void initContextWrapper() {
 		// Runs its body once; afterwards the wrapper and hasContextAvailable stay fixed.
 		if (this.contextWrapper == null) {
-			final Context f = super.f();
+			final Context f = super.getContext();
 			this.contextWrapper = new LayoutInflaterContextWrapper(f, this);
-			this.hasContextAvailable = c2_2.A(super.f());
+			this.hasContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	
 	@Override
-	public final Context f() {
+	public final Context getContext() {
 		// Returns null only if the base reports no context and hasContextAvailable is false; in
 		// every other case callers get the wrapper, not the base context.
-		if (super.f() == null && !this.hasContextAvailable) {
+		if (super.getContext() == null && !this.hasContextAvailable) {
 			return null;
 		}
 		this.initContextWrapper();
@@ -80,37 +80,37 @@ public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends Bi
 	}
 	
 	@Override
-	public final c0_2 getDefaultViewModelProviderFactory() {
-		return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@Override
 	public final void u(final Activity activity) {
-		C = true;
+		super.onAttach(activity);
 		final LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
 		// Passes when there is no wrapper yet or when the wrapper resolves to the activity being
 		// attached; otherwise it fails with the retained-fragment message.
-		c_2.l(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
 			// Reaching the prefs provider requires the component to be both a FileListEntryPoint
-			// and a FragmentComponentImpl.
-			FileListEntryPoint entryPoint = (FileListEntryPoint) this.generatedComponent();
+			// and a ViewModelComponent.
+			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			FileListFragment fragment = (FileListFragment) this;
-			PrefsStore prefsStore = (PrefsStore) ((FragmentComponentImpl) entryPoint).singletonComponent.prefsProvider.get();
+			PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();
 		}
 	}
 	
 	@Override
 	public final void v(final Context context) {
-		super.v(context);
+		super.onAttach(context);
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			FileListEntryPoint entryPoint = (FileListEntryPoint) this.generatedComponent();
+			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			FileListFragment fragment = (FileListFragment) this;
-			PrefsStore prefsStore = (PrefsStore) ((FragmentComponentImpl) entryPoint).singletonComponent.prefsProvider.get();
+			PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();
 		}
 	}
 	

@@ -12,17 +12,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import ViewModelProvider.Factory;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.hilt.ComponentHolder;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 import app.viewbinding.LayoutBinding;
 
@@ -49,8 +49,8 @@ public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingF
 	}
 	
 	@Override
-	public final LayoutInflater J(Bundle bundle) {
-		final LayoutInflater inflater = super.J(bundle);
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// The base inflater is cloned around a wrapper holding that inflater and this fragment, so
 		// views inflated here see the wrapped context.
 		return inflater.cloneInContext(new LayoutInflaterContextWrapper(inflater, this));
@@ -59,17 +59,17 @@ public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingF
 	public final void initContextWrapper() {
 		// Built once; later calls leave both the wrapper and hasContextAvailable unchanged.
 		if (this.contextWrapper == null) {
-			final Context f = super.f();
+			final Context f = super.getContext();
 			this.contextWrapper = new LayoutInflaterContextWrapper(f, this);
-			this.hasContextAvailable = c2_2.A(super.f());
+			this.hasContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	
 	@Override
-	public final Context f() {
+	public final Context getContext() {
 		// Null comes back only when the base has no context and hasContextAvailable is false.
 		// Otherwise the wrapper is created if needed and returned in place of the base context.
-		if (super.f() == null && !this.hasContextAvailable) {
+		if (super.getContext() == null && !this.hasContextAvailable) {
 			return null;
 		}
 		this.initContextWrapper();
@@ -77,38 +77,38 @@ public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingF
 	}
 	
 	@Override
-	public final c0_2 getDefaultViewModelProviderFactory() {
-		return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@Override
 	public final void u(final Activity activity) {
-		C = true;
+		super.onAttach(activity);
 		final LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
 		// The check passes on first attach, when no wrapper exists yet, or when the wrapper's
 		// activity is the one now attaching. Attaching to a different activity fails it with the
 		// given message.
-		c_2.l(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			// The component is cast to the entry point and then to FragmentComponentImpl to reach
+			// The component is cast to the entry point and then to ViewModelComponent to reach
 			// the singleton component's prefs provider.
-			ImageListEntryPoint entryPoint = (ImageListEntryPoint) this.generatedComponent();
+			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			ImageListFragment fragment = (ImageListFragment) this;
-			PrefsStore prefsStore = (PrefsStore) ((FragmentComponentImpl) entryPoint).singletonComponent.prefsProvider.get();
+			PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();
 		}
 	}
 	
 	@Override
 	public final void v(final Context context) {
-		super.v(context);
+		super.onAttach(context);
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			ImageListEntryPoint entryPoint = (ImageListEntryPoint) this.generatedComponent();
+			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			ImageListFragment fragment = (ImageListFragment) this;
-			PrefsStore prefsStore = (PrefsStore) ((FragmentComponentImpl) entryPoint).singletonComponent.prefsProvider.get();
+			PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();
 		}
 	}
 	

@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base2.BindingFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -62,7 +62,7 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
         if (this.layoutContext == null) {
             Context context = super.getContext();
             this.layoutContext = new LayoutInflaterContextWrapper(context, this);
-            this.contextAttached = c2_2.A(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,9 +84,9 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
             // attach does not retry.
             this.injectionDone = true;
             // Precondition: this must be a ToolOptionsFragment and the component a
-            // FragmentComponentImpl, or the casts here throw ClassCastException.
+            // ViewModelComponent, or the casts here throw ClassCastException.
             ToolOptionsComponent component = (ToolOptionsComponent) generatedComponent();
-            ((ToolOptionsFragment) this).sharedPref = (PrefsStore) ((FragmentComponentImpl) component).singletonComponent.prefsProvider.get();
+            ((ToolOptionsFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // When a wrapper already exists, the activity found behind it must be the one now
         // attaching; that condition and the retained-fragment message go to c_2.l.
-        com.bumptech.glide.c_2.l(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -127,6 +127,6 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default fragment factory through TextCompatUtils, so view models from this
         // fragment's default provider go through that helper.
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

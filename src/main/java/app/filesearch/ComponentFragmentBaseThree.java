@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base2.BindingFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -60,7 +60,7 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
         if (this.layoutContext == null) {
             Context context = super.getContext();
             this.layoutContext = new LayoutInflaterContextWrapper(context, this);
-            this.contextAttached = c2_2.A(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
             // attempted again.
             this.injectionDone = true;
             // Precondition: this must be a FileSearchFragment and the component a
-            // FragmentComponentImpl, or the casts throw ClassCastException.
+            // ViewModelComponent, or the casts throw ClassCastException.
             FileSearchComponent component = (FileSearchComponent) generatedComponent();
-            ((FileSearchFragment) this).sharedPref = (PrefsStore) ((FragmentComponentImpl) component).singletonComponent.prefsProvider.get();
+            ((FileSearchFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // If a wrapper already exists, its activity must match the one attaching; that condition
         // and the retained-fragment message go to c_2.l.
-        com.bumptech.glide.c_2.l(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -124,6 +124,6 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default fragment factory through TextCompatUtils before handing it out.
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.base2.BindingFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -60,7 +60,7 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
         if (this.layoutContext == null) {
             Context context = super.getContext();
             this.layoutContext = new LayoutInflaterContextWrapper(context, this);
-            this.contextAttached = c2_2.A(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,9 +81,9 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
             // Set before the lookup, so a failure below is not retried on a later attach.
             this.injectionDone = true;
             // Precondition: this must be a ToolMenuFragment and the component a
-            // FragmentComponentImpl, or the casts throw ClassCastException.
+            // ViewModelComponent, or the casts throw ClassCastException.
             ToolMenuComponent component = (ToolMenuComponent) generatedComponent();
-            ((ToolMenuFragment) this).sharedPref = (PrefsStore) ((FragmentComponentImpl) component).singletonComponent.prefsProvider.get();
+            ((ToolMenuFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // A second attach must come from the activity behind the existing wrapper; that condition
         // and the retained-fragment message go to c_2.l.
-        com.bumptech.glide.c_2.l(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -123,6 +123,6 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default fragment factory through TextCompatUtils before it is handed out.
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,10 +20,10 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
 import app.di.ViewModelComponent;
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -62,7 +62,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new LayoutInflaterContextWrapper(context, this);
-            this.hiltInjected = c2_2.A(super.getContext());
+            this.hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
         LayoutInflaterContextWrapper wrapper = this.componentContext;
         // The condition is true when there is no wrapper yet or the wrapper's activity matches the
         // activity being attached.
-        c_2.l(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         if (!this.injected) {
@@ -98,7 +98,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
             // Member injection; the resolved dependency is not kept
             FolderFragmentInjector injector = (FolderFragmentInjector) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
-            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
             // Member injection; the resolved dependency is not kept
             FolderFragmentInjector injector = (FolderFragmentInjector) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
-            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
     }
 

@@ -21,10 +21,10 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
 import app.di.ViewModelComponent;
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -63,7 +63,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new LayoutInflaterContextWrapper(context, this);
-            this.hiltInjected = c2_2.A(super.getContext());
+            this.hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         LayoutInflaterContextWrapper wrapper = this.componentContext;
         // The condition holds when no wrapper exists yet or when the wrapper's activity is the one
         // now being attached.
-        c_2.l(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         if (!this.injected) {
@@ -99,7 +99,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
             // Member injection; the resolved dependency is not kept
             FolderListFragmentInjector injector = (FolderListFragmentInjector) generatedComponent();
             FolderListFragment fragment = (FolderListFragment) this;
-            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
             // Member injection; the resolved dependency is not kept
             FolderListFragmentInjector injector = (FolderListFragmentInjector) generatedComponent();
             FolderListFragment fragment = (FolderListFragment) this;
-            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
     }
 

@@ -13,19 +13,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
 
-import appcontext.AppContextModule;
+import app.context.Lifecycle;
 import callback.UndoRedoCallback;
-import component.GeneratedComponent;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.AppComponent;
 import app.di.SingletonComponent;
 import app.di.ViewModelComponent;
-import entrypoint.EntryPoints;
-import module.AppModule;
-
-import com.zalvifen.fileviewer.documentreader.App;
+import dagger.hilt.EntryPoints;
+import app.config.AppModule;
 
 public final class ComponentManager2 implements GeneratedComponentManager {
     public final Object host;
@@ -61,7 +58,7 @@ public final class ComponentManager2 implements GeneratedComponentManager {
             synchronized (this.lock) {
                 if (this.componentInstance == null) {
                     final UndoRedoCallback callback = (UndoRedoCallback) this.host;
-                    final AppContextModule contextModule = new AppContextModule((App) callback.application, false);
+                    final Lifecycle contextModule = new Lifecycle(callback.application, false);
                     final AppModule appModule = new AppModule();
                     this.componentInstance = new SingletonComponent(appModule, contextModule);
                 }
@@ -86,15 +83,15 @@ public final class ComponentManager2 implements GeneratedComponentManager {
 
     public ViewModelComponent createActivityComponent() {
         final Fragment fragment = (Fragment) this.host;
-        final x_2 mFragmentManager = fragment.s;
-        // The fragment must be attached: if s or its i is null, a NullPointerException is thrown
+        final Object host = fragment.getHost();
+        // The fragment must be attached: without a host, a NullPointerException is thrown
         // before any entry point is read.
-        if (((mFragmentManager != null) ? mFragmentManager.i : null) == null) {
+        if (host == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        com.bumptech.glide.c_2.l(mFragmentManager.i instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", mFragmentManager.i.getClass());
-        final AppComponent appComponent = (AppComponent) EntryPoints.get((fragment.s != null) ? fragment.s.i : null, FragmentEntryPoint.class);
-        return new ViewModelComponent(appComponent.singletonComponent, appComponent.self);
+        dagger.hilt.internal.Preconditions.checkState(host instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", host.getClass());
+        final AppComponent appComponent = EntryPoints.get(host, AppComponent.class);
+        return new ViewModelComponent(appComponent.singletonComponent, appComponent.appComponent);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
 
         LifecycleObserverTask observer = new LifecycleObserverTask(3, this);
         fragment.getClass();
-        fragment.N.a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     public LayoutInflaterContextWrapper(LayoutInflater inflaterInstance, Fragment fragment) {
@@ -36,7 +36,7 @@ public final class LayoutInflaterContextWrapper extends ContextWrapper {
         baseInflater = inflaterInstance;
 
         fragment.getClass();
-        fragment.N.a(observer);
+        fragment.getLifecycle().addObserver(observer);
     }
 
     @Override

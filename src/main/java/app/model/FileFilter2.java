@@ -8,7 +8,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -24,9 +24,9 @@ public final class FileFilter2 implements Parcelable {
     }
 
     public FileFilter2(SortOrder sort, SortType type, String textSearch) {
-        j_2.f(sort, "sort");
-        j_2.f(type, "type");
-        j_2.f(textSearch, "textSearch");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(textSearch, "textSearch");
         this.sort = sort;
         this.type = type;
         this.textSearch = textSearch;
@@ -45,7 +45,7 @@ public final class FileFilter2 implements Parcelable {
         FileFilter2 filter = (FileFilter2) other;
         if (sort != filter.sort) return false;
         if (type != filter.type) return false;
-        if (!j_2.a(textSearch, filter.textSearch)) return false;
+        if (!Intrinsics.areEqual(textSearch, filter.textSearch)) return false;
 
         return true;
     }
@@ -67,7 +67,7 @@ public final class FileFilter2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Enums are written by name, so renaming a SortOrder or SortType constant changes what is
         // written.
         dest.writeString(sort.name());

@@ -6,7 +6,7 @@ package app.model;
 
 import java.util.Locale;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageContent {
     public final int iconId;
@@ -20,7 +20,7 @@ public final class LanguageContent {
     public boolean isSelected;
 
     public LanguageContent(int iconId, Locale locale, int nameId, boolean defaultLanguage, boolean isSelected) {
-        j_2.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.iconId = iconId;
         this.locale = locale;
         this.nameId = nameId;
@@ -33,7 +33,7 @@ public final class LanguageContent {
         if (!(other instanceof LanguageContent)) return false;
         LanguageContent that = (LanguageContent) other;
         if (iconId != that.iconId) return false;
-        if (!j_2.a(locale, that.locale)) return false;
+        if (!Intrinsics.areEqual(locale, that.locale)) return false;
         if (nameId != that.nameId) return false;
         if (defaultLanguage != that.defaultLanguage) return false;
         return isSelected == that.isSelected;

@@ -7,7 +7,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -16,7 +16,7 @@ public final class OptionItem implements Parcelable {
     public final static Creator<OptionItem> CREATOR = new ParcelCreator(16);
 
     public OptionItem(FileAction type) {
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -45,7 +45,7 @@ public final class OptionItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Only the action's name is written, so the parcel holds one string; renaming a FileAction
         // constant changes it.
         dest.writeString(type.name());

@@ -4,9 +4,9 @@
  */
 package app.model;
 
-import u9.a_2;
+import kotlin.enums.EnumEntries;
 
-import util.ViewUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PdfTool {
     FILE_TO_PDF,
@@ -17,10 +17,10 @@ public enum PdfTool {
     ZIP_FILES,
     ;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = ViewUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

@@ -7,7 +7,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.ParcelCreator;
 
@@ -18,8 +18,8 @@ public final class ToolFile implements Parcelable {
     public final static Creator<ToolFile> CREATOR = new ParcelCreator(17);
 
     public ToolFile(int icon, String name, PdfTool type) {
-        j_2.f(name, "name");
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;
@@ -38,7 +38,7 @@ public final class ToolFile implements Parcelable {
         ToolFile that = (ToolFile) other;
 
         if (icon != that.icon) return false;
-        if (!j_2.a(name, that.name)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (type != that.type) return false;
 
         return true;
@@ -61,7 +61,7 @@ public final class ToolFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Fields are written as icon, name, then the tool's enum name; because a Parcel is read
         // sequentially, any reader must take them back in that same order.
         dest.writeInt(icon);

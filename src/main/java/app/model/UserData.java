@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserData implements Parcelable {
     public final boolean isFirstOpenApp;
@@ -73,7 +73,7 @@ public final class UserData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The boolean goes out as an int, 1 or 0, and the fields follow in declaration order,
         // which any reader must match.
         dest.writeInt(isFirstOpenApp ? 1 : 0);

@@ -1,33 +1,29 @@
 /*
  * Builds the shared client in client once, during class initialization. It holds an OkHttpClient
- * limited to HTTP/1.1, a ClientConfig with this package's date, date-time and byte-array adapters,
+ * limited to HTTP/1.1, a JSON config with this package's date, date-time and byte-array adapters,
  * a User-Agent header and an Apikey authentication. The static block feeds the config's adapters
- * into a GsonBuilderHelper. It then flattens the builder's factory lists into one ordered list and
- * builds a NumberChecker from that list and the builder's settings. The finished config, header
- * map and authentication map are attached to the Ad instance before it is published.
+ * into a GsonBuilder and builds the Gson from it. The finished config, header
+ * map and authentication map are attached to the ApiClient instance before it is published.
  */
 package app.network;
 
-import adapters.ByteArrayAdapterFactory;
-import adapters.EnumAdapterFactory;
-import adapters.MapAdapterFactory;
-import adapters.ObjectAdapterFactory;
-import adapters.ReflectiveAdapterFactory;
+import io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory;
+import io.gsonfire.gson.WrapTypeAdapterFactory;
+import io.gsonfire.gson.HooksTypeAdapterFactory;
+import io.gsonfire.gson.SimpleIterableTypeAdapterFactory;
 
-import auth.ApiKeyAuth;
+import com.cloudmersive.client.invoker.auth.ApiKeyAuth;
 
-import collections.CollectionsUtil;
+import com.squareup.okhttp.internal.Util;
 
-import com.google.android.gms.internal.ads.Ad;
+import com.cloudmersive.client.invoker.ApiClient;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Protocol;
 
-import config.ClientConfig;
+import com.cloudmersive.client.invoker.JSON;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapterFactory;
 
-import gson.GsonBuilderHelper;
-import gson.NumberChecker;
-
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,24 +34,18 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-import providers.TypeAdapterProvider;
+import io.gsonfire.ClassConfig;
 
-import sqlsupport.ConfigFlags;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
 
-import time.DateTimeValue;
-import time.DateValue;
-
-import timeformat.DateFormatter;
-
-import typeadapters.DateKind;
-import typeadapters.StyledDateAdapter;
-import typeadapters.TypeAdapterFactoryImpl;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public abstract class ApiClientFactory {
-    public static final Ad client;
+    public static final ApiClient client;
 
     static {
-        Ad ad = new Ad(8, false);
+        ApiClient ad = new ApiClient(8, false);
         ad.b = new HashMap<String, String>();
         // The OkHttpClient is attached to ad.d first and then configured in place, so ad.d ends up
         // holding the configured instance.
@@ -65,7 +55,7 @@ public abstract class ApiClientFactory {
         // A one-element list of HTTP/1.1. The three checks below reject a list without HTTP/1.1,
         // one with HTTP/1.0 or one containing null; any of these failures would fail class
         // initialization.
-        List<Protocol> protocols = CollectionsUtil.immutableCopy(Arrays.asList(http11));
+        List<Protocol> protocols = Util.immutableList(Arrays.asList(http11));
         if (!protocols.contains(http11)) {
             throw new IllegalArgumentException("protocols doesn't contain http/1.1: " + protocols);
         }
@@ -75,22 +65,22 @@ public abstract class ApiClientFactory {
         if (protocols.contains(null)) {
             throw new IllegalArgumentException("protocols must not contain null");
         }
-        okBaseClient.b = CollectionsUtil.immutableCopy(protocols);
+        okBaseClient.setProtocols(Util.immutableList(protocols));
         // Each adapter stored here is registered below by casting the field back to its concrete
         // type, so a field holding any other type would fail with ClassCastException.
-        ClientConfig clientConfig = new ClientConfig(7);
+        JSON clientConfig = new JSON(7);
         clientConfig.dateAdapter = new IsoDateAdapter();
         clientConfig.sqlDateAdapter = new SqlDateAdapter();
         clientConfig.dateTimeAdapter = new DateTimeAdapter();
-        ByteArrayAdapterFactory dateValueAdapter = new ByteArrayAdapterFactory();
+        JSON.LocalDateTypeAdapter dateValueAdapter = new JSON.LocalDateTypeAdapter();
         // DateValue is handled by this factory, using the DEFAULT formatter.
-        dateValueAdapter.formatter = DateFormatter.DEFAULT;
+        dateValueAdapter.formatter = DateTimeFormatter.ISO_LOCAL_DATE;
         clientConfig.byteArrayFactory = dateValueAdapter;
         // Kind 0 makes MultiTypeAdapter read and write byte arrays as Base64 text.
         clientConfig.multiTypeAdapter = new MultiTypeAdapter(0);
 
         // Builder state; nothing is registered in it here.
-        HashMap<Class, TypeAdapterProvider> classConfigs = new HashMap<>();
+        HashMap<Class, ClassConfig> classConfigs = new HashMap<>();
         HashMap wrappedClasses = new HashMap<>();
         ArrayList<Class> orderedClasses = new ArrayList<>();
         new ArrayList<>();
@@ -100,78 +90,30 @@ public abstract class ApiClientFactory {
         TimeZone.getDefault();
         Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-        GsonBuilderHelper gsonBuilder = new GsonBuilderHelper();
-        ArrayList factories = gsonBuilder.factories;
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        ArrayList factories = new ArrayList();
         int size = orderedClasses.size();
         for (int i = 0; i < size; i++) {
             Class configuredClass = orderedClasses.get(i);
-            classConfigs.get(configuredClass).getClass();
-            factories.add(new ObjectAdapterFactory());
+            factories.add(new HooksTypeAdapterFactory(classConfigs.get(configuredClass)));
         }
         for (Map.Entry<Class, Enum> entry : enumDefaults.entrySet()) {
-            factories.add(new EnumAdapterFactory(entry.getKey(), 0, entry.getValue()));
+            factories.add(new EnumDefaultValueTypeAdapterFactory(entry.getKey(), entry.getValue()));
         }
         // These two factories are always appended after any class or enum factories.
-        factories.add(new ReflectiveAdapterFactory());
-        factories.add(new MapAdapterFactory(0, wrappedClasses));
+        factories.add(new SimpleIterableTypeAdapterFactory());
+        factories.add(new WrapTypeAdapterFactory(wrappedClasses));
+        for (Object factory : factories) gsonBuilder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
         // Binds each exact type to its adapter: Date, java.sql.Date, DateTimeValue, DateValue and
         // byte[].
         gsonBuilder.registerTypeAdapter(Date.class, (IsoDateAdapter) clientConfig.dateAdapter);
         gsonBuilder.registerTypeAdapter(java.sql.Date.class, (SqlDateAdapter) clientConfig.sqlDateAdapter);
-        gsonBuilder.registerTypeAdapter(DateTimeValue.class, (DateTimeAdapter) clientConfig.dateTimeAdapter);
-        gsonBuilder.registerTypeAdapter(DateValue.class, (ByteArrayAdapterFactory) clientConfig.byteArrayFactory);
+        gsonBuilder.registerTypeAdapter(OffsetDateTime.class, (DateTimeAdapter) clientConfig.dateTimeAdapter);
+        gsonBuilder.registerTypeAdapter(LocalDate.class, (JSON.LocalDateTypeAdapter) clientConfig.byteArrayFactory);
         gsonBuilder.registerTypeAdapter(byte[].class, (MultiTypeAdapter) clientConfig.multiTypeAdapter);
 
-        // Registered factories come first (latest first), then the hierarchy factories.
-        ArrayList hierarchyFactories = gsonBuilder.hierarchyFactories;
-        // The three extra slots leave room for the styled Date, timestamp and SQL date factories
-        // that may be appended below.
-        ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        boolean sqlTypesSupported = ConfigFlags.SQL_TYPES_SUPPORTED;
-        int dateStyle = gsonBuilder.dateStyle;
-        int timeStyle = gsonBuilder.timeStyle;
-        // Styled date factories are added only when the builder has a non-default date or time
-        // style. They go at the very end, after all registered and hierarchy factories.
-        if (dateStyle != DateFormat.DEFAULT || timeStyle != DateFormat.DEFAULT) {
-            StyledDateAdapter dateAdapter = new StyledDateAdapter(DateKind.UTIL_DATE, dateStyle, timeStyle);
-            TypeAdapterFactoryImpl dateFactory = new TypeAdapterFactoryImpl(Date.class, dateAdapter, 0);
-            TypeAdapterFactoryImpl timestampFactory = null;
-            TypeAdapterFactoryImpl sqlDateFactory;
-            // The timestamp and SQL date factories are built only when SQL types are supported;
-            // otherwise they stay null and are never added.
-            if (sqlTypesSupported) {
-                DateKind timestampKind = ConfigFlags.TIMESTAMP_KIND;
-                StyledDateAdapter timestampAdapter = new StyledDateAdapter(timestampKind, dateStyle, timeStyle);
-                timestampFactory = new TypeAdapterFactoryImpl(timestampKind.dateClass, timestampAdapter, 0);
-                DateKind sqlDateKind = ConfigFlags.SQL_DATE_KIND;
-                StyledDateAdapter sqlDateAdapter = new StyledDateAdapter(sqlDateKind, dateStyle, timeStyle);
-                sqlDateFactory = new TypeAdapterFactoryImpl(sqlDateKind.dateClass, sqlDateAdapter, 0);
-            } else {
-                sqlDateFactory = null;
-            }
-            allFactories.add(dateFactory);
-            if (sqlTypesSupported) {
-                allFactories.add(timestampFactory);
-                allFactories.add(sqlDateFactory);
-            }
-        }
-        // Copying the builder's collections keeps later changes to the builder out of the
-        // converter.
-        HashMap instanceCreators = new HashMap<>(gsonBuilder.instanceCreators);
-        new ArrayList<>(factories);
-        new ArrayList<>(hierarchyFactories);
-        ArrayList reflectionFilters = new ArrayList<>(gsonBuilder.reflectionFilters);
-        // The converter receives the builder settings plus allFactories in the order assembled
-        // above. It is stored on the config, which ad.e then references.
-        clientConfig.gson = new NumberChecker(gsonBuilder.excluder, gsonBuilder.namingPolicy, instanceCreators,
-                gsonBuilder.serializeNulls, gsonBuilder.formattingStyle, gsonBuilder.useJdkUnsafe,
-                gsonBuilder.longPolicy, allFactories, gsonBuilder.objectToNumberStrategy,
-                gsonBuilder.numberToNumberStrategy, reflectionFilters);
+        // GsonBuilder.create orders the registered factories (latest first) before its own.
+        clientConfig.gson = gsonBuilder.create();
         ad.e = clientConfig;
         ((HashMap<String, String>) ad.b).put("User-Agent", "Swagger-Codegen/4.0.2/java");
         // The map is filled first and then replaced in ad.c by an unmodifiable view. After

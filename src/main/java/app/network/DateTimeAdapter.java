@@ -1,30 +1,30 @@
 /*
- * Reads and writes DateTimeValue as JSON strings through DateFormatter.ISO, and JSON null maps to
+ * Reads and writes OffsetDateTime as JSON strings through DateTimeFormatter.ISO_OFFSET_DATE_TIME, and JSON null maps to
  * null both ways.
  */
 package app.network;
 
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import jsonstream.JsonReaderWrapper;
-import jsonstream.JsonWriterWrapper;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import time.DateTimeValue;
+import org.threeten.bp.OffsetDateTime;
 
-import timeformat.DateFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-public class DateTimeAdapter extends TypeAdapter<DateTimeValue> {
+public class DateTimeAdapter extends TypeAdapter<OffsetDateTime> {
 
-  public final DateFormatter formatter;
+  public final DateTimeFormatter formatter;
 
   public DateTimeAdapter() {
-    this.formatter = DateFormatter.ISO;
+    this.formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
   }
   
   @Override
-  public final DateTimeValue read(JsonReaderWrapper reader) {
+  public final OffsetDateTime read(JsonReader reader) throws IOException {
 	  switch(reader.peek()) {
 	  case NULL:
 		  reader.nextNull();
@@ -34,15 +34,15 @@ public class DateTimeAdapter extends TypeAdapter<DateTimeValue> {
 		// Replace a "+0000" offset with "Z" before parsing.
 		  String trimString = tempString.endsWith("+0000") ? tempString.substring(0, tempString.length() - 5) + "Z" : tempString;
 		// Parse the value.
-		com.bumptech.glide.d_2.x(formatter, "formatter");
+		kotlin.jvm.internal.Intrinsics.checkNotNull(formatter, "formatter");
 		// Nothing here catches parse failures, so any exception from the formatter propagates
 		// unchanged.
-		return (DateTimeValue) formatter.parse(trimString, DateTimeValue.QUERY);
+		return (OffsetDateTime) formatter.parse(trimString, OffsetDateTime.FROM);
 	  }
   }
   
   @Override
-  public final void write(JsonWriterWrapper reader, DateTimeValue value) throws IOException {
+  public final void write(JsonWriter reader, OffsetDateTime value) throws IOException {
 	    if (value == null) {
 	      reader.nullValue();
 	      return;

@@ -1,15 +1,15 @@
 /*
  * Converts java.util.Date to and from JSON strings, and JSON null maps to null both ways. Reading
- * delegates to DateUtils.parse starting at position 0. Writing builds a fixed-layout timestamp in
+ * delegates to ISO8601Utils.parse starting at position 0. Writing builds a fixed-layout timestamp in
  * DateUtils.UTC with milliseconds and a Z or ±hh:mm suffix.
  */
 package app.network;
 
 import com.google.gson.JsonParseException;
 
-import dateutil.DateUtils;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -20,13 +20,13 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import jsonstream.JsonReaderWrapper;
-import jsonstream.JsonWriterWrapper;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class IsoDateAdapter extends TypeAdapter<Date> {
 	
 	@Override
-	public final Date read(JsonReaderWrapper reader) {
+	public final Date read(JsonReader reader) throws IOException {
 		// Both a ParseException and an IllegalArgumentException raised anywhere in the read leave
 		// as JsonParseException.
 		try {
@@ -38,7 +38,7 @@ public class IsoDateAdapter extends TypeAdapter<Date> {
 				String tempString = reader.nextString();
 				try {
 					ParsePosition position = new ParsePosition(0);
-					return DateUtils.parse(tempString, position);
+					return ISO8601Utils.parse(tempString, position);
 				}
 				catch (ParseException tempException) {
 					throw new JsonParseException(tempException);
@@ -50,13 +50,13 @@ public class IsoDateAdapter extends TypeAdapter<Date> {
 		}
 	}
 	
-	  @Override public final void write(JsonWriterWrapper out, Date value) throws IOException {
+	  @Override public final void write(JsonWriter out, Date value) throws IOException {
 		    if (value == null) {
 		      out.nullValue();
 		      return;
 		    }
 
-		    TimeZone timeZone = DateUtils.UTC;
+		    TimeZone timeZone = TimeZone.getTimeZone("UTC");
 		    Calendar calendar = new GregorianCalendar(timeZone, Locale.US);
 		    calendar.setTime(value);
 
@@ -67,20 +67,20 @@ public class IsoDateAdapter extends TypeAdapter<Date> {
 
 		    StringBuilder sb = new StringBuilder(capacity); // for performance.
 
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.YEAR), 4);
+		    appendPadded(sb, calendar.get(Calendar.YEAR), 4);
 		    sb.append('-');
 		    // Calendar months are zero-based, so 1 is added: January prints as 01.
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.MONTH) + 1, 2);
+		    appendPadded(sb, calendar.get(Calendar.MONTH) + 1, 2);
 		    sb.append('-');
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.DAY_OF_MONTH), 2);
+		    appendPadded(sb, calendar.get(Calendar.DAY_OF_MONTH), 2);
 		    sb.append('T');
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.HOUR_OF_DAY), 2);
+		    appendPadded(sb, calendar.get(Calendar.HOUR_OF_DAY), 2);
 		    sb.append(':');
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.MINUTE), 2);
+		    appendPadded(sb, calendar.get(Calendar.MINUTE), 2);
 		    sb.append(':');
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.SECOND), 2);
+		    appendPadded(sb, calendar.get(Calendar.SECOND), 2);
 		    sb.append('.');
-		    DateUtils.appendPadded(sb, calendar.get(Calendar.MILLISECOND), 3);
+		    appendPadded(sb, calendar.get(Calendar.MILLISECOND), 3);
 
 		    // getOffset returns milliseconds, so the first division yields total minutes. For
 		    // example, -19800000 ms is -330 minutes, giving 30 minutes and 5 hours, printed as
@@ -93,9 +93,9 @@ public class IsoDateAdapter extends TypeAdapter<Date> {
 		      hours = Math.abs(hours / 60);
 
 		      sb.append(offset < 0 ? '-' : '+');
-		      DateUtils.appendPadded(sb, hours, 2);
+		      appendPadded(sb, hours, 2);
 		      sb.append(':');
-		      DateUtils.appendPadded(sb, minutes, 2);
+		      appendPadded(sb, minutes, 2);
 		    } else {
 		      sb.append('Z');
 		    }
@@ -103,4 +103,11 @@ public class IsoDateAdapter extends TypeAdapter<Date> {
 		    out.value(sb.toString());
 		  }
 	
+
+	// Appends value as decimal digits, left-padded with zeros to length.
+	private static void appendPadded(StringBuilder sb, int value, int length) {
+		String digits = Integer.toString(value);
+		for (int i = digits.length(); i < length; i++) sb.append('0');
+		sb.append(digits);
+	}
 }

@@ -6,17 +6,16 @@
  */
 package app.network;
 
-import bytes.Base64Codec;
+import okio.ByteString;
 
-import gson.NumberChecker;
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import jsonstream.JsonReaderWrapper;
-import jsonstream.JsonTokenType;
-import jsonstream.JsonWriterWrapper;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class MultiTypeAdapter extends TypeAdapter<Object>{
 	
@@ -27,7 +26,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 	}
 	
 	@Override
-	public final Object read(JsonReaderWrapper reader) {
+	public final Object read(JsonReader reader) throws IOException {
 		switch(this.kind) {
 		case 0:
 			switch(reader.peek()) {
@@ -109,17 +108,17 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 					if (!invalid && outCount != maxSize) {
 						decoded = Arrays.copyOf(decoded, outCount);
 					}
-					Base64Codec byteString = invalid ? null : new Base64Codec(decoded);
+					ByteString byteString = invalid ? null : ByteString.of(decoded);
 					return byteString.toByteArray();
 			}
 		case 1:
-			if (reader.peek() == JsonTokenType.NULL) {
+			if (reader.peek() == JsonToken.NULL) {
 				reader.nextNull();
 				return null;
 			}
 			return reader.nextDouble();
 		case 2:
-			if (reader.peek() == JsonTokenType.NULL) {
+			if (reader.peek() == JsonToken.NULL) {
 				reader.nextNull();
 				return null;
 			}
@@ -133,7 +132,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 	}
 	
 	@Override
-	public final void write(JsonWriterWrapper writer, Object value) throws IOException {
+	public final void write(JsonWriter writer, Object value) throws IOException {
 		switch(this.kind) {
 		case 0:
 			byte[] bytes = (byte[]) value;
@@ -142,7 +141,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 			}
 			else {
 				// A null array becomes JSON null; any other array is written as Base64 text.
-				writer.value(Base64Codec.encode(bytes).toBase64());
+				writer.value(ByteString.of(bytes).base64());
 			}
 			return;
 		case 1:
@@ -152,7 +151,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 			}
 			else {
 			double doubleCount = doubleValue.doubleValue();
-			NumberChecker.checkFinite(doubleCount);
+			if (Double.isNaN(doubleCount) || Double.isInfinite(doubleCount)) throw new IllegalArgumentException(doubleCount + " is not a valid double value as per JSON specification.");
 			writer.value(doubleCount);
 			}
 			return;
@@ -163,7 +162,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 			}
 			else {
 			float floatCount = floatValue.floatValue();
-			NumberChecker.checkFinite(floatCount);
+			if (Float.isNaN(floatCount) || Float.isInfinite(floatCount)) throw new IllegalArgumentException(floatCount + " is not a valid double value as per JSON specification.");
 			// A Float is written as is. Any other Number is written as its narrowed float, so a
 			// Double 0.1 goes out as 0.1f.
 			writer.value(!(floatValue instanceof Float) ? Float.valueOf(floatCount) : floatValue);

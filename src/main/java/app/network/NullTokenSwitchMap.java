@@ -1,17 +1,17 @@
 /*
- * Maps the JsonTokenType.NULL ordinal to 1 and every other token type to 0, and skips the entry if
+ * Maps the JsonToken.NULL ordinal to 1 and every other token type to 0, and skips the entry if
  * NULL is absent at runtime.
  */
 package app.network;
 
-import jsonstream.JsonTokenType;
+import com.google.gson.stream.JsonToken;
 
 public abstract class NullTokenSwitchMap {
-    public static final int[] $SwitchMap$jsonstream$JsonTokenType = new int[JsonTokenType.values().length];
+    public static final int[] $SwitchMap$jsonstream$JsonTokenType = new int[JsonToken.values().length];
 
     static {
         try {
-            $SwitchMap$jsonstream$JsonTokenType[JsonTokenType.NULL.ordinal()] = 1;
+            $SwitchMap$jsonstream$JsonTokenType[JsonToken.NULL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -5,21 +5,21 @@ package app.network;
 
 import com.google.gson.JsonParseException;
 
-import dateutil.DateUtils;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.ParsePosition;
 
-import jsonstream.JsonReaderWrapper;
-import jsonstream.JsonWriterWrapper;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 	
 	@Override
-	public final java.sql.Date read(JsonReaderWrapper reader) {
+	public final java.sql.Date read(JsonReader reader) throws IOException {
 		switch(reader.peek()) {
 		case NULL:
 			reader.nextNull();
@@ -30,7 +30,7 @@ public class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 				ParsePosition parseString = new ParsePosition(0);
 				// The text is parsed as a full java.util.Date from position 0, and only its
 				// millisecond value is kept. A ParseException becomes a JsonParseException.
-				java.util.Date tempDate = DateUtils.parse(tempString, parseString);
+				java.util.Date tempDate = ISO8601Utils.parse(tempString, parseString);
 				return new java.sql.Date(tempDate.getTime());
 			}
 			catch (ParseException tempException) {
@@ -39,7 +39,7 @@ public class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 		}
 	}
 
-	  @Override public final void write(JsonWriterWrapper out, java.sql.Date value) throws IOException {
+	  @Override public final void write(JsonWriter out, java.sql.Date value) throws IOException {
 		    if (value == null) {
 		      out.nullValue();
 		      return;

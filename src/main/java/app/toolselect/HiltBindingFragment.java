@@ -21,8 +21,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.text.TextCompatUtils;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -48,7 +48,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
     public final void initContextWrapper() {
         if (injectedContext == null) {
             injectedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = c2_2.A(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
         ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one now attaching.
-        c_2.l(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

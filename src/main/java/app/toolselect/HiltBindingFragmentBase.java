@@ -21,8 +21,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.text.TextCompatUtils;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -50,7 +50,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
     public final void initContextWrapper() {
         if (injectedContext == null) {
             injectedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = c2_2.A(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
         ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // Passes when there is no wrapper yet, or when the wrapper still belongs to this same
         // activity.
-        c_2.l(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.zalvifen.fileviewer.documentreader.feature.setting.SettingActivity;
 
-import app.errors.ConsentError;
+import consent.ConsentError;
 import app.transport.CctTransportFetcher;
 
 public final class ResultCallback {

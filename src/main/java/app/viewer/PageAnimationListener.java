@@ -8,7 +8,7 @@ package app.viewer;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.shared.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.shared.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 

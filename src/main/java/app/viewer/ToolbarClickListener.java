@@ -10,16 +10,11 @@
 package app.viewer;
 
 import app.bitmap.FileOpener;
-import app.concurrent.CoroutineLauncher;
 import app.coroutines.SuspendTask;
-import app.dispatch.DispatcherHolder;
-import app.dispatch.DispatcherType;
-import app.shared.ViewUtils;
 import app.ui.dialog.ConfirmDeleteDialog;
 import app.ui.dialog.PageRangeDialog;
 import app.util.bundle.BundleBuilder;
 import app.util.text.TextCompatUtils;
-import app.util.tuple.Pair2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,7 +39,16 @@ import document.files.DocumentIndex;
 
 import java.io.File;
 
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import util.ViewUtils;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     /**
@@ -175,10 +179,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     } catch (Exception unused) {
                     }
                     if (bitmap != null) {
-                        DispatcherType dispatcherType = L9.E_2.a;
                         // The bitmap and activity go to SuspendTask code 7, launched in a scope on
                         // DispatcherHolder.dispatcher. onClick returns without waiting for it.
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(DispatcherHolder.dispatcher), null, new SuspendTask(bitmap, parentActivity, null, 7), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(bitmap, parentActivity, null, 7));
                         return;
                     }
                     TextCompatUtils.showToast(parentActivity, 2131951787);
@@ -200,7 +203,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 PageRangeDialog dialog = new PageRangeDialog();
                 Integer dialogArg;
                 dialogArg = Integer.valueOf(totalPages);
-                dialog.setArguments(BundleBuilder.of(new Pair2("arg_page_count", dialogArg)));
+                dialog.setArguments(BundleBuilder.of(new Pair("arg_page_count", dialogArg)));
                 FragmentManager fragmentManager = activityContext.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(fragmentManager, PageRangeDialog.class.getSimpleName());
@@ -213,7 +216,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (docFile != null) {
                     ViewDocumentActivity activityContext = parentActivity;
                     ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
-                    dialog.setArguments(BundleBuilder.of(new Pair2("arg_doc_file", docFile)));
+                    dialog.setArguments(BundleBuilder.of(new Pair("arg_doc_file", docFile)));
                     FragmentManager fragmentManager = activityContext.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     dialog.show(fragmentManager, ConfirmDeleteDialog.class.getSimpleName());
@@ -310,14 +313,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("edtSearch");
                     throw null;
                 }
-            // Acts only while isMenuOpen is false, which it then sets to true. isSearchPending
+            // Acts only while isAnimating is false, which it then sets to true. isSearchPending
             // picks startMenuAnimation(3) or animateMenuEntry(0) and is then flipped, so
-            // successive openings alternate between the two. Nothing here resets isMenuOpen.
+            // successive openings alternate between the two. The animation chains clear isAnimating again.
             default:
-                if (!parentActivity.isMenuOpen) {
-                    parentActivity.isMenuOpen = true;
+                if (!parentActivity.isAnimating) {
+                    parentActivity.isAnimating = true;
                     if (parentActivity.isSearchPending) {
-                        ViewDocumentActivity.startMenuAnimation(parentActivity, 3);
+                        parentActivity.animateToolbarItem(0, true);
                     } else {
                         parentActivity.animateMenuEntry(0);
                     }

@@ -2,17 +2,17 @@
  * Runs one of two coroutine bodies for a ViewDocumentActivity. With a non-zero kind, it finishes
  * the menu setup after a document loads. It rebuilds the menuItems and toolbarItems lists as
  * mirror orders, adds the print button to both, relayouts lnMenu, and may show a notice. With no
- * current file, it only hides the delete button. With kind 0, it just posts a SavedStateHolder to
- * the UI thread. j drives each run by building a fresh instance through l and calling its n with
- * the unit value.
+ * current file, it only hides the delete button. With kind 0, it just posts a ViewerDelayedTask to
+ * the UI thread. invoke drives each run by building a fresh instance through create and calling its
+ * invokeSuspend with the unit value.
  */
 package app.viewer;
 
-import B9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import K6.u0_2;
+import kotlin.ResultKt;
 
-import L9.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,23 +20,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.util.text.TextCompatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import java.util.ArrayList;
 
-import n9.m_2;
+import kotlin.Unit;
 
-import r9.c_2;
+import kotlin.coroutines.Continuation;
 
-import s9.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import t9.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Coroutine body run for ViewDocumentActivity; kind selects which of its two blocks runs
-public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
+public final class ViewDocumentMenuContinuation extends SuspendLambda implements Function2 {
     /**
      * Any non-zero value selects the menu-setup block in n, and zero selects the UI-thread post; l
      * collapses non-zero values to 1.
@@ -45,31 +47,31 @@ public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
     public final ViewDocumentActivity activity;
 
     /**
-     * The 2 handed to h_2 matches the two arguments, scope and completion, that j receives.
+     * The 2 handed to SuspendLambda matches the two arguments, scope and completion, that invoke receives.
      */
-    public ViewDocumentMenuContinuation(ViewDocumentActivity activity, c_2 completion, int apiKind) {
+    public ViewDocumentMenuContinuation(ViewDocumentActivity activity, Continuation completion, int apiKind) {
         super(2, completion);
         this.kind = apiKind;
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         if (this.kind != 0) {
-            ViewDocumentMenuContinuation continuation = (ViewDocumentMenuContinuation) this.l((t_2) scope, (c_2) completion);
-            m_2 unit = m_2.a;
-            continuation.n(unit);
+            ViewDocumentMenuContinuation continuation = (ViewDocumentMenuContinuation) this.create((CoroutineScope) scope, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
         } else {
-            ViewDocumentMenuContinuation continuation = (ViewDocumentMenuContinuation) this.l((t_2) scope, (c_2) completion);
-            m_2 unit = m_2.a;
-            continuation.n(unit);
+            ViewDocumentMenuContinuation continuation = (ViewDocumentMenuContinuation) this.create((CoroutineScope) scope, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
         }
     }
 
     @Override
-    public final c_2 l(Object value, c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         if (this.kind != 0) {
             ViewDocumentMenuContinuation vr = new ViewDocumentMenuContinuation(this.activity, completion, 1);
             return vr;
@@ -80,10 +82,10 @@ public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         if (this.kind != 0) {
-            a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-            u0_2.q(result);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             DocFile file = activity.currentDocFile;
             if (file != null) {
                 // The flag is set before any view lookup below, so it stays true even if one of
@@ -93,69 +95,69 @@ public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
                 if (file.getIdType() != 5 && file.getIdType() != 6 && file.getIdType() != 3 && ViewDocumentActivity.getNuiViewC(activity).getNuiView() != null && !ViewDocumentActivity.getNuiViewC(activity).isOtherNuiView()) {
                     LinearLayout linearLayout = activity.btnEdit;
                     if (linearLayout == null) {
-                        // If the view field is unset, C9.j_2.l receives the field name, and the
+                        // If the view field is unset, throwUninitializedPropertyAccessException receives the field name, and the
                         // throw null after it raises a NullPointerException should that call
                         // return.
-                        C9.j_2.l("btnEdit");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnEdit");
                         throw null;
                     }
                     LinearLayout linearLayout2 = activity.btnFav;
                     if (linearLayout2 == null) {
-                        C9.j_2.l("btnFav");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnFav");
                         throw null;
                     }
                     LinearLayout linearLayout3 = activity.btnShare;
                     if (linearLayout3 == null) {
-                        C9.j_2.l("btnShare");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnShare");
                         throw null;
                     }
                     LinearLayout linearLayout4 = activity.btnSnap;
                     if (linearLayout4 == null) {
-                        C9.j_2.l("btnSnap");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnSnap");
                         throw null;
                     }
                     // Menu order here is edit, fav, share, snap; the toolbar list below holds the
                     // same four views reversed.
-                    activity.menuItems = o9.j_2.F(new LinearLayout[]{linearLayout, linearLayout2, linearLayout3, linearLayout4});
+                    activity.menuItems = CollectionsKt.arrayListOf(new LinearLayout[]{linearLayout, linearLayout2, linearLayout3, linearLayout4});
                     LinearLayout linearLayout5 = activity.btnSnap;
                     if (linearLayout5 == null) {
-                        C9.j_2.l("btnSnap");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnSnap");
                         throw null;
                     }
                     LinearLayout linearLayout6 = activity.btnShare;
                     if (linearLayout6 == null) {
-                        C9.j_2.l("btnShare");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnShare");
                         throw null;
                     }
                     LinearLayout linearLayout7 = activity.btnFav;
                     if (linearLayout7 == null) {
-                        C9.j_2.l("btnFav");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnFav");
                         throw null;
                     }
                     LinearLayout linearLayout8 = activity.btnEdit;
                     if (linearLayout8 == null) {
-                        C9.j_2.l("btnEdit");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnEdit");
                         throw null;
                     }
-                    activity.toolbarItems = o9.j_2.F(new LinearLayout[]{linearLayout5, linearLayout6, linearLayout7, linearLayout8});
+                    activity.toolbarItems = CollectionsKt.arrayListOf(new LinearLayout[]{linearLayout5, linearLayout6, linearLayout7, linearLayout8});
                 }
                 // This runs for every file type, not only those that rebuilt the lists above.
                 LinearLayout linearLayout9 = activity.btnPrint;
                 if (linearLayout9 != null) {
                     ArrayList menuItems = activity.menuItems;
-                    C9.j_2.c(linearLayout9);
+                    Intrinsics.checkNotNull(linearLayout9);
                     // Print goes at the end of the menu and at index 0 of the toolbar, which keeps
                     // the two lists mirrored. After a rebuild, the menu reads edit, fav, share,
                     // snap, print and the toolbar reads print, snap, share, fav, edit.
                     menuItems.add(linearLayout9);
                     ArrayList toolbarItems = activity.toolbarItems;
                     LinearLayout linearLayout10 = activity.btnPrint;
-                    C9.j_2.c(linearLayout10);
+                    Intrinsics.checkNotNull(linearLayout10);
                     toolbarItems.add(0, linearLayout10);
                 }
                 View view = activity.lnMenu;
                 if (view == null) {
-                    C9.j_2.l("lnMenu");
+                    Intrinsics.throwUninitializedPropertyAccessException("lnMenu");
                     throw null;
                 }
                 // Asks for a new measure and layout pass on the menu container once the item lists
@@ -166,7 +168,7 @@ public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
                 if (activity.startOpen) {
                     ImageView imageView = activity.ivNew;
                     if (imageView == null) {
-                        C9.j_2.l("ivNew");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivNew");
                         throw null;
                     }
                     ViewUtils.show(imageView);
@@ -177,19 +179,19 @@ public final class ViewDocumentMenuContinuation extends h_2 implements p_2 {
                 // touched and isDocLoaded keeps its previous value.
                 FrameLayout frameLayout = activity.btnDelete;
                 if (frameLayout == null) {
-                    C9.j_2.l("btnDelete");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnDelete");
                     throw null;
                 }
                 ViewUtils.hide(frameLayout);
             }
-            return m_2.a;
+            return Unit.INSTANCE;
         }
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        u0_2.q(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int i = ViewDocumentActivity.DEFAULT_ZERO;
         // The work is handed to the UI thread and not awaited, so this body returns before
-        // SavedStateHolder runs.
-        activity.runOnUiThread(new SavedStateHolder(activity, 1));
-        return m_2.a;
+        // ViewerDelayedTask runs.
+        activity.runOnUiThread(new ViewerDelayedTask(activity, 1));
+        return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,18 @@
  */
 package document.files;
 
-import text.Regex;
+import kotlin.text.Regex;
 
-import coroutines.Cancellable;
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import android.util.Log;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
@@ -27,11 +29,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import scheduling.DispatcherHolder;
-import scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dao.FileStore;
 import dao.RecentStore;
@@ -42,13 +44,13 @@ import entities.RecentFileEvent;
 import app.event.FileLoadStateEvent;
 import app.event.RemoveFileEvent;
 
-import filenames.FileNames;
+import kotlin.io.FilesKt;
 
 public final class DocumentIndex {
     /**
      * Every indexed file in scan order. FileInfoCoroutine also searches it by data path.
      */
-    public static final ArrayList allFilesLc = new ArrayList();
+    public static final ArrayList allFiles = new ArrayList();
 
     /**
      * Files whose daysSinceModified fell between 0 and 30 when they were indexed.
@@ -67,12 +69,12 @@ public final class DocumentIndex {
      * indexFile checks paths against this list to set the favorite flag, so it must be filled
      * before a scan for the flags to come out right.
      */
-    public static ArrayList favoritePathsLYC = new ArrayList();
+    public static ArrayList favoritePaths = new ArrayList();
 
     public static ArrayList archivedFilesLMa = new ArrayList();
 
     static {
-        new I_2();
+        new MutableLiveData();
     }
 
     /**
@@ -113,8 +115,8 @@ public final class DocumentIndex {
 
     /**
      * Each call appends without checking for duplicates, so indexing the same file twice lists it
-     * twice. For example, a file modified 10 days ago whose path is in favoritePathsLYC lands in
-     * favoritesLv, allFilesLc, its type's list and recentFiles.
+     * twice. For example, a file modified 10 days ago whose path is in favoritePaths lands in
+     * favoritesLv, allFiles, its type's list and recentFiles.
      */
     public static void indexFile(File fxfile, DocType docType) {
         String path  = fxfile.getPath();
@@ -122,7 +124,7 @@ public final class DocumentIndex {
         long fxmodified = fxfile.lastModified();
         long modified  = fxfile.lastModified();
         Integer cid    = docType.getIconFileId();
-        boolean fav = favoritePathsLYC.contains(fxfile.getPath());
+        boolean fav = favoritePaths.contains(fxfile.getPath());
         int type = docType.getId();
         Integer days = daysSinceModified(fxfile);
         DocFile docFile = new DocFile(path, name, fxmodified, modified, cid,
@@ -131,7 +133,7 @@ public final class DocumentIndex {
         if (docFile.isFavorite()) {
             favoritesLv.add(docFile);
         }
-        allFilesLc.add(docFile);
+        allFiles.add(docFile);
         docType.getFiles().add(docFile);
         int daysModified = daysSinceModified(fxfile);
         // Keeps 0 to 30 days. A modification time in the future gives a negative count and is left
@@ -184,7 +186,7 @@ public final class DocumentIndex {
         for (File current : listFiles) {
             if (current.isDirectory()) {
                 String dirName = current.getPath();
-                if (!trashPattern.pattern.matcher(dirName).find()) {
+                if (!trashPattern.toPattern().matcher(dirName).find()) {
                     scanDirectory(current);
                 }
             } else {
@@ -197,15 +199,15 @@ public final class DocumentIndex {
                     if (!type.isLoad()) {
                         continue;
                     }
-                    String extension = FileNames.
-                        getFileExtension(current).toLowerCase(Locale.ROOT);
+                    String extension = FilesKt.
+                        getExtension(current).toLowerCase(Locale.ROOT);
 
                     if (type.getExtensionFile().
                                        contains(extension)) {
                         // Id 6 is DocTypes.IMAGE.
                         if (type.getId() == 6) {
                             // images are only indexed when their path matches the scan pattern
-                            if (scanPattern.pattern.matcher(current.
+                            if (scanPattern.toPattern().matcher(current.
                                     getPath()).find()) {
                                 indexFile(current, type);
                             }
@@ -229,7 +231,7 @@ public final class DocumentIndex {
         if (rfile.exists()) {
             rfile.delete();
         }
-        allFilesLc.remove(docFile);
+        allFiles.remove(docFile);
         for (Object item : docTypes) {
             ((DocType) item).getFiles().remove(docFile);
         }
@@ -237,8 +239,8 @@ public final class DocumentIndex {
         favoritesLv.remove(docFile);
         deletedFiles.remove(docFile);
         recentFiles.remove(docFile);
-        getFavoriteDao().post(new FileEvent(docFile.getPath()));
-        getRecentDao().post(new RecentFileEvent(docFile.getPath()));
+        getFavoriteDao().delete(new FileEvent(docFile.getPath()));
+        getRecentDao().delete(new RecentFileEvent(docFile.getPath()));
         if (postEvent) {
             EventBus.getDefault().post(new RemoveFileEvent(docFile));
         }
@@ -246,7 +248,7 @@ public final class DocumentIndex {
 
     /**
      * State is set to 1 and the lists are cleared before the event is posted, so subscribers see
-     * empty lists together with state 1. favoritePathsLYC and archivedFilesLMa are not cleared.
+     * empty lists together with state 1. favoritePaths and archivedFilesLMa are not cleared.
      */
     public static void resetIndex() {
         if (loadState == 1) {
@@ -258,28 +260,28 @@ public final class DocumentIndex {
             ((DocType) item).getFiles().clear();
         }
 
-        allFilesLc.clear();
+        allFiles.clear();
         deletedFiles.clear();
         favoritesLv.clear();
         trashFiles.clear();
         recentFiles.clear();
 
         EventBus.getDefault().post(new FileLoadStateEvent(loadState));
-        DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherType.IO), null,
-                new iv(2, null, 1), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new iv(2, null, 1));
     }
 
     /**
      * Only the in-memory flag changes here. favoritesLv is not touched, and the launched
-     * FavoriteCoroutine runs on an IO scope.
+     * DocFileCoroutine runs on an IO scope.
      */
     public static void toggleFavorite(DocFile docFile) {
 
         docFile.setFavorite(!docFile.isFavorite());
-        DispatcherHolder defaultDispatcher = Dispatchers.DEFAULT;
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherType.IO), null,
-                new FavoriteCoroutine(docFile, null, 0), 3);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new DocFileCoroutine(docFile, null, 0));
 
     }
 
@@ -288,9 +290,9 @@ public final class DocumentIndex {
      * back to null.
      */
     public static void cancelScan() {
-        Cancellable job = DocumentIndex.scanJob;
+        Job job = DocumentIndex.scanJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         scanning = false;
     }

@@ -3,41 +3,41 @@
  * arguments. The state given at construction picks the query and is carried into every instance
  * that create makes. invoke builds a fresh instance through create and runs invokeSuspend on it.
  * Every branch first rethrows any failure carried in the incoming result, then queries through the
- * resolver returned by c2_2.b(). Case 1 also reads the shared DocumentIndex.allFilesLc list, so
+ * resolver returned by AppContextHolder.getContext(). Case 1 also reads the shared DocumentIndex.allFiles list, so
  * its answer depends on what the index has loaded so far.
  */
 package document.files;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 
 import java.util.ArrayList;
 
-import units.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import closeables.CloseUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Looks up data for a content uri: state 0 reads the display name, state 1 finds the
  * indexed file with the same data path, any other state reads the data path.
  */
-public final class FileInfoCoroutine extends ContinuationImpl
-        implements CoroutineFunction {
+public final class FileInfoCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     /**
      * 0 and 1 pick their own branches. create maps any other value to 2, which falls into the
@@ -90,10 +90,10 @@ public final class FileInfoCoroutine extends ContinuationImpl
     @Override public final Object invokeSuspend(Object result) {
         switch (state) {
             case 0: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // A null projection returns all columns, and the display name is then looked up by
                 // column name.
-                Cursor cursor = c2_2.b().getContentResolver().query(uri,
+                Cursor cursor = AppContextHolder.getContext().getContentResolver().query(uri,
                         null, null, null, null, null);
                 String displayName = "";
                 if (cursor != null) {
@@ -114,7 +114,7 @@ public final class FileInfoCoroutine extends ContinuationImpl
                         try {
                             throw t;
                         } finally {
-                            CloseUtils.closeFinally(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                         }
                     }
                     cursor.close();
@@ -122,18 +122,18 @@ public final class FileInfoCoroutine extends ContinuationImpl
                 return displayName;
             }
             case 1: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DocFile docFile = null;
                 Cursor cursor = null;
                 try {
                     String[] projection = new String[]{"_data"};
-                    cursor = c2_2.b().getContentResolver().query(uri,
+                    cursor = AppContextHolder.getContext().getContentResolver().query(uri,
                             projection, null, null, null);
                     if (cursor != null) {
                         int columnIndex = cursor.getColumnIndexOrThrow("_data");
                         cursor.moveToFirst();
                         String s = cursor.getString(columnIndex);
-                        ArrayList arrayList = DocumentIndex.allFilesLc;
+                        ArrayList arrayList = DocumentIndex.allFiles;
                         int size = arrayList.size();
                         int i = 0;
                         // The loop never stops early, so when several indexed files share the path
@@ -157,13 +157,13 @@ public final class FileInfoCoroutine extends ContinuationImpl
                 return docFile;
             }
             default: {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Starts from the uri's own path as the fallback, which is returned unchanged if
                 // the cursor is null or has no rows.
                 Uri uri = this.uri;
                 String path = uri.getPath();
                 String[] column = new String[]{"_data"};
-                Cursor cursor2 = c2_2.b().getContentResolver().query(uri,
+                Cursor cursor2 = AppContextHolder.getContext().getContentResolver().query(uri,
                         column, null, null, null);
                 if (cursor2 != null) {
                     try {
@@ -177,7 +177,7 @@ public final class FileInfoCoroutine extends ContinuationImpl
                         try {
                             throw t;
                         } finally {
-                            CloseUtils.closeFinally(cursor2, t);
+                            CloseableKt.closeFinally(cursor2, t);
                         }
                     }
                     cursor2.close();

@@ -8,7 +8,7 @@ package document.files;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.model.LanguageContent;
 
@@ -22,7 +22,7 @@ public abstract class SupportedLanguages
      * moving an entry changes the index-based picks in TOP_LANGUAGES. The declared type is
      * ArrayList, so the shared list can be modified through this field.
      */
-    public static final ArrayList ALL_LANGUAGES = CollectionUtils.listOf(new LanguageContent[]{
+    public static final ArrayList ALL_LANGUAGES = CollectionsKt.arrayListOf(new LanguageContent[]{
             new LanguageContent (
                                     2131231137,
                                     new Locale( "en" ),
@@ -134,7 +134,7 @@ public abstract class SupportedLanguages
      * run; moving this field above it would make class initialization fail with a
      * NullPointerException.
      */
-    public static final ArrayList  TOP_LANGUAGES = CollectionUtils.listOf(new LanguageContent[]{
+    public static final ArrayList  TOP_LANGUAGES = CollectionsKt.arrayListOf(new LanguageContent[]{
             (LanguageContent) ALL_LANGUAGES.get(0),
             (LanguageContent) ALL_LANGUAGES.get(1),
             (LanguageContent) ALL_LANGUAGES.get(2),

@@ -22,8 +22,8 @@ import app.util.text.TextCompatUtils;
 import app.ads3.AdLoader;
 import app.di.ViewModelComponent;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     if (this.componentContext == null) {
       Context context = super.getContext();
       this.componentContext = new LayoutInflaterContextWrapper(context,this);
-      this.hasComponentContext = c2_2.A(super.getContext());
+      this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,26 +72,26 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return TextCompatUtils.createFragmentWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+    return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
   @Override
   public final void onAttach(Activity activity) {
-    C = true;
+    super.onAttach(activity);
     boolean sameActivity = true;
     // If a stored wrapper's activity differs from the new activity, sameActivity becomes false,
     // and that result is passed to c_2.l with the message about retained fragments.
     if (componentContext != null && ComponentManager2.findActivity(componentContext) != activity) {
       sameActivity = false;
     }
-    c_2.l(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // injected makes the injection block run only once, however many times either onAttach
     // overload is called.
     if (!injected) {
       injected = true;
-      DelayedAction injectorEntryPoint = (DelayedAction) this.generatedComponent();
+      app.di.ViewModelComponent injectorEntryPoint = (app.di.ViewModelComponent) this.generatedComponent();
       DocumentListFragment injectedFragment = (DocumentListFragment) this;
 
       AdLoader instance = (AdLoader) ((ViewModelComponent) injectorEntryPoint).singletonComponent.adLoaderProvider.get();
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     initComponentContext();
     if (!injected) {
       injected = true;
-      DelayedAction injectorEntryPoint = (DelayedAction) this.generatedComponent();
+      app.di.ViewModelComponent injectorEntryPoint = (app.di.ViewModelComponent) this.generatedComponent();
       DocumentListFragment injectedFragment = (DocumentListFragment) this;
 
       AdLoader instance = (AdLoader) ((ViewModelComponent) injectorEntryPoint).singletonComponent.adLoaderProvider.get();

@@ -22,8 +22,8 @@ import app.prefs.PrefsStore;
 import app.ui.base.BindingFragment;
 import app.util.text.TextCompatUtils;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import di.FragmentComponent;
 import app.di.SingletonComponent;
@@ -60,7 +60,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.getContextFixDisabled = c2_2.A(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,11 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
             this.injected = true;
             // The cast to DocSearchFragment means only that subclass may extend this class; any
             // other subclass fails here with a ClassCastException on first attach.
-            DocLifetimeEntryPoint docLifetimeEntryPoint = (DocLifetimeEntryPoint) generatedComponent();
+            app.di.ViewModelComponent docLifetimeEntryPoint = (app.di.ViewModelComponent) generatedComponent();
             DocSearchFragment docSearchFragment = (DocSearchFragment) this;
-            SingletonComponent singletonComponent = ((FragmentComponent) docLifetimeEntryPoint).singletonComponent;
+            SingletonComponent singletonComponent = ((app.di.ViewModelComponent) docLifetimeEntryPoint).singletonComponent;
             docSearchFragment.nativeAdHelper = (AdLoader) singletonComponent.adLoaderProvider.get();
-            PrefsStore prefsStore = (PrefsStore) singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition passed with the message is true only on first attach, or when the existing
         // wrapper resolves to this same activity.
-        c_2.l(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();

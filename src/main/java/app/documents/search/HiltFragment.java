@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ads3.AdLoader;
 import app.base2.BindingFragment;
@@ -21,25 +21,25 @@ import app.di.SingletonComponent;
 import app.di.ViewModelComponent;
 import app.prefs.PrefsStore;
 
-public abstract class HiltFragment<T extends s1.a_2> extends BindingFragment<T> implements e9.b_2 {
-    public volatile c9.f_2 componentManager;
-    public c9.h_2 injectionContext;
+public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile app.injection.ComponentManager2 componentManager;
+    public android.content.ContextWrapper injectionContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        // Views inflated here get this fragment's c9.h_2 wrapper as their context, not the
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Views inflated here get this fragment's android.content.ContextWrapper wrapper as their context, not the
         // parent's.
-        LayoutInflater onGetLayoutInflater = super.J(bundle);
-        return onGetLayoutInflater.cloneInContext(new c9.h_2(onGetLayoutInflater, this));
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Context f() {
+    public final Context getContext() {
         // Returns null only while the parent has no context and contextReady is false.
-        if (super.f() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureInjectionContext();
@@ -48,56 +48,56 @@ public abstract class HiltFragment<T extends s1.a_2> extends BindingFragment<T> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t6.a_2.n(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureInjectionContext() {
         if (this.injectionContext == null) {
-            this.injectionContext = new c9.h_2(super.f(), this);
-            this.contextReady = c2_2.A(super.f());
+            this.injectionContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void u(Activity activity) {
-        this.C = true;
-        c9.h_2 layoutInflaterContextWrapper = this.injectionContext;
-        // Checks that any earlier wrapper's c9.f_2.b base is this same activity, because a
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper layoutInflaterContextWrapper = this.injectionContext;
+        // Checks that any earlier wrapper's app.injection.ComponentManager2.b base is this same activity, because a
         // wrapper, once built, is never replaced.
-        com.bumptech.glide.c_2.l(layoutInflaterContextWrapper == null || c9.f_2.b(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || app.injection.ComponentManager2.findBaseContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectionContext();
         inject();
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjectionContext();
         inject();
     }
 
     @Override
-    public final Object x() {
-        // Double-checked creation under componentLock means only one c9.f_2 is built, and volatile
+    public final Object generatedComponent() {
+        // Double-checked creation under componentLock means only one app.injection.ComponentManager2 is built, and volatile
         // makes the unlocked read see it fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new c9.f_2(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.x();
+        return this.componentManager.generatedComponent();
     }
 
     public final void inject() {
         // u and v both call this, so the flag makes the providers get read only once.
         if (!this.injected) {
             this.injected = true;
-            SnapDocBinding snapDocBinding = (SnapDocBinding) x();
+            SnapDocBinding snapDocBinding = (SnapDocBinding) generatedComponent();
             SingletonComponent singletonComponent = ((ViewModelComponent) snapDocBinding).singletonComponent;
             ((DocumentSearchFragment) this).nativeAdHelper = (AdLoader) singletonComponent.storeProvider.get();
-            PrefsStore prefsStore = (PrefsStore) singletonComponent.prefsStoreProvider.get();
+            PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
         }
     }
 }

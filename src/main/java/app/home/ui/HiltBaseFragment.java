@@ -1,6 +1,6 @@
 /*
  * Supplies the Hilt injection plumbing for HomeFragment: it wraps the fragment's context and
- * inflater in h_2, lazily creates one c9.f_2 component manager, and on attach fills HomeFragment's
+ * inflater in h_2, lazily creates one app.injection.ComponentManager2 component manager, and on attach fills HomeFragment's
  * sharedPref and nativeAdHelper from the singleton component. Both attach callbacks run
  * ensureComponent and then injectIfNeeded, so the wrapper exists before injection reads the
  * component through x().
@@ -12,45 +12,45 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import ViewModelProvider.Factory;
 
 import app.ads3.AdLoader;
 import base.BindingFragment;
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
-import app.injection.h_2;
+import android.content.ContextWrapper;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import di.ViewModelComponent;
+import di.SingletonComponent;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltBaseFragment<T extends s1.a_2> extends BindingFragment<T> implements e9.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the unlocked null check in x() sees a fully published manager; creation happens
      * under componentLock.
      */
-    public volatile c9.f_2 componentManager;
+    public volatile app.injection.ComponentManager2 componentManager;
 
     public boolean injectionReady;
     public final Object componentLock = new Object();
-    public h_2 fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        return inflater.cloneInContext(new h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponent() {
         if (this.fragmentContextWrapper == null) {
-            Context context = super.f();
+            Context context = super.getContext();
             boolean enabled = true;
-            this.fragmentContextWrapper = new h_2(context, this);
+            this.fragmentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // injectionReady is true only when c2_2.A accepts the base context; f() uses it to
             // decide whether to return null.
-            if (!c2_2.A(super.f())) {
+            if (!FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())) {
                 enabled = false;
             }
             this.injectionReady = enabled;
@@ -62,23 +62,23 @@ public abstract class HiltBaseFragment<T extends s1.a_2> extends BindingFragment
         // The flag makes injection run once, even though both attach callbacks call this method.
         if (!this.injected) {
             this.injected = true;
-            FragmentComponentEntryPoint entry = (FragmentComponentEntryPoint) x();
+            app.di.ViewModelComponent entry = (app.di.ViewModelComponent) generatedComponent();
             // Casting this to HomeFragment means any other subclass fails here with
             // ClassCastException.
             HomeFragment injected = (HomeFragment) this;
 
-            FragmentComponentImpl component = (FragmentComponentImpl) entry;
-            SingletonComponentImpl singleton = component.singletonComponent;
-            injected.sharedPref = (PrefsStore) singleton.prefsProvider.get();
+            ViewModelComponent component = (ViewModelComponent) entry;
+            SingletonComponent singleton = component.singletonComponent;
+            injected.sharedPref = (PrefsStore) singleton.sharedPrefProvider.get();
             injected.nativeAdHelper = (AdLoader) singleton.storeProvider.get();
         }
     }
 
     @Override
-    public final Context f() {
+    public final Context getContext() {
         // Before attachment, with no base context and injectionReady false, returns null.
-        // Otherwise it always returns the h_2 wrapper, creating it first if needed.
-        if (super.f() == null && !this.injectionReady) {
+        // Otherwise it always returns the ContextWrapper wrapper, creating it first if needed.
+        if (super.getContext() == null && !this.injectionReady) {
             return null;
         } else {
             ensureComponent();
@@ -87,40 +87,40 @@ public abstract class HiltBaseFragment<T extends s1.a_2> extends BindingFragment
     }
 
     @Override
-    public final c0_2 getDefaultViewModelProviderFactory() {
-        return t6.a_2.n(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void u(Activity activity) {
-        C = true;
-        h_2 wrapper = this.fragmentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // Re-attaching with a wrapper whose base resolves to a different activity fails this check
         // with the message given.
-        com.bumptech.glide.c_2.l(wrapper == null || c9.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || app.injection.ComponentManager2.findBaseContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         injectIfNeeded();
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         injectIfNeeded();
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new c9.f_2(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
 
-        c9.f_2 manager = this.componentManager;
-        return manager.x();
+        app.injection.ComponentManager2 manager = this.componentManager;
+        return manager.generatedComponent();
     }
 
 }

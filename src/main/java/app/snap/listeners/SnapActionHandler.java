@@ -7,9 +7,9 @@
  */
 package app.snap.listeners;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -27,11 +27,9 @@ import com.zalvifen.fileviewer.documentreader.feature.snap.SnapDocActivity;
 
 import java.util.WeakHashMap;
 
-import n9.m_2;
+import kotlin.Unit;
 
-import q0.T_2;
-
-public final class SnapActionHandler implements l_2 {
+public final class SnapActionHandler implements Function1 {
     /**
      * Picks the branch in f: 0 crops, 1 saves and opens, 2 shows the name dialog, 3 reloads, and
      * any other value opens the color popup.
@@ -48,40 +46,40 @@ public final class SnapActionHandler implements l_2 {
      * The argument is cast to the clicked View, and every branch returns m_2.a whatever it did.
      */
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int viewHeightOffset = this.kind;
-        m_2 result = m_2.a;
+        Unit result = Unit.INSTANCE;
         SnapDocActivity snapDocActivity = this.activity;
         View view = (View) obj;
         // Each kind is a different action of the snap editor.
         switch (viewHeightOffset) {
             case 0:
                 int i = SnapDocActivity.noColorFlag;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Bitmap croppedImage = null;
                 // getCroppedImage may throw; the exception is swallowed, so a failed crop takes
                 // the same path as a null result and ends in the toast.
                 try {
-                    croppedImage = ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.getCroppedImage();
+                    croppedImage = ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.getCroppedImage();
                 } catch (Exception unused) {
                 }
                 // Only a successful crop marks the view as cropped and swaps in the new bitmap;
                 // otherwise the displayed image is left unchanged.
                 if (croppedImage != null) {
-                    ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.setCroped(true);
-                    ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.setImageBitmap(croppedImage);
+                    ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.setCroped(true);
+                    ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.setImageBitmap(croppedImage);
                 } else {
                     TextCompatUtils.showToast(snapDocActivity, R.string.cannot_crop_in_this_tool);
                 }
                 return result;
             case 1:
                 int i2 = SnapDocActivity.noColorFlag;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Saving needs a current image; without one nothing is written and a toast is
                 // shown instead.
-                if (((SnapBinding) snapDocActivity.getBinding2()).imageEdit.getCurrentImage() != null) {
-                    Bitmap bitmap = ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.getCurrentImageShare();
-                    j_2.c(bitmap);
+                if (((SnapBinding) snapDocActivity.getBinding2()).cropImageView.getCurrentImage() != null) {
+                    Bitmap bitmap = ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.getCurrentImageShare();
+                    Intrinsics.checkNotNull(bitmap);
                     // The share variant of the image, not the current one, is what gets written by
                     // BitmapFiles.saveBitmap and then opened.
                     FileOpener.open(snapDocActivity, BitmapFiles.saveBitmap(bitmap, 6));
@@ -91,19 +89,18 @@ public final class SnapActionHandler implements l_2 {
                 return result;
             case 2:
                 int i3 = SnapDocActivity.noColorFlag;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 TextCompatUtils.showFragmentSafely(snapDocActivity, new ScreenshotNameFragment());
                 return result;
             case 3:
                 int i4 = SnapDocActivity.noColorFlag;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 snapDocActivity.loadImage();
                 return result;
             default:
                 int i5 = SnapDocActivity.noColorFlag;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 View rootView = ((SnapBinding) snapDocActivity.getBinding2()).root;
-                WeakHashMap weakHashMap = T_2.a;
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL, so the flag is true for
                 // right-to-left layouts; it is stored on the activity's isBusy field and then
                 // copied to the popup.

@@ -8,9 +8,9 @@
  */
 package app.snap.listeners;
 
-import B9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,9 +23,9 @@ import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 
 import java.io.File;
 
-import n9.m_2;
+import kotlin.Unit;
 
-public final class SnapResultActionHandler implements l_2 {
+public final class SnapResultActionHandler implements Function1 {
     /**
      * Kinds 0, 1 and 2 differ only in the target package; 3 opens the file; anything else closes
      * the screen.
@@ -39,22 +39,22 @@ public final class SnapResultActionHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int viewHeightOffset = this.kind;
-        m_2 result = m_2.a;
+        Unit result = Unit.INSTANCE;
         SnapResultActivity snapResultActivity = this.activity;
         View view = (View) obj;
         // Kinds 0-2 share the saved image with a specific app.
         switch (viewHeightOffset) {
             case 0:
                 int i = SnapResultActivity.DEFAULT_FLAG;
-                j_2.f(view, "it");
-                File file = snapResultActivity.savedFile;
+                Intrinsics.checkNotNullParameter(view, "it");
+                File file = snapResultActivity.fileIntent;
                 // A missing savedFile goes to j_2.l with the field name and then to throw null,
                 // which in Java raises a NullPointerException, so the branch never continues
                 // without a file.
                 if (file == null) {
-                    j_2.l("fileIntent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
                     throw null;
                 }
                 // getUriForFile throws IllegalArgumentException when the file lies outside the
@@ -72,10 +72,10 @@ public final class SnapResultActionHandler implements l_2 {
                 return result;
             case 1:
                 int i2 = SnapResultActivity.DEFAULT_FLAG;
-                j_2.f(view, "it");
-                File file2 = snapResultActivity.savedFile;
+                Intrinsics.checkNotNullParameter(view, "it");
+                File file2 = snapResultActivity.fileIntent;
                 if (file2 == null) {
-                    j_2.l("fileIntent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
                     throw null;
                 }
                 // Same steps as kind 0, with only the target package changed.
@@ -89,10 +89,10 @@ public final class SnapResultActionHandler implements l_2 {
                 return result;
             case 2:
                 int i3 = SnapResultActivity.DEFAULT_FLAG;
-                j_2.f(view, "it");
-                File file3 = snapResultActivity.savedFile;
+                Intrinsics.checkNotNullParameter(view, "it");
+                File file3 = snapResultActivity.fileIntent;
                 if (file3 == null) {
-                    j_2.l("fileIntent");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
                     throw null;
                 }
                 // Same steps again for the third target package.
@@ -106,19 +106,19 @@ public final class SnapResultActionHandler implements l_2 {
                 return result;
             case 3:
                 int i4 = SnapResultActivity.DEFAULT_FLAG;
-                j_2.f(view, "it");
-                File file4 = snapResultActivity.savedFile;
+                Intrinsics.checkNotNullParameter(view, "it");
+                File file4 = snapResultActivity.fileIntent;
                 // The check is reversed here: a present file is opened and the method returns, and
                 // the null case falls through to the error after the if.
                 if (file4 != null) {
                     FileOpener.open(snapResultActivity, file4);
                     return result;
                 }
-                j_2.l("fileIntent");
+                Intrinsics.throwUninitializedPropertyAccessException("fileIntent");
                 throw null;
             default:
                 int i5 = SnapResultActivity.DEFAULT_FLAG;
-                j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Closing the screen needs no file, so savedFile is not checked.
                 snapResultActivity.finish();
                 return result;

@@ -7,7 +7,8 @@
  */
 package app.snap.listeners;
 
-import C9.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Path;
 import android.view.View;
@@ -42,21 +43,21 @@ public final class SnapToolClickListener implements View.OnClickListener {
         switch (viewHeightOffset) {
             case 0:
                 int i = SnapDocActivity.noColorFlag;
-                CustomImageEdit customImageEdit = ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.customImageEdit;
+                CustomImageEdit customImageEdit = ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.customImageEdit;
                 // Move the most recently undone path back into the drawn paths.
                 if (!customImageEdit.getUndonePaths().keySet().isEmpty()) {
                     // The path and its paint options are each taken as the last element of the key
                     // set and of the values, relying on both views walking the map in the same
                     // order.
                     Set<Path> setKeySet = customImageEdit.getUndonePaths().keySet();
-                    j_2.e(setKeySet, "<get-keys>(...)");
-                    Object lastPath = o9.i.O(setKeySet);
-                    j_2.e(lastPath, "last(...)");
+                    Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
+                    Object lastPath = CollectionsKt.last(setKeySet);
+                    Intrinsics.checkNotNullExpressionValue(lastPath, "last(...)");
                     Path mPath1 = (Path) lastPath;
                     Collection<PaintOptions> collectionValues = customImageEdit.getUndonePaths().values();
-                    j_2.e(collectionValues, "<get-values>(...)");
-                    Object lastOptions = o9.i.O(collectionValues);
-                    j_2.e(lastOptions, "last(...)");
+                    Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+                    Object lastOptions = CollectionsKt.last(collectionValues);
+                    Intrinsics.checkNotNullExpressionValue(lastOptions, "last(...)");
                     PaintOptions paintOptions = (PaintOptions) lastOptions;
                     // The path is added to the drawn paths before it is removed from the undone
                     // paths, so at no point is it in neither map.
@@ -75,23 +76,23 @@ public final class SnapToolClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = SnapDocActivity.noColorFlag;
-                ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.customImageEdit.undo();
+                ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.customImageEdit.undo();
                 return;
             case 2:
                 int i3 = SnapDocActivity.noColorFlag;
-                j_2.c(view);
+                Intrinsics.checkNotNull(view);
                 // The clicked view itself is what selectTool receives, so one listener kind can
                 // serve several tool buttons.
                 snapDocActivity.selectTool(view);
                 return;
             case 3:
                 int i4 = SnapDocActivity.noColorFlag;
-                j_2.c(view);
+                Intrinsics.checkNotNull(view);
                 snapDocActivity.selectTool(view);
                 return;
             default:
                 int i5 = SnapDocActivity.noColorFlag;
-                j_2.c(view);
+                Intrinsics.checkNotNull(view);
                 snapDocActivity.selectTool(view);
                 return;
         }

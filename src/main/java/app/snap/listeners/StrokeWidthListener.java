@@ -28,9 +28,9 @@ public final class StrokeWidthListener implements SeekBar.OnSeekBarChangeListene
             if (seekBar != null) {
                 seekBar.setProgress(10);
             }
-            ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.setWidthStroke(10.0f);
+            ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.setWidthStroke(10.0f);
         } else {
-            ((SnapBinding) snapDocActivity.getBinding2()).imageEdit.setWidthStroke(i);
+            ((SnapBinding) snapDocActivity.getBinding2()).cropImageView.setWidthStroke(i);
         }
     }
 

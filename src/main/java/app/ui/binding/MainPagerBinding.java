@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MainPagerBinding implements ViewBinding {
     public final FrameLayout containerFrame;

@@ -21,8 +21,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.ViewBindings;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RoundedItemBinding implements ViewBinding
 {

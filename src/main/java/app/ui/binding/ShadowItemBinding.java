@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 
-import binding.ViewBindings;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ShadowItemBinding implements ViewBinding {
     public final FrameLayout root;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ShimmerHomeBinding implements ViewBinding
 {

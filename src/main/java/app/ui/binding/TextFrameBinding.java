@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextFrameBinding implements ViewBinding
 {

@@ -7,7 +7,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextItemBinding implements ViewBinding
 {

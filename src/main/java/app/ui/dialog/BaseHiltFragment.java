@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 
 import app.base2.BindingDialogFragment;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseHiltFragment<T extends s1.a_2> extends BindingDialogFragment<T> implements e9.b_2 {
-    public c9.h_2 componentContext;
+public abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
 
-    public volatile c9.f_2 componentManager;
+    public volatile app.injection.ComponentManager2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,16 +33,16 @@ public abstract class BaseHiltFragment<T extends s1.a_2> extends BindingDialogFr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps a fresh c9.h_2 around the inflater and this fragment, so views inflated
+        // Each call wraps a fresh android.content.ContextWrapper around the inflater and this fragment, so views inflated
         // through the clone get the wrapped context.
-        return inflater.cloneInContext(new c9.h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new c9.h_2(context, this);
-            this.usesBaseContext = c2_2.A(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,23 +56,23 @@ public abstract class BaseHiltFragment<T extends s1.a_2> extends BindingDialogFr
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
-        return t6.a_2.n(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
-        c9.h_2 contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean differentActivity = contextWrapper != null &&
-                c9.f_2.b(contextWrapper) != activity;
-        com.bumptech.glide.c_2.l(!differentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                app.injection.ComponentManager2.findBaseContext(contextWrapper) != activity;
+        dagger.hilt.internal.Preconditions.checkState(!differentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
             // These casts require the subclass to be DocActionDialog; any other subclass fails
             // with ClassCastException on first attach.
-            DocActionDialog_GeneratedInjector component = (DocActionDialog_GeneratedInjector) x();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             DocActionDialog dialog = (DocActionDialog) this;
             component.getClass();
         }
@@ -84,23 +84,23 @@ public abstract class BaseHiltFragment<T extends s1.a_2> extends BindingDialogFr
         initComponentContext();
         if (!injected) {
             injected = true;
-            DocActionDialog_GeneratedInjector component = (DocActionDialog_GeneratedInjector) x();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             DocActionDialog dialog = (DocActionDialog) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // The volatile field and the second check inside the lock make concurrent first calls
         // create a single manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new c9.f_2(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.x();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -15,14 +15,14 @@ import android.view.LayoutInflater;
 import app.base2.BindingDialogFragment;
 import app.billing.BillingManager;
 import app.data.AppRepository;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.ViewModelComponent;
+import app.di.SingletonComponent;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class BaseHiltInjectFragment<T extends s1.a_2> extends BindingDialogFragment<T> implements e9.b_2 {
-    public c9.h_2 componentContext;
-    public volatile c9.f_2 componentManager;
+public abstract class BaseHiltInjectFragment<T extends androidx.viewbinding.ViewBinding> extends BindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
+    public volatile app.injection.ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     /**
@@ -34,14 +34,14 @@ public abstract class BaseHiltInjectFragment<T extends s1.a_2> extends BindingDi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new c9.h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new c9.h_2(context, this);
-            this.usesBaseContext = c2_2.A(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,34 +62,34 @@ public abstract class BaseHiltInjectFragment<T extends s1.a_2> extends BindingDi
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            // x() must yield a FragmentComponentImpl and this must be a CountdownOfferFragment;
+            // x() must yield a ViewModelComponent and this must be a CountdownOfferFragment;
             // otherwise the casts throw ClassCastException.
-            CountdownOfferFragment_GeneratedInjector injector = (CountdownOfferFragment_GeneratedInjector) x();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             CountdownOfferFragment fragment = (CountdownOfferFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            SingletonComponent singletonComponent = ((ViewModelComponent) injector).singletonComponent;
             // The billing manager and repository come from the singleton component, not the
             // fragment component, and are assigned straight into the fragment's fields.
-            fragment.billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
+            fragment.billingManager = (BillingManager) singletonComponent.iapManagerProvider.get();
             fragment.repository = (AppRepository) singletonComponent.repositoryProvider.get();
         }
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
-        return t6.a_2.n(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.C = true;
-        c9.h_2 contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean differentActivity = false;
         if (contextWrapper != null) {
-            // Only a repeated attach, when a wrapper already exists and c9.f_2.b of it is not the
+            // Only a repeated attach, when a wrapper already exists and app.injection.ComponentManager2.b of it is not the
             // new activity, sets differentActivity to true.
-            differentActivity = c9.f_2.b(contextWrapper) != activity;
+            differentActivity = app.injection.ComponentManager2.findBaseContext(contextWrapper) != activity;
         }
-        com.bumptech.glide.c_2.l(!differentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(!differentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
@@ -102,14 +102,14 @@ public abstract class BaseHiltInjectFragment<T extends s1.a_2> extends BindingDi
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new c9.f_2(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
-        return this.componentManager.x();
+        return this.componentManager.generatedComponent();
     }
 }

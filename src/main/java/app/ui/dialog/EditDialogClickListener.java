@@ -1,7 +1,7 @@
 /*
  * Handles the three clickable views of PromoBannerFragment, with actionId picking the behaviour.
- * Action 0 calls trackSave on the listener, 1 only calls the fragment's Z(false, false), and any
- * other value deletes the temp file and exits the editor. Every action ends with Z(false, false),
+ * Action 0 calls trackSave on the listener, 1 only calls the fragment's dismiss(), and any
+ * other value deletes the temp file and exits the editor. Every action ends with dismiss(),
  * even when there is no listener.
  */
 package app.ui.dialog;
@@ -32,10 +32,10 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 if(listener != null) {
                     ((EditDocumentActivity) listener).trackSave();
                 }
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             case 1:
-                target.Z(false, false);
+                target.dismiss();
                 return;
             default:
                 PromoBannerFragment fragment1 = target;
@@ -47,7 +47,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                     activity.deleteTempFile();
                     activity.exitEditor();
                 }
-                fragment1.Z(false, false);
+                fragment1.dismiss();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 import com.artifex.sonui.editor.NUIActivityS;
 
-import databinding.DialogGoToPageBinding;
+import app.ui.binding.PageRangeBinding;
 import ext.FragmentUtils;
 
 public final class GotoPageClickListener implements View.OnClickListener {
@@ -29,8 +29,8 @@ public final class GotoPageClickListener implements View.OnClickListener {
                     // toast and leaves the dialog open. For example, "12" navigates to page 11. A
                     // navigator that is not a ViewDocumentActivity fails the cast and takes the
                     // same toast path.
-                    int parseInt = Integer.parseInt(String.valueOf(((DialogGoToPageBinding) dialog.getBinding()).edtPage.getText()));
-                    PageNavigator navigator = dialog.navigator;
+                    int parseInt = Integer.parseInt(String.valueOf(((PageRangeBinding) dialog.requireBinding()).pageInput.getText()));
+                    PageRangeCallback navigator = dialog.callback;
                     // With no navigator set, the dialog still closes without moving.
                     if (navigator != null) {
                         NUIActivityS activity = (ViewDocumentActivity) navigator;

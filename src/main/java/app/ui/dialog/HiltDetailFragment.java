@@ -21,9 +21,9 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
 import binding.BaseBinding;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import components.GeneratedComponentManager;
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
     public LayoutInflaterContextWrapper componentManager;
@@ -46,7 +46,7 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
         if (componentManager == null) {
             componentManager =
                     new LayoutInflaterContextWrapper(super.getContext(), this);
-            injected = c2_2.A(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.fragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
         mCalled = true;
         // The condition is true when no wrapper exists yet or when the wrapper's activity equals
         // the attaching one.
-        com.bumptech.glide.c_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
                         || ComponentManager2.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -102,7 +102,7 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
             ViewModelComponent viewModelComponent = (ViewModelComponent) injector;
             SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
             fragment.adHelper = (AdLoader) singletonComponent.adLoaderProvider.get();
-            fragment.prefs = (PrefsStore) singletonComponent.prefsStoreProvider.get();
+            fragment.prefs = (PrefsStore) singletonComponent.sharedPrefProvider.get();
         }
     }
 

@@ -17,7 +17,7 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
 import binding.BaseBinding;
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import components.GeneratedComponentManager;
 
 public abstract class HiltSettingsFragment<T extends BaseBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
@@ -42,7 +42,7 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
         if (componentManager == null) {
             componentManager =
                     new LayoutInflaterContextWrapper(super.getContext(), this);
-            injected = c2_2.A(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,8 +58,8 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
     }
 
     @Override
-    public final androidx.lifecycle.c0_2 getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createFragmentWorkerFactory(
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.fragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
         mCalled = true;
         // This check passes on first attach, while the wrapper is still null, or when the stored
         // wrapper's activity is the one being attached now.
-        com.bumptech.glide.c_2.l(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
                         || ComponentManager2.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -13,18 +13,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingDialogFragment;
-import app.di.FragmentComponentImpl;
+import app.di.ViewModelComponent;
 import app.prefs.PrefsStore;
 
-public abstract class InjectableFeedbackBase<T extends s1.a_2> extends BindingDialogFragment<T> implements e9.b_2 {
+public abstract class InjectableFeedbackBase<T extends androidx.viewbinding.ViewBinding> extends BindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that the unlocked null check in x() sees a manager published by another thread.
      */
-    public volatile c9.f_2 componentManager;
-    public c9.h_2 componentContext;
+    public volatile app.injection.ComponentManager2 componentManager;
+    public android.content.ContextWrapper componentContext;
 
     /**
      * When set, {@link #f()} keeps returning the wrapped context after the base context is gone.
@@ -35,27 +35,27 @@ public abstract class InjectableFeedbackBase<T extends s1.a_2> extends BindingDi
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new c9.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // Built only once: later calls keep the first wrapper even if the base context has
         // changed.
         if (this.componentContext == null) {
-            Context base = super.f();
+            Context base = super.getContext();
 
-            this.componentContext = new c9.h_2(base, this);
-            this.usesFallbackContext = c2_2.A(super.f());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context f() {
+    public final Context getContext() {
         // Returns null only when the base context is gone and no fallback was recorded; otherwise
         // it builds the wrapper if needed and returns it.
-        if (super.f() == null && !usesFallbackContext) {
+        if (super.getContext() == null && !usesFallbackContext) {
             return null;
         }
         ensureContext();
@@ -67,26 +67,26 @@ public abstract class InjectableFeedbackBase<T extends s1.a_2> extends BindingDi
             // Set before the lookup, so a failing cast or provider is not retried on a later
             // attach. The cast requires the concrete class to be RateAppDialog.
             injected = true;
-            FeedbackEntryPoint entryPoint = (FeedbackEntryPoint) x();
+            app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) generatedComponent();
             ((RateAppDialog) this).prefs =
-                    (PrefsStore) ((FragmentComponentImpl) entryPoint).singletonComponent.prefsStoreProvider.get();
+                    (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var delegate = super.getDefaultViewModelProviderFactory();
-        return t6.a_2.n(this, delegate);
+        return viewmodels.ViewModelFactories.fragmentFactory(this, delegate);
     }
 
     @Override
-    public final void u(Activity activity) {
-        C = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Passes when nothing has been wrapped yet or when the existing wrapper maps back to this
         // same activity; reattaching elsewhere is what the message reports.
-        com.bumptech.glide.c_2.l(componentContext == null
-                        || c9.f_2.b(this.componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+                        || app.injection.ComponentManager2.findBaseContext(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -95,23 +95,23 @@ public abstract class InjectableFeedbackBase<T extends s1.a_2> extends BindingDi
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check inside the lock stops two threads from each
         // creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new c9.f_2(this);
+                    componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 }

@@ -14,20 +14,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.c2_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingDialogFragment;
 import app.data.FileStore;
 import app.data.SecondStore;
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.ViewModelComponent;
+import app.di.SingletonComponent;
 
-public abstract class InjectableNoticeBase<T extends s1.a_2> extends BindingDialogFragment<T> implements e9.b_2 {
+public abstract class InjectableNoticeBase<T extends androidx.viewbinding.ViewBinding> extends BindingDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that the unlocked null check in x() sees a manager published by another thread.
      */
-    public volatile c9.f_2 componentManager;
-    public c9.h_2 componentContext;
+    public volatile app.injection.ComponentManager2 componentManager;
+    public android.content.ContextWrapper componentContext;
 
     /**
      * When set, {@link #f()} keeps returning the wrapped context after the base context is gone.
@@ -38,27 +38,27 @@ public abstract class InjectableNoticeBase<T extends s1.a_2> extends BindingDial
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.J(savedInstanceState);
-        return inflater.cloneInContext(new c9.h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         // Created on first need only; later calls keep this wrapper even if the base context
         // changes.
         if (this.componentContext == null) {
-            Context base = super.f();
+            Context base = super.getContext();
 
-            this.componentContext = new c9.h_2(base, this);
-            this.usesFallbackContext = c2_2.A(super.f());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context f() {
+    public final Context getContext() {
         // Returns null only when the base context is gone and no fallback was recorded; otherwise
         // it builds the wrapper if needed and returns it.
-        if (super.f() == null && !usesFallbackContext) {
+        if (super.getContext() == null && !usesFallbackContext) {
             return null;
         }
         ensureContext();
@@ -70,11 +70,11 @@ public abstract class InjectableNoticeBase<T extends s1.a_2> extends BindingDial
             // Set before any lookup, so a failing cast or provider call is not retried on the next
             // attach.
             injected = true;
-            NoticeEntryPoint entryPoint = (NoticeEntryPoint) x();
+            app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) generatedComponent();
             // This cast requires the concrete fragment to be a RenameDialog; any other subclass
             // fails here with a ClassCastException.
             RenameDialog dialog = (RenameDialog) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) entryPoint).singletonComponent;
+            SingletonComponent singletonComponent = ((ViewModelComponent) entryPoint).singletonComponent;
             // The stores are resolved from their providers but not kept.
             FileStore fileStore = (FileStore) singletonComponent.fileStoreProvider.get();
             SecondStore secondStore = (SecondStore) singletonComponent.secondStoreProvider.get();
@@ -84,17 +84,17 @@ public abstract class InjectableNoticeBase<T extends s1.a_2> extends BindingDial
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         var delegate = super.getDefaultViewModelProviderFactory();
-        return t6.a_2.n(this, delegate);
+        return viewmodels.ViewModelFactories.fragmentFactory(this, delegate);
     }
 
     @Override
-    public final void u(Activity activity) {
-        C = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Passes when nothing has been wrapped yet or when the existing wrapper maps back to this
         // same activity; any other reattach is what the message reports.
-        com.bumptech.glide.c_2.l(componentContext == null
-                        || c9.f_2.b(this.componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+                        || app.injection.ComponentManager2.findBaseContext(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -107,23 +107,23 @@ public abstract class InjectableNoticeBase<T extends s1.a_2> extends BindingDial
      * setup below.
      */
     @Override
-    public void v(Context context) {
-        super.v(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public final Object x() {
+    public final Object generatedComponent() {
         // Double-checked locking: the second check inside the lock stops two threads from each
         // creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new c9.f_2(this);
+                    componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }
-        return componentManager.x();
+        return componentManager.generatedComponent();
     }
 }

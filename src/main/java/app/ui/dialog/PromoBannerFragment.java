@@ -2,7 +2,7 @@
  * Builds a small dialog from its own binding, styles its texts with gradients and an underline,
  * and routes clicks through EditDialogClickListener. onAttach captures the host Context as
  * PromoBannerListener when it implements that interface. The click actions read that listener, so
- * a host that does not implement it only gets the Z(false, false) part.
+ * a host that does not implement it only gets the dismiss() part.
  */
 package app.ui.dialog;
 
@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import app.base2.BindingDialogFragment;
 import app.ui.binding.PromoBannerBinding;
 import kotlin.jvm.internal.Intrinsics;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 
@@ -30,36 +31,36 @@ public final class PromoBannerFragment extends BindingDialogFragment<PromoBanner
     public PromoBannerListener listener;
 
     @Override
-    public Object inflateBinding() {
+    public Object getBinding() {
         // The ShadowLayout, the guideline and one TextView are checked only for presence, yet a
         // missing one still aborts inflation with the exception below.
-        View view = g().inflate(2131558482, null, false);
+        View view = getLayoutInflater().inflate(2131558482, null, false);
         int i = 2131362005;
 
-        if ((ShadowLayout) a.a_2.k(view, 2131362005) != null) {
+        if ((ShadowLayout) ViewBindings.findChildViewById(view, 2131362005) != null) {
             i = 2131362377;
 
-            if ((Guideline) a.a_2.k(view, 2131362377) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362377) != null) {
                 i = 2131362522;
 
-                ConstraintLayout clContent = (ConstraintLayout) a.a_2.k(view, 2131362522);
+                ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362522);
                 if (clContent != null) {
                     i = 2131363194;
 
-                    if ((TextView) a.a_2.k(view, 2131363194) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131363194) != null) {
                         i = 2131363201;
-                        TextView tvContent = (TextView) a.a_2.k(view, 2131363201);
+                        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, 2131363201);
                         if (tvContent != null) {
                             i = 2131363212;
-                            TextView tvHeart = (TextView) a.a_2.k(view, 2131363212);
+                            TextView tvHeart = (TextView) ViewBindings.findChildViewById(view, 2131363212);
                             if (tvHeart != null) {
                                 i = 2131363235;
 
-                                TextView tvReview = (TextView) a.a_2.k(view, 2131363235);
+                                TextView tvReview = (TextView) ViewBindings.findChildViewById(view, 2131363235);
                                 if (tvReview != null) {
                                     i = 2131363263;
 
-                                    TextView tvYes = (TextView) a.a_2.k(view, 2131363263);
+                                    TextView tvYes = (TextView) ViewBindings.findChildViewById(view, 2131363263);
 
                                     if (tvYes != null) {
                                         // The inflated root is cast to FrameLayout, so the
@@ -84,7 +85,7 @@ public final class PromoBannerFragment extends BindingDialogFragment<PromoBanner
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
 
     }
 
@@ -93,7 +94,7 @@ public final class PromoBannerFragment extends BindingDialogFragment<PromoBanner
      * action 2 (delete and exit).
      */
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         ((PromoBannerBinding) requireBinding()).tvReview.setOnClickListener(new EditDialogClickListener(this, 0));
 
         ((PromoBannerBinding) requireBinding()).tvContent.setOnClickListener(new EditDialogClickListener(this, 1));
@@ -102,7 +103,7 @@ public final class PromoBannerFragment extends BindingDialogFragment<PromoBanner
     }
 
     @Override
-    public void setupViews(Bundle bundle) {
+    public void initialize(Bundle bundle) {
         TextView tvContent = ((PromoBannerBinding) requireBinding()).tvContent;
         // flag 8 underlines the text
         tvContent.setPaintFlags(tvContent.getPaintFlags() | 8);

@@ -17,11 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import app.base2.BindingDialogFragment;
 import app.ui.binding.ScreenshotNameBinding;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 
@@ -31,14 +33,14 @@ public final class ScreenshotNameFragment extends BindingDialogFragment<Screensh
     /**
      * Regular expression source with one character class listing < > ? / " : | and *.
      */
-    public final J9.f_2 invalidCharPattern;
+    public final Regex invalidCharPattern;
     /**
      * Stays null unless the attaching context implements ScreenshotNameListener.
      */
     public ScreenshotNameListener listener;
 
     public ScreenshotNameFragment() {
-        this.invalidCharPattern = new J9.f_2("[<>?/\":|*]");
+        this.invalidCharPattern = new Regex("[<>?/\":|*]");
     }
 
     /**
@@ -63,36 +65,36 @@ public final class ScreenshotNameFragment extends BindingDialogFragment<Screensh
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final Object createBinding() {
+    public final Object getBinding() {
         View view = this.getLayoutInflater().inflate(2131558483, null, false);
         // missingId tracks the id currently being looked up, so the first failed lookup leaves it
         // naming the absent view for the exception below.
         int missingId = 2131362377;
-        Guideline guideline = (Guideline) a.a_2.k(view, 2131362377);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362377);
         if (guideline != null) {
             missingId = 2131363001;
-            ShadowLayout shadowLayout = (ShadowLayout) a.a_2.k(view, 2131363001);
+            ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(view, 2131363001);
             if (shadowLayout != null) {
                 missingId = 2131363121;
-                TextView labelText = (TextView) a.a_2.k(view, 2131363121);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363121);
                 if (labelText != null) {
                     missingId = 2131363201;
-                    TextView cancelButton = (TextView) a.a_2.k(view, 2131363201);
+                    TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, 2131363201);
                     if (cancelButton != null) {
                         missingId = 2131363203;
-                        TextView nameLabel = (TextView) a.a_2.k(view, 2131363203);
+                        TextView nameLabel = (TextView) ViewBindings.findChildViewById(view, 2131363203);
                         if (nameLabel != null) {
                             missingId = 2131363229;
-                            EditText nameInput = (EditText) a.a_2.k(view, 2131363229);
+                            EditText nameInput = (EditText) ViewBindings.findChildViewById(view, 2131363229);
                             if (nameInput != null) {
                                 missingId = 2131363230;
-                                TextView pathText = (TextView) a.a_2.k(view, 2131363230);
+                                TextView pathText = (TextView) ViewBindings.findChildViewById(view, 2131363230);
                                 if (pathText != null) {
                                     missingId = 2131363235;
-                                    TextView saveButton = (TextView) a.a_2.k(view, 2131363235);
+                                    TextView saveButton = (TextView) ViewBindings.findChildViewById(view, 2131363235);
                                     if (saveButton != null) {
                                         missingId = 2131363263;
-                                        TextView hintText = (TextView) a.a_2.k(view, 2131363263);
+                                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131363263);
                                         if (hintText != null) {
                                             // The guideline, name label and hint text must be
                                             // present for this to succeed, but the binding keeps
@@ -118,7 +120,7 @@ public final class ScreenshotNameFragment extends BindingDialogFragment<Screensh
      * the name go to InputTextWatcher with action 2.
      */
     @Override // app.base2.BindingDialogFragment
-    public final void bindListeners() {
+    public final void setupListeners() {
         ((ScreenshotNameBinding) this.requireBinding()).saveButton.setOnClickListener(new SnapSaveClickListener(this, 0));
         ((ScreenshotNameBinding) this.requireBinding()).cancelButton.setOnClickListener(new SnapSaveClickListener(this, 1));
         ((ScreenshotNameBinding) this.requireBinding()).nameInput.addTextChangedListener(new InputTextWatcher(2, this));
@@ -130,11 +132,11 @@ public final class ScreenshotNameFragment extends BindingDialogFragment<Screensh
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void initData() {
+    public final void observeData() {
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void setupViews(Bundle bundle) {
+    public final void initialize(Bundle bundle) {
         ((ScreenshotNameBinding) this.requireBinding()).nameInput.setText((CharSequence) String.valueOf(System.currentTimeMillis()));
         // The name is read back from the field just filled, so a name of 12345 gives a label of
         // the external storage path followed by /Pictures/Sc_12345.
@@ -151,7 +153,7 @@ public final class ScreenshotNameFragment extends BindingDialogFragment<Screensh
 
     @Override
     public final void onAttach(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // A host that does not implement ScreenshotNameListener makes the cast throw. The

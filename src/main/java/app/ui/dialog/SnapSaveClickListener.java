@@ -1,7 +1,7 @@
 /*
  * Click handler for ScreenshotNameFragment. Action 0 prefixes the typed name with "Sc_", hands it
  * with the host SnapDocActivity to a DocumentTaskContinuation started in a coroutine, and then
- * calls Z(false, false). Any other action only calls Z(false, false).
+ * calls dismiss(). Any other action only calls dismiss().
  */
 package app.ui.dialog;
 
@@ -9,7 +9,12 @@ import android.view.View;
 
 import app.billing.DocumentTaskContinuation;
 import app.ui.binding.ScreenshotNameBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapDocActivity;
 
@@ -32,20 +37,19 @@ public final class SnapSaveClickListener implements View.OnClickListener {
                 ScreenshotNameListener listener = fragment.listener;
                 if(listener != null) {
                     // The text is appended as typed, so entering "report" yields "Sc_report".
-                    String s = "Sc_" + ((ScreenshotNameBinding) fragment.requireBinding()).etFileName.getText();
+                    String s = "Sc_" + ((ScreenshotNameBinding) fragment.requireBinding()).nameInput.getText();
                     // The listener must be a SnapDocActivity, and the cast fails for any other
                     // ScreenshotNameListener.
                     SnapDocActivity activity = (SnapDocActivity) listener;
                     Intrinsics.checkNotNullParameter(s, "name");
-                    S9.f_2 defaultDispatcher = L9.E_2.a;
                     // launches the task for the named file in a new coroutine scope
-                    L9.w_2.n(L9.w_2.b(S9.e_2.c), null, new DocumentTaskContinuation(activity, s, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentTaskContinuation(activity, s, null));
                 }
-                // Z(false, false) runs whether or not a listener was present.
-                fragment.Z(false, false);
+                // dismiss() runs whether or not a listener was present.
+                fragment.dismiss();
                 return;
             default:
-                target.Z(false, false);
+                target.dismiss();
                 return;
         }
     }

@@ -7,7 +7,7 @@ package com.artifex.sonui;
 
 import android.content.Context;
 
-import res.ViewBindings;
+import resources.ViewBindings;
 
 class AppFileGoogleDrive$8 implements AppFile.ConnectionCallback
 {

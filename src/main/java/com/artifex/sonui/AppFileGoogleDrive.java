@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import res.ViewBindings;
+import resources.ViewBindings;
 
 class AppFileGoogleDrive extends AppFile
 {

@@ -69,7 +69,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import res.ViewBindings;
+import resources.ViewBindings;
 
 /**
  * The activity keeps its state in fields, and those fields are read by its view callbacks, its

@@ -45,7 +45,7 @@ import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
 
 import permission.FileUris;
-import res.ViewBindings;
+import resources.ViewBindings;
 import util.PathUtils;
 
 import java.io.File;

@@ -6,10 +6,10 @@ package com.artifex.sonui;
 
 import android.content.Context;
 
-import app.BaseApplication;
+import android.app.Application;
 import com.artifex.solib.ConfigOptions;
 
-public class MainApp extends BaseApplication
+public class MainApp extends Application
 {
     private static Context context;
 

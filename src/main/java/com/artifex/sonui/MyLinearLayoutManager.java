@@ -5,11 +5,10 @@
 package com.artifex.sonui;
 
 import android.content.Context;
-import android.supportv1.v7.widget.K0_2;
-import android.supportv1.v7.widget.P0_2;
-import android.supportv1.v7.widget.j0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class MyLinearLayoutManager extends j0_2 {
+public class MyLinearLayoutManager extends LinearLayoutManager {
 
     public static interface LayoutListener {
         public void onLayoutComplete();
@@ -18,6 +17,7 @@ public class MyLinearLayoutManager extends j0_2 {
     private LayoutListener listener = null;
 
     public MyLinearLayoutManager(Context context) {
+        super(context);
     }
 
     public LayoutListener getListener() {
@@ -25,7 +25,7 @@ public class MyLinearLayoutManager extends j0_2 {
     }
 
     @Override
-    public void onLayoutChildren(K0_2 recycler, P0_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The base layout runs first, so the callback sees finished positions.
         super.onLayoutChildren(recycler, state);
         // Null by default; setListener(null) stops the callbacks.

@@ -58,17 +58,17 @@ public class SortOrderMenu extends LinearLayout {
 
         // This is a resource id; getResources().getColor resolves the actual color when the tint
         // is applied again after the icon swap.
-        int color = util.ViewBindings.getColorId("sodk_sort_button_icon_color");
+        int color = resources.ViewBindings.getColorId("sodk_sort_button_icon_color");
 
         if (btn == nameButton) {
             // connected to first button
             if (sortOrder == 1) {
                 sortOrder = 2;
-                nameButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_name_desc"));
+                nameButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_name_desc"));
             }
             else {
                 sortOrder = 1;
-                nameButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_name_asc"));
+                nameButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_name_asc"));
             }
             nameButton.setDrawableColor(getResources().getColor(color));
 
@@ -76,11 +76,11 @@ public class SortOrderMenu extends LinearLayout {
             // connected to second button
             if (sortOrder == 3) {
                 sortOrder = 4;
-                dateButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_date_desc"));
+                dateButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_date_desc"));
             }
             else {
                 sortOrder = 3;
-                dateButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_date_asc"));
+                dateButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_date_asc"));
             }
             dateButton.setDrawableColor(getResources().getColor(color));
 
@@ -88,22 +88,22 @@ public class SortOrderMenu extends LinearLayout {
             // connected to third button
             if (sortOrder == 5) {
                 sortOrder = 6;
-                typeButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_type_desc"));
+                typeButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_type_desc"));
             }
             else {
                 sortOrder = 5;
-                typeButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_type_asc"));
+                typeButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_type_asc"));
             }
             typeButton.setDrawableColor(getResources().getColor(color));
         } else if (btn == sizeButton) {
             // connected to fourth button
             if (sortOrder == 7) {
                 sortOrder = 8;
-                sizeButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_size_desc"));
+                sizeButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_size_desc"));
             }
             else {
                 sortOrder = 7;
-                sizeButton.setImageResource(util.ViewBindings.getDrawableId("sodk_icon_sort_by_size_asc"));
+                sizeButton.setImageResource(resources.ViewBindings.getDrawableId("sodk_icon_sort_by_size_asc"));
             }
             sizeButton.setDrawableColor(getResources().getColor(color));
         }
@@ -139,19 +139,19 @@ public class SortOrderMenu extends LinearLayout {
     private void initViews(final Context context) {
         // Inflating with this as root attaches the layout's children here, which must happen
         // before the findViewById lookups below.
-        LayoutInflater.from(context).inflate(util.ViewBindings.getLayoutId("sodk_sort_order_menu"), this);
+        LayoutInflater.from(context).inflate(resources.ViewBindings.getLayoutId("sodk_sort_order_menu"), this);
 
-        nameButton = findViewById(util.ViewBindings.getViewId("sort_name_button"));
+        nameButton = findViewById(resources.ViewBindings.getViewId("sort_name_button"));
         nameButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectButton(nameButton);
             }
         });
-        int color = util.ViewBindings.getColorId("sodk_sort_button_icon_color");
+        int color = resources.ViewBindings.getColorId("sodk_sort_button_icon_color");
         nameButton.setDrawableColor(getResources().getColor(color));
 
-        dateButton = findViewById(util.ViewBindings.getViewId("sort_date_button"));
+        dateButton = findViewById(resources.ViewBindings.getViewId("sort_date_button"));
         dateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class SortOrderMenu extends LinearLayout {
         });
         dateButton.setDrawableColor(getResources().getColor(color));
 
-        typeButton = findViewById(util.ViewBindings.getViewId("sort_type_button"));
+        typeButton = findViewById(resources.ViewBindings.getViewId("sort_type_button"));
         typeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class SortOrderMenu extends LinearLayout {
         });
         typeButton.setDrawableColor(getResources().getColor(color));
 
-        sizeButton = findViewById(util.ViewBindings.getViewId("sort_size_button"));
+        sizeButton = findViewById(resources.ViewBindings.getViewId("sort_size_button"));
         sizeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class SortOrderMenu extends LinearLayout {
         sizeButton.setDrawableColor(getResources().getColor(color));
 
 
-        sortTab = findViewById(util.ViewBindings.getViewId("sort_tab"));
+        sortTab = findViewById(resources.ViewBindings.getViewId("sort_tab"));
         // Left swipe and tap only open and right swipe only closes; the isOpen checks keep a
         // gesture from toggling the panel the wrong way.
         sortTab.setOnTouchListener(new SwipeGestureListener(context) {

@@ -14,7 +14,7 @@ public class SplashActivity extends BaseActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(util.ViewBindings.getLayoutId("sodk_splash"));
+		setContentView(resources.ViewBindings.getLayoutId("sodk_splash"));
 		// A Handler made in onCreate posts to the main thread's looper, so the Runnable runs on
 		// the UI thread.
 		new Handler().postDelayed(new Runnable() {

@@ -4,13 +4,13 @@
  */
 package com.zalvifen.fileviewer.documentreader.data.database;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import storage.FileStore;
-import storage.RecentFileStore;
+import dao.FileStore;
+import dao.RecentStore;
 
-public abstract class AppDatabase extends Database {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract FileStore getFavoriteDao();
 
-    public abstract RecentFileStore getRecentDao();
+    public abstract RecentStore getRecentDao();
 }

@@ -5,55 +5,72 @@
  */
 package com.zalvifen.fileviewer.documentreader.data.database;
 
-import delegate.OpenDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import persistence.ChangeTracker;
+import androidx.room.InvalidationTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import storage.DatabaseOpenDelegate;
-import storage.FileStore;
-import storage.RecentFileStore;
+import dao.FileStore;
+import dao.RecentStore;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile FileStore _FileStore;
-    public volatile RecentFileStore _RecentFileStore;
+    public volatile RecentStore _RecentFileStore;
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
-        return new DatabaseOpenDelegate(this);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+                .callback(new RoomOpenHelper(config, new DatabaseOpenDelegate(this), DatabaseOpenDelegate.IDENTITY_HASH)).build());
+    }
+
+    // DatabaseOpenDelegate calls this when the file is open; it cannot reach these protected members.
+    public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final void clearAllTables() {
+        runInTransaction(() -> {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `favorite`");
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `recent`");
+        });
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         // The tracker receives two empty maps and the table names favorite and recent.
-        return new ChangeTracker(this, new HashMap(0), new HashMap(0), "favorite", "recent");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "favorite", "recent");
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set requiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map requiredTypeConverters() {
+    public final Map getRequiredTypeConverters() {
         // Each store class maps to an empty list, so neither store declares a required type
         // converter.
         HashMap map = new HashMap();
         map.put(FileStore.class, Collections.emptyList());
-        map.put(RecentFileStore.class, Collections.emptyList());
+        map.put(RecentStore.class, Collections.emptyList());
         return map;
     }
 
@@ -73,13 +90,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final RecentFileStore getRecentDao() {
+    public final RecentStore getRecentDao() {
         if (this._RecentFileStore != null) {
             return this._RecentFileStore;
         }
         synchronized (this) {
             if (this._RecentFileStore == null) {
-                this._RecentFileStore = new RecentFileStore(this);
+                this._RecentFileStore = new RecentStore(this);
             }
         }
         return _RecentFileStore;

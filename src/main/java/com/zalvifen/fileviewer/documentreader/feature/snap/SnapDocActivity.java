@@ -11,7 +11,7 @@ package com.zalvifen.fileviewer.documentreader.feature.snap;
 
 import ads.BannerHelper;
 
-import analytics.AppConstants;
+import config.AppConstants;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -30,10 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingActivity;
 
-import checks.NullChecks;
-
-import collections.CollectionUtils;
-
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.VerticalSeekBar;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.drawimage.CustomImageEdit;
@@ -46,9 +42,9 @@ import components.ComponentHolder;
 
 import app.coroutines.ContextListener;
 
-import dialogs.DialogHost;
+import app.ui.dialog.ScreenshotNameListener;
 
-import drawing.UndoRedoCallback;
+import app.undo.UndoRedoCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,12 +61,15 @@ import support.ActivitySupport;
 
 import app.ui.binding.SnapBinding;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
-public final class SnapDocActivity extends BaseBindingActivity implements DialogHost, ComponentHolder {
-    public static final int $stable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SnapDocActivity extends BaseBindingActivity implements ScreenshotNameListener, ComponentHolder {
+    public static final int noColorFlag;
 
     /**
      * Read from the color_id extra in initialize, with a fixed fallback resource id; used to tint
@@ -103,7 +102,7 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
     public ArrayList toolViews = new ArrayList();
 
     static {
-        $stable = 0;
+        noColorFlag = 0;
     }
 
     public SnapDocActivity() {
@@ -161,7 +160,7 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
             if (currentImage != null) {
                 ((SnapBinding) getBinding()).cropImageView.setImageBitmap(currentImage);
             }
-            ((SnapBinding) getBinding()).cropImageView.a.reset();
+            ((SnapBinding) getBinding()).cropImageView.customImageEdit.reset();
             return;
         }
         ViewUtils.show(((SnapBinding) getBinding()).sbStroke);
@@ -184,11 +183,11 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
         // A null bannerHelper throws here, before the banner is loaded into the placeholder.
         BannerHelper helper = this.bannerHelper;
         if (helper == null) {
-            NullChecks.uninitialized("bannerHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
             throw null;
         }
         FrameLayout flAdplaceholder = ((SnapBinding) getBinding()).flAdplaceholder;
-        helper.load(flAdplaceholder, null);
+        helper.loadBanner(flAdplaceholder, null);
         // Falls back to a fixed color resource id when the intent carries no color_id.
         this.colorId = getIntent().getIntExtra("color_id", 2131100316);
         Bundle params = AppConstants.eventParams;
@@ -211,7 +210,7 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
         ((SnapBinding) getBinding()).sbStroke.setProgress(10);
         // The order is crop, draw, erase; selectTool walks this list to set each button's
         // activated state.
-        this.toolViews = CollectionUtils.arrayListOf(new View[]{((SnapBinding) getBinding()).btnCrop, ((SnapBinding) getBinding()).btnDraw, ((SnapBinding) getBinding()).btnErase});
+        this.toolViews = CollectionsKt.arrayListOf(new View[]{((SnapBinding) getBinding()).btnCrop, ((SnapBinding) getBinding()).btnDraw, ((SnapBinding) getBinding()).btnErase});
         // Runs after the tool list is set. A missing URI shows a message and finishes the activity
         // here.
         loadImage();
@@ -220,7 +219,7 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
         int alphaValue = this.alpha;
         // Applies the alpha and strokeColor fields to the crop view's CustomImageEdit, so the
         // first stroke uses these values.
-        CustomImageEdit imageView = cropImageView.a;
+        CustomImageEdit imageView = cropImageView.customImageEdit;
         imageView.setAlpha(alphaValue);
         imageView.setColor(color);
         ((SnapBinding) getBinding()).btnCrop.setActivated(true);
@@ -310,45 +309,45 @@ public final class SnapDocActivity extends BaseBindingActivity implements Dialog
         // Starts as btnApply's id because the outer check has no else branch. When btnApply is
         // missing, this initial value is what the exception reports.
         int missingId = 2131361996;
-        ImageView btnApply = (ImageView) ViewFinder.findChild(view, 2131361996);
+        ImageView btnApply = (ImageView) ViewBindings.findChildViewById(view, 2131361996);
         if (btnApply != null) {
-            ImageView btnCrop = (ImageView) ViewFinder.findChild(view, 2131361998);
+            ImageView btnCrop = (ImageView) ViewBindings.findChildViewById(view, 2131361998);
             if (btnCrop != null) {
-                ImageView btnDraw = (ImageView) ViewFinder.findChild(view, 2131362001);
+                ImageView btnDraw = (ImageView) ViewBindings.findChildViewById(view, 2131362001);
                 if (btnDraw != null) {
-                    ImageView btnErase = (ImageView) ViewFinder.findChild(view, 2131362002);
+                    ImageView btnErase = (ImageView) ViewBindings.findChildViewById(view, 2131362002);
                     if (btnErase != null) {
-                        CropImageViewS cropImageView = (CropImageViewS) ViewFinder.findChild(view, 2131362162);
+                        CropImageViewS cropImageView = (CropImageViewS) ViewBindings.findChildViewById(view, 2131362162);
                         if (cropImageView != null) {
-                            ConstraintLayout clButton = (ConstraintLayout) ViewFinder.findChild(view, 2131362166);
+                            ConstraintLayout clButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362166);
                             if (clButton != null) {
-                                ConstraintLayout clDraw = (ConstraintLayout) ViewFinder.findChild(view, 2131362167);
+                                ConstraintLayout clDraw = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362167);
                                 if (clDraw != null) {
                                     // The three guidelines, the shimmer layout and a LinearLayout
                                     // are only checked for presence and are not kept in the
                                     // binding.
-                                    if ((Guideline) ViewFinder.findChild(view, 2131362376) != null) {
-                                        if ((Guideline) ViewFinder.findChild(view, 2131362384) != null) {
-                                            if ((Guideline) ViewFinder.findChild(view, 2131362385) != null) {
-                                                FrameLayout btnClose = (FrameLayout) ViewFinder.findChild(view, 2131362494);
+                                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362376) != null) {
+                                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362384) != null) {
+                                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362385) != null) {
+                                                FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, 2131362494);
                                                 if (btnClose != null) {
-                                                    ImageView ivAlpha = (ImageView) ViewFinder.findChild(view, 2131362496);
+                                                    ImageView ivAlpha = (ImageView) ViewBindings.findChildViewById(view, 2131362496);
                                                     if (ivAlpha != null) {
-                                                        FrameLayout ivBackHome = (FrameLayout) ViewFinder.findChild(view, 2131362498);
+                                                        FrameLayout ivBackHome = (FrameLayout) ViewBindings.findChildViewById(view, 2131362498);
                                                         if (ivBackHome != null) {
-                                                            FrameLayout flAdplaceholder = (FrameLayout) ViewFinder.findChild(view, 2131362516);
+                                                            FrameLayout flAdplaceholder = (FrameLayout) ViewBindings.findChildViewById(view, 2131362516);
                                                             if (flAdplaceholder != null) {
-                                                                if ((ShimmerFrameLayout) ViewFinder.findChild(view, 2131362539) != null) {
-                                                                    if ((LinearLayout) ViewFinder.findChild(view, 2131362594) != null) {
-                                                                        VerticalSeekBar sbStroke = (VerticalSeekBar) ViewFinder.findChild(view, 2131362960);
+                                                                if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362539) != null) {
+                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362594) != null) {
+                                                                        VerticalSeekBar sbStroke = (VerticalSeekBar) ViewBindings.findChildViewById(view, 2131362960);
                                                                         if (sbStroke != null) {
-                                                                            ConstraintLayout clToolbar = (ConstraintLayout) ViewFinder.findChild(view, 2131363176);
+                                                                            ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363176);
                                                                             if (clToolbar != null) {
-                                                                                TextView tvDistransform = (TextView) ViewFinder.findChild(view, 2131363208);
+                                                                                TextView tvDistransform = (TextView) ViewBindings.findChildViewById(view, 2131363208);
                                                                                 if (tvDistransform != null) {
-                                                                                    TextView tvRotate = (TextView) ViewFinder.findChild(view, 2131363214);
+                                                                                    TextView tvRotate = (TextView) ViewBindings.findChildViewById(view, 2131363214);
                                                                                     if (tvRotate != null) {
-                                                                                        TextView tvScale = (TextView) ViewFinder.findChild(view, 2131363242);
+                                                                                        TextView tvScale = (TextView) ViewBindings.findChildViewById(view, 2131363242);
                                                                                         if (tvScale != null) {
                                                                                             // The argument order must match SnapBinding's
                                                                                             // constructor, because every field of the binding

@@ -11,7 +11,7 @@ package com.zalvifen.fileviewer.documentreader.feature.snap;
 
 import app.coroutines.ContextListener;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import app.net.TypedDelegate;
 
@@ -40,17 +40,19 @@ import injection.ComponentOwner;
 
 import app.base2.BindingActivity;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivitySnapResultBinding;
 
-import fileutil.FileNames;
+import kotlin.io.FilesKt;
 
 import viewmodels.ViewModelFactories;
 
 import java.io.File;
 
 public final class SnapResultActivity extends BindingActivity implements ComponentOwner {
+   public static final int DEFAULT_FLAG = 0;
+
    /**
     * Assigned in onCreate only when the application is a ComponentOwner; otherwise it stays null,
     * which is why onDestroy checks it.
@@ -88,45 +90,45 @@ public final class SnapResultActivity extends BindingActivity implements Compone
       // missingId is advanced before each lookup, so when any lookup returns null the chain falls
       // through with the id of the view that was not found.
       int missingId = 2131362003;
-      AppCompatImageView back = (AppCompatImageView) BindingViews.findChildViewById(root, 2131362003);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362003);
       if (back != null) {
          missingId = 2131362004;
-         AppCompatImageView camera = (AppCompatImageView) BindingViews.findChildViewById(root, 2131362004);
+         AppCompatImageView camera = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362004);
          if (camera != null) {
             missingId = 2131362011;
-            AppCompatImageView more = (AppCompatImageView) BindingViews.findChildViewById(root, 2131362011);
+            AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362011);
             if (more != null) {
                missingId = 2131362015;
-               AppCompatImageView refresh = (AppCompatImageView) BindingViews.findChildViewById(root, 2131362015);
+               AppCompatImageView refresh = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362015);
                if (refresh != null) {
                   missingId = 2131362383;
                   // Both guidelines, and the shimmer layout further on, are only checked for
                   // presence; they are not passed to the binding.
-                  if ((Guideline) BindingViews.findChildViewById(root, 2131362383) != null) {
+                  if ((Guideline) ViewBindings.findChildViewById(root, 2131362383) != null) {
                      missingId = 2131362386;
-                     if ((Guideline) BindingViews.findChildViewById(root, 2131362386) != null) {
+                     if ((Guideline) ViewBindings.findChildViewById(root, 2131362386) != null) {
                         missingId = 2131362421;
-                        TouchImageView preview = (TouchImageView) BindingViews.findChildViewById(root, 2131362421);
+                        TouchImageView preview = (TouchImageView) ViewBindings.findChildViewById(root, 2131362421);
                         if (preview != null) {
                            missingId = 2131362480;
-                           ImageView next = (ImageView) BindingViews.findChildViewById(root, 2131362480);
+                           ImageView next = (ImageView) ViewBindings.findChildViewById(root, 2131362480);
                            if (next != null) {
                               missingId = 2131362516;
-                              FrameLayout bannerContainer = (FrameLayout) BindingViews.findChildViewById(root, 2131362516);
+                              FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362516);
                               if (bannerContainer != null) {
                                  missingId = 2131362536;
-                                 FrameLayout contentFrame = (FrameLayout) BindingViews.findChildViewById(root, 2131362536);
+                                 FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362536);
                                  if (contentFrame != null) {
                                     missingId = 2131362539;
-                                    if ((ShimmerFrameLayout) BindingViews.findChildViewById(root, 2131362539) != null) {
+                                    if ((ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362539) != null) {
                                        missingId = 2131362594;
-                                       LinearLayout bottomBar = (LinearLayout) BindingViews.findChildViewById(root, 2131362594);
+                                       LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(root, 2131362594);
                                        if (bottomBar != null) {
                                           missingId = 2131363176;
-                                          ConstraintLayout headerLayout = (ConstraintLayout) BindingViews.findChildViewById(root, 2131363176);
+                                          ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363176);
                                           if (headerLayout != null) {
                                              missingId = 2131363250;
-                                             TextView titleText = (TextView) BindingViews.findChildViewById(root, 2131363250);
+                                             TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131363250);
                                              if (titleText != null) {
                                                 // Reached only when all eleven kept views and the
                                                 // three checked-only views were found.
@@ -162,10 +164,10 @@ public final class SnapResultActivity extends BindingActivity implements Compone
       this.fileIntent = new File(path);
       TextView titleView = ((ActivitySnapResultBinding) this.getBinding()).titleText;
       File file = this.fileIntent;
-      titleView.setText(FileNames.getDisplayName(file));
+      titleView.setText(FilesKt.getNameWithoutExtension(file));
       // Glide loads the same path string into the zoomable preview. The load is asynchronous, so
       // the image can appear after initialize returns.
-      com.bumptech.glide.b_2.b(this).d(this).l(path).C(((ActivitySnapResultBinding) this.getBinding()).preview);
+      com.bumptech.glide.Glide.with(this).load(path).into(((ActivitySnapResultBinding) this.getBinding()).preview);
       // Masking uiMode with 48 keeps the night-mode bits, and 32 means night. For example, uiMode
       // 33 & 48 = 32 selects the dark branch.
       if ((this.getResources().getConfiguration().uiMode & 48) == 32) {

@@ -8,7 +8,7 @@
  */
 package com.zalvifen.fileviewer.documentreader.manipulation.model;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -49,9 +49,9 @@ public final class DocFile implements Parcelable {
     public DocFile(String file, String fileName, long createTime, long accessTime, Integer iconSource,
                    boolean isFavorite, boolean isSelected, int idType, boolean isShowFavorite, Integer timeModified,
                    boolean isLabel, int labelStringId, long timeFavorite, boolean isNewFileAdded, String password) {
-        j_2.f(file, "file");
-        j_2.f(fileName, "fileName");
-        j_2.f(password, "password");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.file = file;
         this.fileName = fileName;
         this.createTime = createTime;
@@ -164,12 +164,12 @@ public final class DocFile implements Parcelable {
     }
 
     public final void setFile(String file) {
-        j_2.f(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.file = file;
     }
 
     public final void setFileName(String fileName) {
-        j_2.f(fileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
         this.fileName = fileName;
     }
 
@@ -189,12 +189,29 @@ public final class DocFile implements Parcelable {
         this.timeFavorite = timeFavorite;
     }
 
+    // The path and the name under the names that the lists, the index and the stores use.
+    public final String getPath() {
+        return this.file;
+    }
+
+    public final void setPath(String path) {
+        setFile(path);
+    }
+
+    public final String getName() {
+        return this.fileName;
+    }
+
+    public final void setName(String name) {
+        setFileName(name);
+    }
+
     public final String getPassword() {
         return password;
     }
 
     public final void setPassword(String password) {
-        j_2.f(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
@@ -211,10 +228,10 @@ public final class DocFile implements Parcelable {
             return false;
         }
         DocFile docFile = (DocFile) other;
-        if (!j_2.a(this.file, docFile.file)) {
+        if (!Intrinsics.areEqual(this.file, docFile.file)) {
             return false;
         }
-        if (!j_2.a(this.fileName, docFile.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, docFile.fileName)) {
             return false;
         }
         if (this.createTime != docFile.createTime) {
@@ -223,7 +240,7 @@ public final class DocFile implements Parcelable {
         if (this.accessTime != docFile.accessTime) {
             return false;
         }
-        if (!j_2.a(this.iconSource, docFile.iconSource)) {
+        if (!Intrinsics.areEqual(this.iconSource, docFile.iconSource)) {
             return false;
         }
         if (this.isFavorite != docFile.isFavorite) {
@@ -238,7 +255,7 @@ public final class DocFile implements Parcelable {
         if (this.isShowFavorite != docFile.isShowFavorite) {
             return false;
         }
-        if (!j_2.a(this.timeModified, docFile.timeModified)) {
+        if (!Intrinsics.areEqual(this.timeModified, docFile.timeModified)) {
             return false;
         }
         if (this.isLabel != docFile.isLabel) {
@@ -253,7 +270,7 @@ public final class DocFile implements Parcelable {
         if (this.isNewFileAdded != docFile.isNewFileAdded) {
             return false;
         }
-        return j_2.a(this.password, docFile.password);
+        return Intrinsics.areEqual(this.password, docFile.password);
     }
 
     /**
@@ -318,7 +335,7 @@ public final class DocFile implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.file);
         dest.writeString(this.fileName);
         dest.writeLong(this.createTime);
@@ -356,7 +373,7 @@ public final class DocFile implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DocFile> {
         @Override
         public DocFile createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String file = parcel.readString();
             String fileName = parcel.readString();
             long createTime = parcel.readLong();

@@ -4,7 +4,7 @@
  */
 package com.zalvifen.fileviewer.documentreader.manipulation.model;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public final class DocFileHeader implements Parcelable {
      */
     public static final class Creator implements Parcelable.Creator<DocFileHeader> {
         public DocFileHeader createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DocFileHeader(
                 parcel.readInt() == 0 ? null : DocFile.CREATOR.createFromParcel(parcel),
                 parcel.readString()
@@ -34,7 +34,7 @@ public final class DocFileHeader implements Parcelable {
     }
 
     public DocFileHeader(DocFile docFile, String header) {
-        j_2.f(header, "header");
+        Intrinsics.checkNotNullParameter(header, "header");
         this.docFile = docFile;
         this.header = header;
     }
@@ -47,10 +47,10 @@ public final class DocFileHeader implements Parcelable {
             return false;
         }
         DocFileHeader docFileHeader = (DocFileHeader) other;
-        if (!j_2.a(this.docFile, docFileHeader.docFile)) {
+        if (!Intrinsics.areEqual(this.docFile, docFileHeader.docFile)) {
             return false;
         }
-        return j_2.a(this.header, docFileHeader.header);
+        return Intrinsics.areEqual(this.header, docFileHeader.header);
     }
 
     public final int hashCode() {
@@ -68,7 +68,7 @@ public final class DocFileHeader implements Parcelable {
      * in step, or the header read that follows lands on the wrong data.
      */
     public final void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         if (this.docFile == null) {
             dest.writeInt(0);
         } else {

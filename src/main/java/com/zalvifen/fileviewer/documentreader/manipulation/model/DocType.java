@@ -8,7 +8,7 @@
  */
 package com.zalvifen.fileviewer.documentreader.manipulation.model;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,7 +34,7 @@ public final class DocType implements Parcelable {
 
     public DocType(int id, ArrayList<String> extensionFile, int iconId, int titleId, int name, int colorBackgroundId,
                    int noFileStringId, Integer iconFileId, ArrayList<DocFile> files, boolean isLoad) {
-        j_2.f(extensionFile, "extensionFile");
+        Intrinsics.checkNotNullParameter(extensionFile, "extensionFile");
         this.id = id;
         this.extensionFile = extensionFile;
         this.iconId = iconId;
@@ -97,7 +97,7 @@ public final class DocType implements Parcelable {
      * through this object.
      */
     public final void setFiles(ArrayList<DocFile> arrayList) {
-        j_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.files = arrayList;
     }
 
@@ -116,7 +116,7 @@ public final class DocType implements Parcelable {
         if (this.id != docType.id) {
             return false;
         }
-        if (!j_2.a(this.extensionFile, docType.extensionFile)) {
+        if (!Intrinsics.areEqual(this.extensionFile, docType.extensionFile)) {
             return false;
         }
         if (this.iconId != docType.iconId) {
@@ -134,10 +134,10 @@ public final class DocType implements Parcelable {
         if (this.noFileStringId != docType.noFileStringId) {
             return false;
         }
-        if (!j_2.a(this.iconFileId, docType.iconFileId)) {
+        if (!Intrinsics.areEqual(this.iconFileId, docType.iconFileId)) {
             return false;
         }
-        if (!j_2.a(this.files, docType.files)) {
+        if (!Intrinsics.areEqual(this.files, docType.files)) {
             return false;
         }
         return this.isLoad == docType.isLoad;
@@ -180,7 +180,7 @@ public final class DocType implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.id);
         // Written with writeStringList and read back with createStringArrayList, so the receiving
         // side gets a new ArrayList.
@@ -211,7 +211,7 @@ public final class DocType implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DocType> {
         @Override
         public DocType createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int id = parcel.readInt();
             ArrayList<String> extensionFile = parcel.createStringArrayList();
             int iconId = parcel.readInt();

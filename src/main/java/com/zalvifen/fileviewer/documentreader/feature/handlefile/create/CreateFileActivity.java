@@ -11,14 +11,14 @@ package com.zalvifen.fileviewer.documentreader.feature.handlefile.create;
 import app.coroutines.ContextListener;
 import app.coroutines.PageChangeDispatcher;
 
-import pages.ActivityHolder;
-import pages.ActivityHolderAlt;
+import app.create.ActivityHolder;
+import app.create.ActivityHolderAlt;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
 import app.net.TypedDelegate;
 
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ import listeners.TabClickListener;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class CreateFileActivity extends BindingActivity<ActivityCreateFileBinding> implements GeneratedComponentManager {
 
@@ -156,7 +156,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
         // 0, 1 and 2. The pager gets a PageChangeDispatcher created with code 2 and this activity.
         getBinding2().leftTabText.setOnClickListener(new TabClickListener(this, 0));
         getBinding2().rightTabText.setOnClickListener(new TabClickListener(this, 1));
-        getBinding2().viewPager.a(new PageChangeDispatcher(2, this));
+        getBinding2().viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(2, this));
         getBinding2().iconView.setOnClickListener(new TabClickListener(this, 2));
     }
 
@@ -185,7 +185,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
             dimTextColor = getColor(R.color.gray_bg);
         }
 
-        tabFragments = CollectionUtils.arrayListOf(new BindingFragment[]{
+        tabFragments = CollectionsKt.arrayListOf(new BindingFragment[]{
                 new ActivityHolder(),
                 new ActivityHolderAlt()
         });

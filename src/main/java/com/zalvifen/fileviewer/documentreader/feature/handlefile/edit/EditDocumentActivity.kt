@@ -61,7 +61,7 @@ import m2.AppConstants
 import o2.LoadingDialogs
 import app.util.text.TextCompatUtils
 import document.files.onFileSaved
-import z2.PageClosedEvent
+import app.events.PageClosedEvent
 import java.io.File
 import java.io.FileOutputStream
 import org.greenrobot.eventbus.EventBus

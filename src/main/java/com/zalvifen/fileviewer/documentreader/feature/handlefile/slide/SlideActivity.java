@@ -7,9 +7,9 @@ package com.zalvifen.fileviewer.documentreader.feature.handlefile.slide;
 
 import app.ui.dialog.ResultDispatcher;
 
-import app.views.ViewUtils;
+import util.ViewUtils;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;

@@ -63,11 +63,11 @@ import app.event.FileLoadStateEvent
 import app.event.NetworkChangedEvent
 import app.bitmap.BitmapFiles
 import app.util.text.TextCompatUtils
-import app.util.view.ViewUtils
+import util.ViewUtils
 import app.ads.BannerHelper
 import app.viewdoc.ViewDocCallback
 import app.prefs.PrefsUtils
-import app.slideshow.PageClosedEvent
+import app.events.PageClosedEvent
 import document.files.DocumentIndex
 
 /**

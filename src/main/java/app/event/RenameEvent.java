@@ -1,0 +1,7 @@
+/*
+ * Posted about a rename in progress; it carries nothing.
+ */
+package app.event;
+
+public final class RenameEvent {
+}

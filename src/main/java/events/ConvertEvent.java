@@ -1,0 +1,7 @@
+/*
+ * Posted to start the conversion on the tool screen; it carries nothing.
+ */
+package events;
+
+public final class ConvertEvent {
+}

@@ -1,0 +1,78 @@
+/*
+ * Fragment navigation inside the home screen: a screen opened from a tab is added over the tabs in
+ * the activity's container frame and kept on the back stack; navigating back pops it again. The
+ * trailing int of the push calls is the stripped default-argument mask.
+ */
+package util;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalvifen.fileviewer.documentreader.R;
+
+public final class ExceptionHelper {
+    private ExceptionHelper() {
+    }
+
+    public static void pushFragment(Fragment host, Fragment fragment, int mask) {
+        FragmentManager manager = host.requireActivity().getSupportFragmentManager();
+        manager.beginTransaction()
+                .add(R.id.container_frame, fragment, fragment.getClass().getName())
+                .addToBackStack(fragment.getClass().getName())
+                .commit();
+    }
+
+    public static void addFragment(Fragment host, Fragment fragment, int mask) {
+        pushFragment(host, fragment, mask);
+    }
+
+    public static void showFragment(Fragment host, Fragment fragment, int mask) {
+        pushFragment(host, fragment, mask);
+    }
+
+    public static void startForResult(Fragment host, Fragment fragment, int mask) {
+        pushFragment(host, fragment, mask);
+    }
+
+    /** Leaves the screen: pops it off the activity's back stack. */
+    public static void navigateBack(Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null && !activity.getSupportFragmentManager().isStateSaved()) {
+            activity.getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    public static void closeFragment(Fragment fragment) {
+        navigateBack(fragment);
+    }
+
+    public static void showDialog(Fragment host, DialogFragment dialog) {
+        FragmentUtils.showDialog(host, dialog);
+    }
+
+    public static void showDialog(FragmentActivity activity, DialogFragment dialog) {
+        if (!activity.getSupportFragmentManager().isStateSaved()) {
+            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getName());
+        }
+    }
+
+    /** Asks for storage access: the all-files settings page from API 30, else the runtime permissions. */
+    public static void requestPermission(Fragment fragment) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + fragment.requireContext().getPackageName()));
+            fragment.startActivity(intent);
+        } else {
+            fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+        }
+    }
+}

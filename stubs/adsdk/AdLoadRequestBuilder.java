@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by any registry here): AdRequest.Builder (interstitial).
+ * No ad ever loads: each load reports failure to its callback on the main thread.
+ */
+package adsdk;
+
+public class AdLoadRequestBuilder {
+    public AdLoadRequestBuilder(int kind) {
+    }
+}
