@@ -4,7 +4,7 @@
  */
 package imageloader;
 
-import assets.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,7 +39,7 @@ public final class ImageAssetManager {
 
    public final void updateBitmap(String id, Bitmap bitmap) {
       synchronized (LOCK) {
-         ((ImageAsset) this.assets.get(id)).bitmap = bitmap;
+         ((LottieImageAsset) this.assets.get(id)).setBitmap(bitmap);
       }
 
    }

@@ -1,14 +1,13 @@
 /*
  * Static helpers for saving a Bitmap as a PNG in the files directory of the Context from
- * MeasurementHolder, and for formatting today's date. saveBitmap picks a name from its flags,
+ * AppContextHolder, and for formatting today's date. saveBitmap picks a name from its flags,
  * writes the image and returns the File. Checked exceptions escape unwrapped through sneakyThrow.
  */
 package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import com.zalvifen.fileviewer.documentreader.App;
-import com.google.android.gms.internal.measurement.MeasurementHolder;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +39,7 @@ public final class BitmapFiles {
                 // overwrites the previous one.
                 name = "Snap_doc";
             }
-            App app = App.instance;
-            File file = new File(MeasurementHolder.getContext().getFilesDir().getAbsolutePath());
+            File file = new File(AppContextHolder.getContext().getFilesDir().getAbsolutePath());
             if (!file.exists()) {
                 file.mkdir();
             }

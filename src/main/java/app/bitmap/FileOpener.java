@@ -24,7 +24,7 @@ public final class FileOpener {
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(Locale.ROOT));
-        return type != null ? type : (dot < 0 ? "image/*" : "*/*");
+        return type != null ? type : "*/*";
     }
 
     public static void open(Context context, File file) {

@@ -6,7 +6,7 @@
  */
 package app.compat;
 
-import receiver.ReceiverCallback;
+import android.content.BroadcastReceiver;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,11 +56,11 @@ public abstract class LegacyApiHelper {
      * and f differ only in the flags argument, 0 here and 2 in f. The returned Intent is the
      * current sticky broadcast that matches the filter, or null.
      */
-    public static Intent e(Context context, ReceiverCallback receiver, IntentFilter intentFilter) {
+    public static Intent e(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         return context.registerReceiver(receiver, intentFilter, null, null, 0);
     }
 
-    public static Intent f(Context context, ReceiverCallback receiver, IntentFilter intentFilter) {
+    public static Intent f(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         return context.registerReceiver(receiver, intentFilter, null, null, 2);
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends Bi
 		final LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
 		// Passes when there is no wrapper yet or when the wrapper resolves to the activity being
 		// attached; otherwise it fails with the retained-fragment message.
-		Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || ComponentManager2.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;

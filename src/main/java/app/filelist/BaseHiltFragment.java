@@ -88,7 +88,7 @@ public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingF
 		// The check passes on first attach, when no wrapper exists yet, or when the wrapper's
 		// activity is the one now attaching. Attaching to a different activity fails it with the
 		// given message.
-		Preconditions.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || ComponentManager2.findBaseContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;

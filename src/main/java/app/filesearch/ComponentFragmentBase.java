@@ -85,7 +85,7 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
             this.injectionDone = true;
             // Precondition: this must be a ToolOptionsFragment and the component a
             // ViewModelComponent, or the casts here throw ClassCastException.
-            ToolOptionsComponent component = (ToolOptionsComponent) generatedComponent();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((ToolOptionsFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
@@ -96,7 +96,7 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // When a wrapper already exists, the activity found behind it must be the one now
         // attaching; that condition and the retained-fragment message go to c_2.l.
-        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findBaseContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -83,7 +83,7 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
             this.injectionDone = true;
             // Precondition: this must be a FileSearchFragment and the component a
             // ViewModelComponent, or the casts throw ClassCastException.
-            FileSearchComponent component = (FileSearchComponent) generatedComponent();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((FileSearchFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
@@ -94,7 +94,7 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // If a wrapper already exists, its activity must match the one attaching; that condition
         // and the retained-fragment message go to c_2.l.
-        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findBaseContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

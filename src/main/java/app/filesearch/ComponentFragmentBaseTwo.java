@@ -82,7 +82,7 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
             this.injectionDone = true;
             // Precondition: this must be a ToolMenuFragment and the component a
             // ViewModelComponent, or the casts throw ClassCastException.
-            ToolMenuComponent component = (ToolMenuComponent) generatedComponent();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((ToolMenuFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }
     }
@@ -93,7 +93,7 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
         LayoutInflaterContextWrapper layoutInflaterContextWrapper = this.layoutContext;
         // A second attach must come from the activity behind the existing wrapper; that condition
         // and the retained-fragment message go to c_2.l.
-        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || ComponentManager2.findBaseContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -86,17 +86,17 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
     public final void onAttach(Activity activity) {
         // Marks the superclass call as made without invoking super.onAttach(Activity), which
         // satisfies Fragment's check of mCalled.
-        this.mCalled = true;
+        super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = this.componentContext;
         // The condition is true when there is no wrapper yet or the wrapper's activity matches the
         // activity being attached.
-        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager2.findBaseContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         if (!this.injected) {
             this.injected = true;
             // Member injection; the resolved dependency is not kept
-            FolderFragmentInjector injector = (FolderFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
             PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
@@ -109,7 +109,7 @@ public abstract class InjectableBaseFragment<T extends ViewBinding> extends Bind
         if (!this.injected) {
             this.injected = true;
             // Member injection; the resolved dependency is not kept
-            FolderFragmentInjector injector = (FolderFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             FolderFragment fragment = (FolderFragment) this;
             PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }

@@ -87,17 +87,17 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     public final void onAttach(Activity activity) {
         // Sets mCalled directly instead of calling super.onAttach(Activity); Fragment checks this
         // flag to confirm the superclass method ran.
-        this.mCalled = true;
+        super.onAttach(activity);
         LayoutInflaterContextWrapper wrapper = this.componentContext;
         // The condition holds when no wrapper exists yet or when the wrapper's activity is the one
         // now being attached.
-        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || ComponentManager2.findBaseContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         if (!this.injected) {
             this.injected = true;
             // Member injection; the resolved dependency is not kept
-            FolderListFragmentInjector injector = (FolderListFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             FolderListFragment fragment = (FolderListFragment) this;
             PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }
@@ -110,7 +110,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         if (!this.injected) {
             this.injected = true;
             // Member injection; the resolved dependency is not kept
-            FolderListFragmentInjector injector = (FolderListFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             FolderListFragment fragment = (FolderListFragment) this;
             PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) injector).singletonComponent.sharedPrefProvider.get();
         }

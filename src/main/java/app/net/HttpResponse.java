@@ -54,7 +54,7 @@ public final class HttpResponse implements Closeable{
             } catch (IOException e) {
                 // If the status or the error body cannot be read, the failure is logged and the
                 // exception's message, possibly null, is returned instead.
-                b2.b_2.c("get error failed ", e);
+                com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
                 return e.getMessage();
             }
         } else {

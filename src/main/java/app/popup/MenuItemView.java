@@ -3,6 +3,8 @@
  */
 package app.popup;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MenuItemView {
     MenuItemImpl getItemData();
 

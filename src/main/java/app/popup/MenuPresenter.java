@@ -8,6 +8,10 @@ package app.popup;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 public interface MenuPresenter {
     boolean collapseItemActionView(MenuItemImpl item);
     boolean expandItemActionView(MenuItemImpl item);

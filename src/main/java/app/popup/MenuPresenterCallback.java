@@ -3,6 +3,8 @@
  */
 package app.popup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface MenuPresenterCallback {
     void onCloseMenu(MenuBuilder menu, boolean isCalledFromMegaMenu);
     boolean onOpenSubMenu(MenuBuilder menu);

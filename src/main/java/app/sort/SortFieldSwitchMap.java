@@ -5,21 +5,21 @@
  */
 package app.sort;
 
-import sorting.SortField;
+import app.model.SortType;
 
 public abstract class SortFieldSwitchMap {
     public static final int[] $SwitchMap$sorting$SortField;
 
     static {
-        int[] ordinals = new int[SortField.values().length];
+        int[] ordinals = new int[SortType.values().length];
         try {
-            ordinals[SortField.FILE_NAME.ordinal()] = 1;
+            ordinals[SortType.FILE_NAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SortField.TIME.ordinal()] = 2;
+            ordinals[SortType.TIME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SortField.FAVORITE_TIME.ordinal()] = 3;
+            ordinals[SortType.FAVORITE_TIME.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$sorting$SortField = ordinals;
     }

@@ -72,7 +72,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
     public final void onAttach(Activity activity) {
         // super.onAttach(Activity) is not called, so the flag the fragment framework checks after
         // this callback is set by hand.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one now attaching.
@@ -82,7 +82,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
             this.injected = true;
             // A component of another type, or a subclass other than ToolSelectFragment, fails
             // these casts with ClassCastException.
-            ToolSelectFragmentInjector injector = (ToolSelectFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             ToolSelectFragment toolSelectFragment = (ToolSelectFragment) this;
             injector.getClass();
         }
@@ -96,7 +96,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
         // component.
         if (!this.injected) {
             this.injected = true;
-            ToolSelectFragmentInjector injector = (ToolSelectFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             ToolSelectFragment toolSelectFragment = (ToolSelectFragment) this;
             injector.getClass();
         }

@@ -74,7 +74,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
     public final void onAttach(Activity activity) {
         // The framework checks this flag after the callback, and the super method that would
         // normally set it is not called here.
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // Passes when there is no wrapper yet, or when the wrapper still belongs to this same
         // activity.
@@ -84,7 +84,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
             this.injected = true;
             // Both casts throw ClassCastException unless the component is a
             // ToolPickerFragmentInjector and this is a ToolPickerFragment.
-            ToolPickerFragmentInjector injector = (ToolPickerFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             ToolPickerFragment toolPickerFragment = (ToolPickerFragment) this;
             injector.getClass();
         }
@@ -97,7 +97,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
         // Once either overload has set the flag, later attaches skip the component lookup.
         if (!this.injected) {
             this.injected = true;
-            ToolPickerFragmentInjector injector = (ToolPickerFragmentInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             ToolPickerFragment toolPickerFragment = (ToolPickerFragment) this;
             injector.getClass();
         }

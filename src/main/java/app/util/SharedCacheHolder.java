@@ -3,8 +3,8 @@
  */
 package app.util;
 
-import cache.Cache;
+import androidx.collection.LruCache;
 
 public abstract class SharedCacheHolder {
-    public static final Cache cache = new Cache(16);
+    public static final LruCache cache = new LruCache(16);
 }

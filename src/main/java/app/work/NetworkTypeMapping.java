@@ -4,7 +4,7 @@
  */
 package app.work;
 
-import workmanager.NetworkType;
+import androidx.work.NetworkType;
 
 public abstract class NetworkTypeMapping {
     /**

@@ -62,15 +62,15 @@ public abstract class PlatformApi {
      * The checksum results arrive through the last argument, because the call itself returns
      * nothing. A package name that is not installed raises NameNotFoundException.
      */
-    public static void requestPackageChecksums(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, com.google.android.gms.internal.ads.N4_2 n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
+    public static void requestPackageChecksums(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, android.content.pm.PackageManager.OnChecksumsReadyListener n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
         packageManager.requestChecksums(str, false, 8, arrayList, n4_2);
     }
 
-    public static void requestPackageChecksumsFallback(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, com.google.android.gms.internal.ads.N4_2 n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
+    public static void requestPackageChecksumsFallback(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, android.content.pm.PackageManager.OnChecksumsReadyListener n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
         packageManager.requestChecksums(str, false, 8, arrayList, n4_2);
     }
 
-    public static void requestPackageChecksumsLegacy(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, com.google.android.gms.internal.ads.N4_2 n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
+    public static void requestPackageChecksumsLegacy(android.content.pm.PackageManager packageManager, String str, java.util.ArrayList arrayList, android.content.pm.PackageManager.OnChecksumsReadyListener n4_2) throws android.content.pm.PackageManager.NameNotFoundException, java.security.cert.CertificateEncodingException {
         packageManager.requestChecksums(str, false, 8, arrayList, n4_2);
     }
 }

@@ -8,14 +8,14 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import workmanager.Logger2;
+import androidx.work.Logger;
 
 public final class SystemJobInfoConverter {
     public static final String TAG;
     public final ComponentName componentName;
 
     static {
-        String tag = Logger2.tagWithPrefix("SystemJobInfoConverter");
+        String tag = Logger.tagWithPrefix("SystemJobInfoConverter");
         TAG = tag;
     }
 

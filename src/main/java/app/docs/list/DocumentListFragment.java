@@ -225,7 +225,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // When the view model's filterApplied value equals true, the empty state shows the filter
         // icon and message. Otherwise it shows the empty-list icon and a message with the page
         // label.
-        if (Intrinsics.areEqual(this.getViewModel().filterApplied.d(), true)) {
+        if (Intrinsics.areEqual(this.getViewModel().filterApplied.getValue(), true)) {
             AppCompatImageView imageView = (AppCompatImageView) ((ShimmerListBinding) this.requireBinding()).includedBinding.imageView;
             imageView.setImageResource(com.zalvifen.fileviewer.documentreader.manipulation.R.drawable.ic_filter_applyed);
 
@@ -283,11 +283,11 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // variants 0, 1 and 2.
         tilListLiveData.observe(this, new LiveDataObserverAdapter(docFiles,2));
 
-        LiveData sortListData = this.getViewModel().sortLiveData;
+        LiveData sortListData = this.getViewModel().filterState;
         DocumentListLambda docFiles1 = new DocumentListLambda(this, 1);
         sortListData.observe(this, new LiveDataObserverAdapter(docFiles1,2));
 
-        this.getViewModel().stateLiveData.observe(this, new LiveDataObserverAdapter(new DocumentListLambda(this, 2),2));
+        this.getViewModel().selectMode.observe(this, new LiveDataObserverAdapter(new DocumentListLambda(this, 2),2));
 
         ShimmerRecyclerView shimmerRecyclerView = ((ShimmerListBinding) this.requireBinding()).shimmerList;
         // This type-0 ScrollListener is the one that writes lastDy and shows or hides imageView
@@ -302,39 +302,39 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // docFiles, which is the empty list from the constructor if nothing was loaded before.
         switch (this.pageIndex) {
             case 0:
-                arrayList = this.getViewModel().page0Files;
+                arrayList = this.getViewModel().pageFiles(0);
                 this.docFiles = arrayList;
                 break;
             case 1:
-                arrayList = this.getViewModel().page1Files;
+                arrayList = this.getViewModel().pageFiles(1);
                 this.docFiles = arrayList;
                 break;
             case 2:
-                arrayList = this.getViewModel().page2Files;
+                arrayList = this.getViewModel().pageFiles(2);
                 this.docFiles = arrayList;
                 break;
             case 3:
-                arrayList = this.getViewModel().page3Files;
+                arrayList = this.getViewModel().pageFiles(3);
                 this.docFiles = arrayList;
                 break;
             case 4:
-                arrayList = this.getViewModel().page4Files;
+                arrayList = this.getViewModel().pageFiles(4);
                 this.docFiles = arrayList;
                 break;
             case 5:
-                arrayList = this.getViewModel().page5Files;
+                arrayList = this.getViewModel().pageFiles(5);
                 this.docFiles = arrayList;
                 break;
             case 6:
-                arrayList = this.getViewModel().page6Files;
+                arrayList = this.getViewModel().pageFiles(6);
                 this.docFiles = arrayList;
                 break;
             case 7:
-                arrayList = this.getViewModel().page7Files;
+                arrayList = this.getViewModel().pageFiles(7);
                 this.docFiles = arrayList;
                 break;
             case 8:
-                arrayList = this.getViewModel().page8Files;
+                arrayList = this.getViewModel().pageFiles(8);
                 this.docFiles = arrayList;
                 break;
             default:
@@ -347,7 +347,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
             // The search text is stored on the adapter before setData, so the new data is set
             // while the current query is already in place. checkNotNullParameter throws if the
             // text is null.
-            String query = getViewModel().searchState.text;
+            String query = getViewModel().filter.textSearch;
             Intrinsics.checkNotNullParameter(query, "text");
             fileAdapter.lastQuery = query;
 

@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     boolean sameActivity = true;
     // If a stored wrapper's activity differs from the new activity, sameActivity becomes false,
     // and that result is passed to c_2.l with the message about retained fragments.
-    if (componentContext != null && ComponentManager2.findActivity(componentContext) != activity) {
+    if (componentContext != null && ComponentManager2.findBaseContext(componentContext) != activity) {
       sameActivity = false;
     }
     Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -95,7 +95,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition passed with the message is true only on first attach, or when the existing
         // wrapper resolves to this same activity.

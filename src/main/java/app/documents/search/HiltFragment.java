@@ -94,7 +94,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
         // u and v both call this, so the flag makes the providers get read only once.
         if (!this.injected) {
             this.injected = true;
-            SnapDocBinding snapDocBinding = (SnapDocBinding) generatedComponent();
+            app.di.ViewModelComponent snapDocBinding = (app.di.ViewModelComponent) generatedComponent();
             SingletonComponent singletonComponent = ((ViewModelComponent) snapDocBinding).singletonComponent;
             ((DocumentSearchFragment) this).nativeAdHelper = (AdLoader) singletonComponent.storeProvider.get();
             PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();

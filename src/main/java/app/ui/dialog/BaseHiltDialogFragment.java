@@ -70,7 +70,7 @@ public abstract class BaseHiltDialogFragment<T extends androidx.viewbinding.View
         initComponentContext();
         if (!injected) {
             injected = true;
-            DialogComponent component = (DialogComponent) generatedComponent();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             // Requires the concrete class to be DelayedAction and x() to return a DialogComponent;
             // otherwise a ClassCastException is thrown.
             DelayedAction action = (DelayedAction) this;
@@ -84,7 +84,7 @@ public abstract class BaseHiltDialogFragment<T extends androidx.viewbinding.View
         initComponentContext();
         if (!injected) {
             injected = true;
-            DialogComponent component = (DialogComponent) generatedComponent();
+            app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             DelayedAction action = (DelayedAction) this;
             component.getClass();
         }

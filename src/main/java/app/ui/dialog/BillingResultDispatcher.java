@@ -13,7 +13,7 @@ import app.ui.binding.CountdownOfferBinding;
 import app.ui.binding.LifeTimeSubscriptionBinding;
 import app.ui.binding.SettingBinding;
 import app.util.text.TextCompatUtils;
-import fragmentutil.FragmentUtils;
+import util.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.zalvifen.fileviewer.documentreader.App;
@@ -67,7 +67,7 @@ public final class BillingResultDispatcher {
 
     /**
      * Every lookup below is a linear first-match scan. It stops at the first ProductInfo whose
-     * getProductId2() equals the wanted id and ends with null when none match. For example, a list
+     * getProductId() equals the wanted id and ends with null when none match. For example, a list
      * holding only the monthly product leaves the annual view's text set to null.
      */
     public void onProductDetailsLoaded(ArrayList listProductDetails) {
@@ -84,7 +84,7 @@ public final class BillingResultDispatcher {
                     }
                     loopElement = it.next();
                     // Every element is cast to ProductInfo, so the list must hold only that type.
-                    if (((ProductInfo) loopElement).getProductId2().equals("premium_user_annual_new")) {
+                    if (((ProductInfo) loopElement).getProductId().equals("premium_user_annual_new")) {
                         break;
                     }
                 }
@@ -97,15 +97,15 @@ public final class BillingResultDispatcher {
                         break;
                     }
                     loopElement2 = it2.next();
-                    if (((ProductInfo) loopElement2).getProductId2().equals("annual_discount_25_new")) {
+                    if (((ProductInfo) loopElement2).getProductId().equals("annual_discount_25_new")) {
                         break;
                     }
                 }
                 // A missing product sets the TextView text to null, which clears it rather than
                 // keeping the earlier text.
                 ProductInfo element2 = (ProductInfo) loopElement2;
-                ((CountdownOfferBinding) host.requireBinding()).tvAnnualPrice.setText(element1 != null ? element1.getOfferToken() : null);
-                ((CountdownOfferBinding) host.requireBinding()).tvDiscountPrice.setText(element2 != null ? element2.getOfferToken() : null);
+                ((CountdownOfferBinding) host.requireBinding()).tvAnnualPrice.setText(element1 != null ? element1.getFormattedPrice() : null);
+                ((CountdownOfferBinding) host.requireBinding()).tvDiscountPrice.setText(element2 != null ? element2.getFormattedPrice() : null);
                 break;
             }
             // The monthly and annual views are filled from two separate scans of the same list,
@@ -121,12 +121,12 @@ public final class BillingResultDispatcher {
                         break;
                     }
                     loopElement3 = it3.next();
-                    if (((ProductInfo) loopElement3).getProductId2().equals("premium_user_monthly_new")) {
+                    if (((ProductInfo) loopElement3).getProductId().equals("premium_user_monthly_new")) {
                         break;
                     }
                 }
                 ProductInfo element3 = (ProductInfo) loopElement3;
-                ((LifeTimeSubscriptionBinding) host1.getBinding2()).tvMonthlyPrice.setText(element3 != null ? element3.getOfferToken() : null);
+                ((LifeTimeSubscriptionBinding) host1.getBinding2()).tvLifetimePrice.setText(element3 != null ? element3.getFormattedPrice() : null);
                 Iterator it4 = listProductDetails.iterator();
                 Object loopElement4;
                 while (true) {
@@ -135,12 +135,12 @@ public final class BillingResultDispatcher {
                         break;
                     }
                     loopElement4 = it4.next();
-                    if (((ProductInfo) loopElement4).getProductId2().equals("premium_user_annual_new")) {
+                    if (((ProductInfo) loopElement4).getProductId().equals("premium_user_annual_new")) {
                         break;
                     }
                 }
                 ProductInfo element4 = (ProductInfo) loopElement4;
-                ((LifeTimeSubscriptionBinding) host1.getBinding2()).tvAnnualPrice.setText(element4 != null ? element4.getOfferToken() : null);
+                ((LifeTimeSubscriptionBinding) host1.getBinding2()).tvYearlyPrice.setText(element4 != null ? element4.getFormattedPrice() : null);
                 break;
             }
             // Kind 2 only rejects a null list and updates nothing.
@@ -157,13 +157,13 @@ public final class BillingResultDispatcher {
                         break;
                     }
                     loopElement5 = it5.next();
-                    if (((ProductInfo) loopElement5).getProductId2().equals("premium_user_annual_new")) {
+                    if (((ProductInfo) loopElement5).getProductId().equals("premium_user_annual_new")) {
                         break;
                     }
                 }
                 ProductInfo element5 = (ProductInfo) loopElement5;
                 SettingActivity host2 = (SettingActivity) target;
-                ((SettingBinding) host2.getBinding2()).tvAnnualPrice.setText(element5 != null ? element5.getOfferToken() : null);
+                ((SettingBinding) host2.getBinding2()).tvAnnualPrice.setText(element5 != null ? element5.getFormattedPrice() : null);
                 break;
             }
         }

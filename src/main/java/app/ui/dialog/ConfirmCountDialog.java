@@ -15,37 +15,37 @@ public final class ConfirmCountDialog extends BaseHiltDialogFragment<ConfirmCoun
    public DialogConfirmCallback callback;
 
    @Override
-   public final Object createBinding() {
-      return ConfirmCountBinding.inflate(g());
+   public final Object getBinding() {
+      return ConfirmCountBinding.inflate(getLayoutInflater());
    }
 
    @Override
-   public final void bindListeners() {
+   public final void setupListeners() {
       ((ConfirmCountBinding) requireBinding()).btnConfirm.setOnClickListener(new DialogButtonListener(this, 0));
       ((ConfirmCountBinding) requireBinding()).btnCancel.setOnClickListener(new DialogButtonListener(this, 1));
    }
 
    @Override
-   public final void v(Context context) {
-      C9.j_2.f(context, "context");
-      super.v(context);
+   public final void onAttach(Context context) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      super.onAttach(context);
       // The callback is the host activity, or else the parent fragment
-      androidx.fragment.app.y_2 hostActivity = S();
+      androidx.fragment.app.FragmentActivity hostActivity = getActivity();
       // The host activity wins when both it and the parent fragment implement
       // DialogConfirmCallback; if neither does, callback stays null.
       if (hostActivity instanceof DialogConfirmCallback) {
          this.callback = (DialogConfirmCallback) hostActivity;
          return;
       }
-      androidx.fragment.app.t_2 parent = U();
+      androidx.fragment.app.Fragment parent = getParentFragment();
       if (parent instanceof DialogConfirmCallback) {
          this.callback = (DialogConfirmCallback) parent;
       }
    }
 
    @Override
-   public final void setupViews(Bundle bundle) {
-      BaseBundle arguments = this.f;
+   public final void initialize(Bundle bundle) {
+      BaseBundle arguments = getArguments();
       Integer count;
       if (arguments != null) {
          // getInt returns 0 when number_file is absent, while missing arguments pass null to both
@@ -54,11 +54,11 @@ public final class ConfirmCountDialog extends BaseHiltDialogFragment<ConfirmCoun
       } else {
          count = null;
       }
-      ((ConfirmCountBinding) requireBinding()).txtTitle.setText(l(2131951755, count));
-      ((ConfirmCountBinding) requireBinding()).txtMessage.setText(l(2131951764, count));
+      ((ConfirmCountBinding) requireBinding()).txtTitle.setText(getString(2131951755, count));
+      ((ConfirmCountBinding) requireBinding()).txtMessage.setText(getString(2131951764, count));
    }
 
    @Override
-   public final void onDestroyView() {
+   public final void observeData() {
    }
 }

@@ -20,8 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.billing.BillingManager;
 import app.ui.binding.CountdownOfferBinding;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefsStore;
-import prefsutil.PrefsUtils;
+import app.prefs.PrefsStore;
+import app.prefs.PrefsUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class CountdownOfferFragment extends BaseHiltInjectFragment<CountdownOfferBinding> {
 
@@ -41,85 +42,85 @@ public final class CountdownOfferFragment extends BaseHiltInjectFragment<Countdo
     public long countdownMillis;
 
     @Override
-    public Object inflateBinding() {
+    public Object getBinding() {
         // Every id goes to a.a_2.k in turn with i tracking the current one, and the first null
         // ends the chain and falls through to the exception. Some views, such as imgPlay and
         // tvSaleOff, are checked only for presence and are not stored in the binding, yet a
         // missing one still fails inflation.
-        View root = g().inflate(2131558461, null, false);
+        View root = getLayoutInflater().inflate(2131558461, null, false);
         int i = 2131361994;
-        RelativeLayout clNotify = (RelativeLayout) a.a_2.k(root, 2131361994);
+        RelativeLayout clNotify = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361994);
 
         if (clNotify != null) {
             i = 2131362021;
-            FrameLayout contentView = (FrameLayout) a.a_2.k(root, 2131362021);
+            FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(root, 2131362021);
             if (contentView != null) {
                 i = 2131362133;
-                ConstraintLayout clTime = (ConstraintLayout) a.a_2.k(root, 2131362133);
+                ConstraintLayout clTime = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362133);
                 if (clTime != null) {
                     i = 2131362172;
-                    ConstraintLayout contentView2 = (ConstraintLayout) a.a_2.k(root, 2131362172);
+                    ConstraintLayout contentView2 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362172);
                     if (contentView2 != null) {
                         i = 2131362355;
-                        ConstraintLayout contentView3 = (ConstraintLayout) a.a_2.k(root, 2131362355);
+                        ConstraintLayout contentView3 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362355);
                         if (contentView3 != null) {
                             i = 2131362377;
-                            View guideline = a.a_2.k(root, 2131362377);
+                            View guideline = ViewBindings.findChildViewById(root, 2131362377);
                             if (guideline != null) {
                                 i = 2131362474;
-                                ImageView imgPlay = (ImageView) a.a_2.k(root, 2131362474);
+                                ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(root, 2131362474);
                                 if (imgPlay != null) {
                                     i = 2131362497;
-                                    ImageView imgRemove = (ImageView) a.a_2.k(root, 2131362497);
+                                    ImageView imgRemove = (ImageView) ViewBindings.findChildViewById(root, 2131362497);
                                     if (imgRemove != null) {
                                         i = 2131362939;
 
-                                        RelativeLayout partTime = (RelativeLayout) a.a_2.k(root, 2131362939);
+                                        RelativeLayout partTime = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362939);
                                         if (partTime != null) {
                                             // The root itself is cast to ConstraintLayout and
                                             // becomes the binding's root view.
                                             ConstraintLayout container = (ConstraintLayout) root;
                                             i = 2131363200;
-                                            TextView view = (TextView) a.a_2.k(root, 2131363200);
+                                            TextView view = (TextView) ViewBindings.findChildViewById(root, 2131363200);
                                             if (view != null) {
                                                 i = 2131363209;
-                                                TextView tvDiscountPrice = (TextView) a.a_2.k(root, 2131363209);
+                                                TextView tvDiscountPrice = (TextView) ViewBindings.findChildViewById(root, 2131363209);
                                                 if (tvDiscountPrice != null) {
                                                     i = 2131363215;
 
-                                                    TextView tvMinutes = (TextView) a.a_2.k(root, 2131363215);
+                                                    TextView tvMinutes = (TextView) ViewBindings.findChildViewById(root, 2131363215);
                                                     if (tvMinutes != null) {
                                                         i = 2131363222;
 
-                                                        TextView tvSaleOff = (TextView) a.a_2.k(root, 2131363222);
+                                                        TextView tvSaleOff = (TextView) ViewBindings.findChildViewById(root, 2131363222);
                                                         if (tvSaleOff != null) {
                                                             i = 2131363223;
-                                                            TextView tvHourCount = (TextView) a.a_2.k(root, 2131363223);
+                                                            TextView tvHourCount = (TextView) ViewBindings.findChildViewById(root, 2131363223);
                                                             if (tvHourCount != null) {
                                                                 i = 2131363226;
-                                                                TextView tvSemicolon1 = (TextView) a.a_2.k(root, 2131363226);
+                                                                TextView tvSemicolon1 = (TextView) ViewBindings.findChildViewById(root, 2131363226);
                                                                 if (tvSemicolon1 != null) {
                                                                     i = 2131363227;
-                                                                    TextView tvSemicolon2 = (TextView) a.a_2.k(root, 2131363227);
+                                                                    TextView tvSemicolon2 = (TextView) ViewBindings.findChildViewById(root, 2131363227);
                                                                     if (tvSemicolon2 != null) {
                                                                         i = 2131363228;
-                                                                        TextView tvMinuteCount = (TextView) a.a_2.k(root, 2131363228);
+                                                                        TextView tvMinuteCount = (TextView) ViewBindings.findChildViewById(root, 2131363228);
                                                                         if (tvMinuteCount != null) {
                                                                             i = 2131363239;
-                                                                            TextView tvAnnualPrice = (TextView) a.a_2.k(root, 2131363239);
+                                                                            TextView tvAnnualPrice = (TextView) ViewBindings.findChildViewById(root, 2131363239);
                                                                             if (tvAnnualPrice != null) {
                                                                                 i = 2131363244;
-                                                                                TextView tvTitleTime = (TextView) a.a_2.k(root, 2131363244);
+                                                                                TextView tvTitleTime = (TextView) ViewBindings.findChildViewById(root, 2131363244);
 
                                                                                 if (tvTitleTime != null) {
                                                                                     i = 2131363245;
-                                                                                    TextView tvSecondCount = (TextView) a.a_2.k(root, 2131363245);
+                                                                                    TextView tvSecondCount = (TextView) ViewBindings.findChildViewById(root, 2131363245);
                                                                                     if (tvSecondCount != null) {
                                                                                         i = 2131363290;
-                                                                                        View guideline2 = a.a_2.k(root, 2131363290);
+                                                                                        View guideline2 = ViewBindings.findChildViewById(root, 2131363290);
                                                                                         if (guideline2 != null) {
                                                                                             i = 2131363291;
-                                                                                            View guideline3 = a.a_2.k(root, 2131363291);
+                                                                                            View guideline3 = ViewBindings.findChildViewById(root, 2131363291);
                                                                                             if (guideline3 != null) {
                                                                                                 // The argument order must match the
                                                                                                 // CountdownOfferBinding constructor. clNotify and
@@ -166,27 +167,27 @@ public final class CountdownOfferFragment extends BaseHiltInjectFragment<Countdo
      * purchase path.
      */
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         ((CountdownOfferBinding) requireBinding()).contentView.setOnClickListener(new OfferClickListener(this, 0));
 
         ((CountdownOfferBinding) requireBinding()).clNotify.setOnClickListener(new OfferClickListener(this, 1));
     }
 
     @Override
-    public void setupViews(Bundle bundle) {
+    public void initialize(Bundle bundle) {
         // Both null checks throw the same exception naming "sharedPref", so an uninjected store
         // fails before any timer exists.
         PrefsStore pref = sharedPrefs;
         if (pref != null) {
             // A stored value of 0 or less makes CountDownTimer call onFinish right away, which
             // reaches Z(false, false) without showing a countdown.
-            countdownMillis = PrefsUtils.getLong(pref.prefs, "count_down_event");
+            countdownMillis = PrefsUtils.getLong(pref.preferences, "count_down_event");
             PrefsStore pref1 = sharedPrefs;
             if (pref1 != null) {
 
                 // "event_showed" is written before the timer starts, so it is recorded even if the
                 // timer finishes at once.
-                PrefsUtils.putBoolean(pref1.prefs, "event_showed", true);
+                PrefsUtils.putBoolean(pref1.preferences, "event_showed", true);
                 long millisInFuture = countdownMillis;
 
                 // The timer keeps a reference to this fragment and reads its binding on every
@@ -203,7 +204,7 @@ public final class CountdownOfferFragment extends BaseHiltInjectFragment<Countdo
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
         BillingManager manager = billingManager;
         if(manager != null) {
             // Kind 0 makes the dispatcher cast its target back to CountdownOfferFragment and write

@@ -28,10 +28,10 @@ public final class DialogButtonListener implements View.OnClickListener {
             if (dialogConfirmCallback != null) {
                dialogConfirmCallback.onConfirm();
             }
-            confirmCountDialog.Z(false, false);
+            confirmCountDialog.dismiss();
             return;
          default:
-            confirmCountDialog.Z(false, false);
+            confirmCountDialog.dismiss();
             return;
       }
    }

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import app.base2.BindingDialogFragment;
 import app.ui.binding.ShadowItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 public final class ErrorDialogFragment extends BindingDialogFragment<ShadowItemBinding> {
     public DismissCallback dismissListener;
 
     @Override
-    public Object inflateBinding() {
-        return ShadowItemBinding.inflate(g());
+    public Object getBinding() {
+        return ShadowItemBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -30,19 +30,19 @@ public final class ErrorDialogFragment extends BindingDialogFragment<ShadowItemB
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
 
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         ((ShadowItemBinding) requireBinding()).subtitleText.setOnClickListener(new ClickDispatcher(1, this));
     }
 
     @Override
-    public void setupViews(Bundle bundle) {
+    public void initialize(Bundle bundle) {
         TextView titleText = ((ShadowItemBinding) requireBinding()).titleText;
-        BaseBundle args = this.f;
+        BaseBundle args = getArguments();
         String content;
         // Both a null this.f and a missing "error_content" key select the string resource instead.
         if (args == null || (content = args.getString("error_content")) == null) {
@@ -51,17 +51,17 @@ public final class ErrorDialogFragment extends BindingDialogFragment<ShadowItemB
         }
         titleText.setText(content);
 
-        TextView tvTitle = ((ShadowItemBinding) requireBinding()).tvTitle;
+        TextView tvTitle = ((ShadowItemBinding) requireBinding()).valueText;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         ViewUtils.applyGradientText(tvTitle, 2131100555, 2131099797);
-        int color1 = T().getColor(2131099794);
-        int color2 = T().getColor(2131100866);
-        int color3 = T().getColor(2131099795);
-        int color4 = T().getColor(2131099877);
+        int color1 = requireContext().getColor(2131099794);
+        int color2 = requireContext().getColor(2131100866);
+        int color3 = requireContext().getColor(2131099795);
+        int color4 = requireContext().getColor(2131099877);
 
         // uiMode & 48 isolates the night-mode bits. 32 means night, and any other value, including
         // undefined, takes the light colors.
-        int nightModeFlags = j().getConfiguration().uiMode & 48;
+        int nightModeFlags = getResources().getConfiguration().uiMode & 48;
         if (nightModeFlags == 32) {
             ((ShadowItemBinding) requireBinding()).layout.setBackgroundColor(color1);
             ((ShadowItemBinding) requireBinding()).titleText.setTextColor(color3);

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import app.base2.BindingDialogFragment;
 import app.ui.binding.ShadowItemBinding;
-import app.util.TextColorUtils;
+import util.ViewUtils;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFragment extends BindingDialogFragment<ShadowItemBinding> {
     public ErrorFragment() {
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final Object createBinding() {
+    public final Object getBinding() {
         return ShadowItemBinding.inflate(this.getLayoutInflater());
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void bindListeners() {
+    public final void setupListeners() {
         ((ShadowItemBinding) this.requireBinding()).subtitleText.setOnClickListener(new ClickDispatcher(10, this));
     }
 
@@ -34,11 +34,11 @@ public final class ErrorFragment extends BindingDialogFragment<ShadowItemBinding
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void initData() {
+    public final void observeData() {
     }
 
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void initialize(Bundle bundle) {
         TextView titleText = ((ShadowItemBinding) this.requireBinding()).titleText;
         Bundle arguments = this.getArguments();
         String content;
@@ -52,13 +52,13 @@ public final class ErrorFragment extends BindingDialogFragment<ShadowItemBinding
 
         if (content == null) {
             content = this.getString(2131951835);
-            j_2.e(content, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
         }
 
         titleText.setText(content);
-        TextView tvTitle = ((ShadowItemBinding) this.requireBinding()).tvTitle;
-        j_2.e(tvTitle, "tvTitle");
-        TextColorUtils.setTextColors(tvTitle, 2131100555, 2131099797);
+        TextView tvTitle = ((ShadowItemBinding) this.requireBinding()).valueText;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
+        ViewUtils.applyGradientText(tvTitle, 2131100555, 2131099797);
         // All four colors are resolved before the branch, but only one background and text pair is
         // applied.
         int darkBackground = this.requireContext().getColor(2131099794);

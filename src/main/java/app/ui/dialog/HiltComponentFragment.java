@@ -65,18 +65,18 @@ public abstract class HiltComponentFragment<T extends BaseBinding> extends Bindi
 
     @Override
     public final void onAttachActivity(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper resolves to the
         // activity now being attached.
         dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager2.findActivity(componentManager) == activity,
+                        || ComponentManager2.findBaseContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            PageRangeDialogInjector injector = (PageRangeDialogInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             PageRangeDialog dialog = (PageRangeDialog) this;
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltComponentFragment<T extends BaseBinding> extends Bindi
         ensureComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            PageRangeDialogInjector injector = (PageRangeDialogInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             PageRangeDialog dialog = (PageRangeDialog) this;
         }
     }

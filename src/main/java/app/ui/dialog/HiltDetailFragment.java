@@ -69,12 +69,12 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
 
     @Override
     public final void onAttachActivity(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // The condition is true when no wrapper exists yet or when the wrapper's activity equals
         // the attaching one.
         dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager2.findActivity(componentManager) == activity,
+                        || ComponentManager2.findBaseContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentManager();
@@ -97,7 +97,7 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
     public final void injectFragmentDependencies() {
         if (!injectionDone) {
             injectionDone = true;
-            ExitAppDialogInjector injector = (ExitAppDialogInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             ExitAppDialog fragment = (ExitAppDialog) this;
             ViewModelComponent viewModelComponent = (ViewModelComponent) injector;
             SingletonComponent singletonComponent = viewModelComponent.singletonComponent;

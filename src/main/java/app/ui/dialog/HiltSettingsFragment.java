@@ -65,12 +65,12 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
 
     @Override
     public final void onAttachActivity(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // This check passes on first attach, while the wrapper is still null, or when the stored
         // wrapper's activity is the one being attached now.
         dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || ComponentManager2.findActivity(componentManager) == activity,
+                        || ComponentManager2.findBaseContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentManager();
@@ -78,7 +78,7 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
         // true and skips this block.
         if (!injectionDone) {
             injectionDone = true;
-            RenameFileDialogInjector injector = (RenameFileDialogInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             RenameFileDialog dialog = (RenameFileDialog) this;
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
         ensureComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            RenameFileDialogInjector injector = (RenameFileDialogInjector) generatedComponent();
+            app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             RenameFileDialog dialog = (RenameFileDialog) this;
         }
     }

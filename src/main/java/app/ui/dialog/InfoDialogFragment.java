@@ -11,19 +11,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.base2.BindingDialogFragment;
 import app.ui.binding.TextFrameBinding;
 import com.zalvifen.fileviewer.documentreader.R;
 
 public final class InfoDialogFragment extends BindingDialogFragment<TextFrameBinding> {
    @Override
-   public final Object createBinding() {
+   public final Object getBinding() {
       // If btnClose is missing from the inflated layout, the exception names that ID through
       // getResourceName instead of a binding being built with a null view.
-      View inflate = g().inflate(2131558459, null, false);
+      View inflate = getLayoutInflater().inflate(2131558459, null, false);
       int i = R.id.btnClose;
-      TextView textView = (TextView) a_2.k(inflate, R.id.btnClose);
+      TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
       if (textView != null) {
          return new TextFrameBinding((FrameLayout) inflate, textView);
       }
@@ -31,18 +31,18 @@ public final class InfoDialogFragment extends BindingDialogFragment<TextFrameBin
    }
 
    @Override
-   public final void bindListeners() {
-      ((TextFrameBinding) requireBinding()).btnClose.setOnClickListener(new ClickDispatcher(0, this));
+   public final void setupListeners() {
+      ((TextFrameBinding) requireBinding()).titleText.setOnClickListener(new ClickDispatcher(0, this));
    }
 
    @Override
-   public final void v(Context context) {
-      C9.j_2.f(context, "context");
-      super.v(context);
+   public final void onAttach(Context context) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      super.onAttach(context);
       // Any exception from U() or the check is swallowed, so attaching does not fail because of
       // it.
       try {
-         androidx.fragment.app.t_2 parent = U();
+         androidx.fragment.app.Fragment parent = getParentFragment();
          if (parent instanceof CountdownOfferFragment) {
             CountdownOfferFragment offerFragment = (CountdownOfferFragment) parent;
          }
@@ -51,10 +51,10 @@ public final class InfoDialogFragment extends BindingDialogFragment<TextFrameBin
    }
 
    @Override
-   public final void setupViews(Bundle bundle) {
+   public final void initialize(Bundle bundle) {
    }
 
    @Override
-   public final void onDestroyView() {
+   public final void observeData() {
    }
 }

@@ -14,18 +14,18 @@ import android.widget.TextView;
 import app.base2.BindingDialogFragment;
 import app.ui.binding.InfoDialogBinding;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoDialogFragment2 extends BindingDialogFragment<InfoDialogBinding> {
     public InfoDialogFragment2() {
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final Object createBinding() {
+    public final Object getBinding() {
         View view = this.getLayoutInflater().inflate(2131558463, null, false);
         // The OK button is the only id checked, so its absence is the only failure, and it is
         // reported by resource name.
-        TextView okButton = (TextView) a.a_2.k(view, 2131362028);
+        TextView okButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362028);
         if (okButton != null) {
             return new InfoDialogBinding((LinearLayout) view, okButton);
         }
@@ -35,17 +35,17 @@ public final class InfoDialogFragment2 extends BindingDialogFragment<InfoDialogB
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void bindListeners() {
+    public final void setupListeners() {
         ((InfoDialogBinding) this.requireBinding()).okButton.setOnClickListener(new ClickDispatcher(3, this));
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void initData() {
+    public final void observeData() {
     }
 
     @Override
-    public final void setupViews(Bundle bundle) {
-        Dialog dialog = this.L0;
+    public final void initialize(Bundle bundle) {
+        Dialog dialog = getDialog();
         // The dialog object may not exist yet; when it is null, the outside-touch setting is
         // skipped.
         if (dialog != null) {
@@ -56,13 +56,13 @@ public final class InfoDialogFragment2 extends BindingDialogFragment<InfoDialogB
 
     @Override
     public final void onAttach(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // Any exception raised while checking whether the parent is a CountdownOfferFragment is
         // caught, so attaching never fails here; a parent of another type gives null.
         try {
-            androidx.fragment.app.t_2 parent = this.U();
+            androidx.fragment.app.Fragment parent = this.getParentFragment();
             CountdownOfferFragment offerFragment;
             if (parent instanceof CountdownOfferFragment) {
                 offerFragment = (CountdownOfferFragment) parent;

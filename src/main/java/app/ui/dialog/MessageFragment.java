@@ -20,35 +20,35 @@ import app.base2.BindingDialogFragment;
 import app.ui.binding.MessageBinding;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class MessageFragment extends BindingDialogFragment<MessageBinding> {
     public String message;
 
     public MessageFragment() {
         // activity-scoped view model lazy; the result is not kept here
-        z1_2.j(this, C9.r_2.a(DocConvertViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 2));
         this.message = "";
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final Object createBinding() {
+    public final Object getBinding() {
         // Inflated with no parent and not attached, so the root returned is the FrameLayout that
         // the binding wraps.
         View view = this.getLayoutInflater().inflate(2131558485, null, false);
         // missingId always holds the id currently being looked up, so the exception below names
         // the first view that is absent.
         int missingId = 2131361995;
-        ShadowLayout layout = (ShadowLayout) a.a_2.k(view, 2131361995);
+        ShadowLayout layout = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361995);
         if (layout != null) {
             missingId = 2131362168;
-            ConstraintLayout content = (ConstraintLayout) a.a_2.k(view, 2131362168);
+            ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362168);
             if (content != null) {
                 missingId = 2131362485;
-                ImageView icon = (ImageView) a.a_2.k(view, 2131362485);
+                ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362485);
                 if (icon != null) {
                     missingId = 2131363194;
-                    TextView messageText = (TextView) a.a_2.k(view, 2131363194);
+                    TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363194);
                     if (messageText != null) {
                         // The icon and content views must exist for the binding to be built, yet
                         // only the root, the shadow layout and the message text are passed to it.
@@ -63,16 +63,16 @@ public final class MessageFragment extends BindingDialogFragment<MessageBinding>
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void bindListeners() {
+    public final void setupListeners() {
         ((MessageBinding) this.requireBinding()).layout.setOnClickListener(new ClickDispatcher(2, this));
     }
 
     @Override // app.base2.BindingDialogFragment
-    public final void initData() {
+    public final void observeData() {
     }
 
     @Override
-    public final void setupViews(Bundle bundle) {
+    public final void initialize(Bundle bundle) {
         // With no arguments, or no "bundle_mess" entry, message becomes the empty string and never
         // null; a bundle holding "Done" shows Done.
         Bundle arguments = this.getArguments();

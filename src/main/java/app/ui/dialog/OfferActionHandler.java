@@ -32,7 +32,7 @@ public final class OfferActionHandler implements Function1 {
                 // any side effect.
                 Intrinsics.checkNotNullParameter(view, "it");
                 RewardDialogFragment dialogFragment = this.fragment;
-                dialogFragment.Z(false, false);
+                dialogFragment.dismiss();
                 OfferActionCallback offerActionCallback = ((RewardDialogFragment)dialogFragment).callback;
                 // callback stays null when onAttach found no matching host, and then the
                 // notification is skipped while the Z call above has still run.
@@ -43,7 +43,7 @@ public final class OfferActionHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
                 RewardDialogFragment dialogFragment1 = this.fragment;
-                dialogFragment1.Z(false, false);
+                dialogFragment1.dismiss();
                 OfferActionCallback offerActionCallback1 = ((RewardDialogFragment)dialogFragment1).callback;
                 if(offerActionCallback1 != null) {
                     offerActionCallback1.onConfirm();

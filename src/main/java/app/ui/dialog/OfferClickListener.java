@@ -31,7 +31,7 @@ public final class OfferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(actionId) {
             case 0:
-                fragment.Z(false, false);
+                fragment.dismiss();
                 return;
             default:
                 CountdownOfferFragment countdownOfferFragment = fragment;
@@ -40,7 +40,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 // set throws the Kotlin uninitialized-property exception instead of reaching the
                 // purchase.
                 if(billingManager != null) {
-                    billingManager.launchBillingFlow(countdownOfferFragment.S(), "annual_discount_25_new");
+                    billingManager.launchPurchaseFlow(countdownOfferFragment.requireActivity(), "annual_discount_25_new");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("billingManager");

@@ -22,7 +22,7 @@ public final class OfferCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        fragment.Z(false, false);
+        fragment.dismiss();
     }
 
     @Override

@@ -17,25 +17,25 @@ import app.ui.binding.NoticeBinding;
 
 public final class SimpleNoticeFragment extends BindingDialogFragment<NoticeBinding> {
     @Override
-    public final Object inflateBinding() {
-        View root = g().inflate(2131558474, null, false);
+    public final Object getBinding() {
+        View root = getLayoutInflater().inflate(2131558474, null, false);
         // Holds the id of the view that is checked next, so a missing one can be reported.
         int missingId = 2131362036;
         // The first null view ends the block with missingId still set to its id, which the
         // exception then reports by resource name.
         lookup:
         {
-            TextView actionButton = (TextView) a.a_2.k(root, missingId);
+            TextView actionButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (actionButton == null) break lookup;
             missingId = 2131362439;
-            if ((AppCompatImageView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             // Cast without a check: a root that is not a FrameLayout throws ClassCastException
             // rather than the missing-view message.
             FrameLayout rootLayout = (FrameLayout) root;
             missingId = 2131363119;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131363137;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             // The root fills both the first and the last binding slot; the image and text views
             // are only required to exist.
             return new NoticeBinding(rootLayout, actionButton, rootLayout);
@@ -45,17 +45,17 @@ public final class SimpleNoticeFragment extends BindingDialogFragment<NoticeBind
     }
 
     @Override
-    public final void setClickListeners() {
-        requireBinding().actionButton.setOnClickListener(new DialogClickListener(11, this));
+    public final void setupListeners() {
+        ((NoticeBinding) requireBinding()).actionButton.setOnClickListener(new ClickDispatcher(11, this));
     }
 
     @Override
-    public final void restoreState(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public final void onPauseView() {
+    public final void observeData() {
 
     }
 }

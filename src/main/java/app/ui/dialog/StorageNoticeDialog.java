@@ -12,17 +12,17 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.base2.BindingDialogFragment;
 import app.ui.binding.StorageNoticeBinding;
 import com.zalvifen.fileviewer.documentreader.R;
 
 public final class StorageNoticeDialog extends BindingDialogFragment<StorageNoticeBinding> {
    @Override
-   public final Object createBinding() {
-      View inflate = g().inflate(2131558467, null, false);
+   public final Object getBinding() {
+      View inflate = getLayoutInflater().inflate(2131558467, null, false);
       int i = R.id.confirm_btn;
-      Button button = (Button) a_2.k(inflate, R.id.confirm_btn);
+      Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.confirm_btn);
       if (button != null) {
          return new StorageNoticeBinding((ConstraintLayout) inflate, button);
       }
@@ -30,27 +30,27 @@ public final class StorageNoticeDialog extends BindingDialogFragment<StorageNoti
    }
 
    @Override
-   public final void bindListeners() {
+   public final void setupListeners() {
    }
 
    @Override
-   public final void N() {
+   public final void onStart() {
       // super.N runs first; then G0 is set to false and the Dialog in L0, when present, gets
       // setCancelable(false), so the back key does not cancel it.
-      super.N();
-      this.G0 = false;
-      Dialog dialog = this.L0;
+      super.onStart();
+      setCancelable(false);
+      Dialog dialog = getDialog();
       if (dialog != null) {
          dialog.setCancelable(false);
       }
    }
 
    @Override
-   public final void setupViews(Bundle bundle) {
+   public final void initialize(Bundle bundle) {
       ((StorageNoticeBinding) requireBinding()).confirmBtn.setOnClickListener(new ClickDispatcher(8, this));
    }
 
    @Override
-   public final void onDestroyView() {
+   public final void observeData() {
    }
 }

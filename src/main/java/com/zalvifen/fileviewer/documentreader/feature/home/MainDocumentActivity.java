@@ -13,10 +13,10 @@ import app.actions.DelayedAction;
 import app.coroutines.ContextListener;
 import app.coroutines.PageChangeDispatcher;
 
-import app.lifecycle.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.runtime.Intrinsics;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.base2.BindingHost;
 import app.ui.dialog.ExitAppDialog;
@@ -24,7 +24,7 @@ import app.ui.dialog.HomeSheetDialog;
 import app.ui.dialog.RateAppDialog;
 import app.ui.dialog.StorageNoticeDialog;
 
-import app.adapters.TabsPagerAdapter;
+import adapter.TabsPagerAdapter;
 
 import app.views.ViewUtils;
 
@@ -69,7 +69,7 @@ import app.bitmap.FileOpener;
 
 import app.permission.ActivityHolderD;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.R;
@@ -81,23 +81,23 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import document.files.DocumentIndex;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.tuples.Pair2;
+import kotlin.Pair;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.base2.BindingActivity;
 import app.base.BindingFragment;
 
-import app.json.NumberChecker;
+import com.google.gson.Gson;
 
 import app.bundles.BundleBuilder;
 
@@ -144,7 +144,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
      * Resolves the SortViewModel through the three ActivityProvider instances; getViewModel reads
      * it through getValue.
      */
-    public final LazyViewModel viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     /**
      * Never assigned in this class; it must be set before initialize, onBackPressed or onResume
      * runs, or getSharedPref throws.
@@ -157,7 +157,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
         addOnContextAvailableListener(new ContextListener(this, 5));
         this.permissionDialogShown = true;
         this.adsEnabled = true;
-        this.viewModel$delegate = new LazyViewModel(Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityProvider(this, 1), new ActivityProvider(this, 0), new ActivityProvider(this, 2));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityProvider(this, 1), new ActivityProvider(this, 0), new ActivityProvider(this, 2));
     }
 
     /**
@@ -196,8 +196,8 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
      */
     @Override
     public final void observeData() {
-        ((MainPagerBinding) getBinding()).navView.setOnItemSelectedListener(new DelayedAction(15, this));
-        ((MainPagerBinding) getBinding()).pager.a(new PageChangeDispatcher(3, this));
+        ((MainPagerBinding) getBinding()).navigationView.setOnItemSelectedListener(new DelayedAction(15, this));
+        ((MainPagerBinding) getBinding()).pager.registerOnPageChangeCallback(new PageChangeDispatcher(3, this));
     }
 
     @Override
@@ -250,15 +250,15 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
         DialogFragmentHost dialogFragmentHost = new DialogFragmentHost();
         // The third tab gets arguments that map bundle_doc_file to null before it is put in the
         // list.
-        dialogFragmentHost.X(BundleBuilder.bundleOf(new Pair2("bundle_doc_file", null)));
-        this.arrayTabFragment = CollectionUtils.arrayListOf(new BindingFragment[]{homeFragment, documentSearchFragment, dialogFragmentHost, new DocSearchFragment()});
+        dialogFragmentHost.setArguments(BundleBuilder.bundleOf(new Pair("bundle_doc_file", null)));
+        this.arrayTabFragment = CollectionsKt.arrayListOf(new BindingFragment[]{homeFragment, documentSearchFragment, dialogFragmentHost, new DocSearchFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         this.viewPagerAdapter = new TabsPagerAdapter(supportFragmentManager, lifecycle, this.arrayTabFragment, 1);
         ((MainPagerBinding) getBinding()).pager.setOffscreenPageLimit(this.arrayTabFragment.size());
         ((MainPagerBinding) getBinding()).pager.setAdapter(this.viewPagerAdapter);
-        ViewUtils.setNavigationColor(((MainPagerBinding) getBinding()).navView, 2131100866, 2);
-        ((MainPagerBinding) getBinding()).navView.setItemIconTintList(null);
+        ViewUtils.setNavigationColor(((MainPagerBinding) getBinding()).navigationView, 2131100866, 2);
+        ((MainPagerBinding) getBinding()).navigationView.setItemIconTintList(null);
         Utilities.setPersistentStorage(new com.artifex.sonui.h_2());
         SOFileDatabase.init(this);
         // Only a fresh start with intent data sets the flag. A recreated activity has a saved
@@ -278,7 +278,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
         // Stores user_data as JSON: openCount rises by one (3 becomes 4), the second argument is
         // 4, and the third is the current time while firstLaunch is true, otherwise the stored
         // firstOpenTime.
-        PrefsUtils.putString(sharedPref.prefs, "user_data", new NumberChecker().toJson(new UserData(userData.openCount + 1, 4, userData.firstLaunch ? System.currentTimeMillis() : userData.firstOpenTime)));
+        PrefsUtils.putString(sharedPref.prefs, "user_data", new Gson().toJson(new UserData(userData.openCount + 1, 4, userData.firstLaunch ? System.currentTimeMillis() : userData.firstOpenTime)));
         // Once in_remake is stored as true, nothing in this class clears it. Every later
         // initialize therefore stores ViewBindings.appRemake again and shows StorageNoticeDialog.
         if (ViewBindings.isRemake || getSharedPref().prefs.getBoolean("in_remake", false)) {
@@ -317,7 +317,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
                 // shown when none is found or when the found one's r() returns false.
                 Fragment permissionDialog = getSupportFragmentManager().findFragmentByTag(ActivityHolderD.class.getSimpleName());
                 if (permissionDialog != null) {
-                    if (!permissionDialog.r()) {
+                    if (!permissionDialog.isAdded()) {
                         ExceptionHelper.showDialog(this, new ActivityHolderD());
                     }
                 } else {
@@ -337,7 +337,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
         // container is shown and the ads container hidden.
         if (this.permissionDialogShown) {
             ViewUtils.visible(((MainPagerBinding) getBinding()).containerFrame);
-            ViewUtils.gone(((MainPagerBinding) getBinding()).containerAds);
+            ViewUtils.gone(((MainPagerBinding) getBinding()).contentLayout);
         }
         return hasPermission;
     }
@@ -364,16 +364,16 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
             super.onBackPressed();
             return;
         }
-        if (Intrinsics.areEqual(getViewModel().isSearchOpen.d(), Boolean.TRUE)) {
-            getViewModel().isSearchOpen.g(Boolean.FALSE);
+        if (Intrinsics.areEqual(getViewModel().searchMode.getValue(), Boolean.TRUE)) {
+            getViewModel().searchMode.setValue(Boolean.FALSE);
             return;
         }
-        if (Intrinsics.areEqual(getViewModel().isSelectOpen.d(), Boolean.TRUE)) {
-            getViewModel().isSelectOpen.g(Boolean.FALSE);
+        if (Intrinsics.areEqual(getViewModel().selectMode.getValue(), Boolean.TRUE)) {
+            getViewModel().selectMode.setValue(Boolean.FALSE);
             return;
         }
-        if (Intrinsics.areEqual(getViewModel().isSortOpen.d(), Boolean.TRUE)) {
-            getViewModel().isSortOpen.g(Boolean.FALSE);
+        if (Intrinsics.areEqual(getViewModel().isSortOpen.getValue(), Boolean.TRUE)) {
+            getViewModel().isSortOpen.setValue(Boolean.FALSE);
             return;
         }
         PrefsStore sharedPref = getSharedPref();

@@ -29,38 +29,35 @@ import base.BaseBindingActivity;
 
 import app.billing.BillingManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.ComponentHolder;
 
-import constraints.ConstraintEntry;
-import constraints.ConstraintTable;
-import constraints.EntryLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.coroutines.ContextListener;
 
 import app.ui.dialog.BillingResultDispatcher;
 
-import java.util.HashMap;
 
 import managers.ActivityComponents;
 
-import prefs.PrefsUtils;
+import app.prefs.PrefsUtils;
 
 import purchase.PlanClickListener;
 import purchase.PurchaseAdapter;
 
 import state.SavedStateHolder;
 
-import store.PrefsStore;
+import app.prefs.PrefsStore;
 
 import support.ActivitySupport;
 
 import app.ui.binding.LifeTimeSubscriptionBinding;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 public final class LifeTimeSubscriptionActivity extends BaseBindingActivity implements ComponentHolder {
     public static final int $stable;
@@ -156,13 +153,13 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
         ((LifeTimeSubscriptionBinding) getBinding()).rvLifetime.setAdapter(purchaseAdapter);
         // Starts from a copy of the root's current constraints, so only the header and content
         // links edited below differ from the layout.
-        ConstraintTable constraintSet = new ConstraintTable();
+        ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(((LifeTimeSubscriptionBinding) getBinding()).root);
         PurchaseAdapter adapter = this.purchaseAdapter;
         // The field was assigned just above, so this branch is not normally reached; throw null
         // ends the method even if the helper returns.
         if (adapter == null) {
-            NullChecks.uninitialized("purchaseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("purchaseAdapter");
             throw null;
         }
         // With more than 8 items, header side 4 and content side 3 are connected in both
@@ -175,15 +172,14 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
         } else {
             constraintSet.connect(((LifeTimeSubscriptionBinding) getBinding()).llContent.getId(), 3, ((LifeTimeSubscriptionBinding) getBinding()).llHeader.getId(), 4);
             // Drop the header's bottom constraint and let it wrap its content
-            HashMap map = constraintSet.constraints;
             // Constraint entries are keyed by view id, boxed here to match the map's Integer keys.
             Integer key = Integer.valueOf(((LifeTimeSubscriptionBinding) getBinding()).llHeader.getId());
             // Bottom links are cleared only when the header already has an entry; without one,
             // nothing is removed at this step.
-            if (map.containsKey(key)) {
-                ConstraintEntry entry = (ConstraintEntry) constraintSet.constraints.get(key);
+            if (constraintSet.getConstraint(key) != null) {
+                ConstraintSet.Constraint entry = constraintSet.getConstraint(key);
                 if (entry != null) {
-                    EntryLayout layout = entry.layout;
+                    ConstraintSet.Layout layout = entry.layout;
                     // Setting -1 clears both bottom references, and the margins are reset so no
                     // leftover spacing survives the change.
                     layout.bottomToTop = -1;
@@ -194,7 +190,7 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
             }
             // Runs whether or not an entry existed above, so the height change always applies in
             // this branch.
-            constraintSet.get(((LifeTimeSubscriptionBinding) getBinding()).llHeader.getId()).layout.height = -2;
+            constraintSet.constrainHeight(((LifeTimeSubscriptionBinding) getBinding()).llHeader.getId(), -2);
         }
         ((LifeTimeSubscriptionBinding) getBinding()).tvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
         ConstraintLayout root = ((LifeTimeSubscriptionBinding) getBinding()).root;
@@ -272,7 +268,7 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
         destroySavedState();
         PrefsStore store = this.sharedPref;
         if (store == null) {
-            NullChecks.uninitialized("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // Stores the current time in milliseconds under show_remove_ads_time on every destroy,
@@ -300,7 +296,7 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
             return;
         }
         // A null sharedPref throws here, after super.onResume has run.
-        NullChecks.uninitialized("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -317,9 +313,9 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
         if (billingManager != null) {
             // Connects billing with a BillingResultDispatcher that carries the value 1 and this
             // activity.
-            billingManager.connect(new BillingResultDispatcher(1, this));
+            billingManager.addListener(new BillingResultDispatcher(1, this));
         } else {
-            NullChecks.uninitialized("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
     }
@@ -335,46 +331,46 @@ public final class LifeTimeSubscriptionActivity extends BaseBindingActivity impl
         // Required views are looked up one after another, and the first missing one ends the
         // chain. Example: if llHeader is absent, every earlier lookup passes, missingId becomes
         // llHeader's id, and the exception names that resource.
-        FrameLayout btnClose = (FrameLayout) ViewFinder.findChild(view, 2131362021);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, 2131362021);
         if (btnClose != null) {
-            FrameLayout btnContinue = (FrameLayout) ViewFinder.findChild(view, 2131362022);
+            FrameLayout btnContinue = (FrameLayout) ViewBindings.findChildViewById(view, 2131362022);
             if (btnContinue != null) {
-                TextView tvPolicy = (TextView) ViewFinder.findChild(view, 2131362013);
+                TextView tvPolicy = (TextView) ViewBindings.findChildViewById(view, 2131362013);
                 if (tvPolicy != null) {
                     // Some views, such as these two guidelines, are only checked for presence and
                     // are not passed into the binding.
-                    if ((Guideline) ViewFinder.findChild(view, 2131362379) != null) {
-                        if ((Guideline) ViewFinder.findChild(view, 2131362380) != null) {
-                            if ((AppCompatImageView) ViewFinder.findChild(view, 2131362477) != null) {
-                                LinearLayout llHeader = (LinearLayout) ViewFinder.findChild(view, 2131362589);
+                    if ((Guideline) ViewBindings.findChildViewById(view, 2131362379) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, 2131362380) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362477) != null) {
+                                LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(view, 2131362589);
                                 if (llHeader != null) {
-                                    LinearLayout llContent = (LinearLayout) ViewFinder.findChild(view, 2131362590);
+                                    LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, 2131362590);
                                     if (llContent != null) {
-                                        LinearLayout llPlans = (LinearLayout) ViewFinder.findChild(view, 2131362592);
+                                        LinearLayout llPlans = (LinearLayout) ViewBindings.findChildViewById(view, 2131362592);
                                         if (llPlans != null) {
-                                            RelativeLayout layoutLifetime = (RelativeLayout) ViewFinder.findChild(view, 2131362938);
+                                            RelativeLayout layoutLifetime = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362938);
                                             if (layoutLifetime != null) {
-                                                RelativeLayout layoutYearly = (RelativeLayout) ViewFinder.findChild(view, 2131362940);
+                                                RelativeLayout layoutYearly = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362940);
                                                 if (layoutYearly != null) {
-                                                    if ((RelativeLayout) ViewFinder.findChild(view, 2131362941) != null) {
-                                                        RecyclerView rvLifetime = (RecyclerView) ViewFinder.findChild(view, 2131362951);
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362941) != null) {
+                                                        RecyclerView rvLifetime = (RecyclerView) ViewBindings.findChildViewById(view, 2131362951);
                                                         if (rvLifetime != null) {
-                                                            TextView tvPlanInfo = (TextView) ViewFinder.findChild(view, 2131363205);
+                                                            TextView tvPlanInfo = (TextView) ViewBindings.findChildViewById(view, 2131363205);
                                                             if (tvPlanInfo != null) {
-                                                                if ((TextView) ViewFinder.findChild(view, 2131363220) != null) {
-                                                                    if ((TextView) ViewFinder.findChild(view, 2131363221) != null) {
-                                                                        if ((TextView) ViewFinder.findChild(view, 2131363225) != null) {
-                                                                            TextView tvPurchased = (TextView) ViewFinder.findChild(view, 2131363233);
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363220) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363221) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363225) != null) {
+                                                                            TextView tvPurchased = (TextView) ViewBindings.findChildViewById(view, 2131363233);
                                                                             if (tvPurchased != null) {
-                                                                                TextView tvYearlyPrice = (TextView) ViewFinder.findChild(view, 2131363260);
+                                                                                TextView tvYearlyPrice = (TextView) ViewBindings.findChildViewById(view, 2131363260);
                                                                                 if (tvYearlyPrice != null) {
-                                                                                    TextView tvLifetimePrice = (TextView) ViewFinder.findChild(view, 2131363261);
+                                                                                    TextView tvLifetimePrice = (TextView) ViewBindings.findChildViewById(view, 2131363261);
                                                                                     if (tvLifetimePrice != null) {
-                                                                                        TextView tvDiscount = (TextView) ViewFinder.findChild(view, 2131363248);
+                                                                                        TextView tvDiscount = (TextView) ViewBindings.findChildViewById(view, 2131363248);
                                                                                         if (tvDiscount != null) {
-                                                                                            TextView tvYearlyTitle = (TextView) ViewFinder.findChild(view, 2131363255);
+                                                                                            TextView tvYearlyTitle = (TextView) ViewBindings.findChildViewById(view, 2131363255);
                                                                                             if (tvYearlyTitle != null) {
-                                                                                                TextView tvLifetimeTitle = (TextView) ViewFinder.findChild(view, 2131363256);
+                                                                                                TextView tvLifetimeTitle = (TextView) ViewBindings.findChildViewById(view, 2131363256);
                                                                                                 if (tvLifetimeTitle != null) {
                                                                                                     // The inflated root must be a ConstraintLayout for
                                                                                                     // this cast to succeed, and the argument order must
