@@ -7,31 +7,31 @@
  */
 package chrono;
 
-import datetime.DateValue;
+import org.threeten.bp.LocalDate;
 
-import support.DefaultTemporalAccessor;
+import org.threeten.bp.jdk8.DefaultInterfaceTemporalAccessor;
 
-import temporal.ChronoUnit;
-import temporal.Temporal;
-import temporal.TemporalField;
-import temporal.TemporalQueries;
-import temporal.TemporalQuery;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.Temporal;
+import org.threeten.bp.temporal.TemporalField;
+import org.threeten.bp.temporal.TemporalQueries;
+import org.threeten.bp.temporal.TemporalQuery;
 
-public abstract class ChronoDate extends DefaultTemporalAccessor implements Temporal, Comparable {
+public abstract class ChronoDate extends DefaultInterfaceTemporalAccessor implements Temporal, Comparable {
    public ChronoDate() {
-      super(0);
+      super();
    }
 
    @Override
    public Object query(TemporalQuery query) {
-      if (query == TemporalQueries.CHRONOLOGY) {
+      if (query == TemporalQueries.chronology()) {
          return IsoChronology.INSTANCE;
-      } else if (query == TemporalQueries.PRECISION) {
+      } else if (query == TemporalQueries.precision()) {
          return ChronoUnit.DAYS;
-      } else if (query == TemporalQueries.LOCAL_DATE) {
-         return DateValue.of(this.toEpochDay());
+      } else if (query == TemporalQueries.localDate()) {
+         return LocalDate.ofEpochDay(this.toEpochDay());
       } else {
-         return query != TemporalQueries.LOCAL_TIME && query != TemporalQueries.ZONE && query != TemporalQueries.ZONE_ID && query != TemporalQueries.OFFSET ? super.query(query) : null;
+         return query != TemporalQueries.localTime() && query != TemporalQueries.zone() && query != TemporalQueries.zoneId() && query != TemporalQueries.offset() ? super.query(query) : null;
       }
    }
 
@@ -41,6 +41,6 @@ public abstract class ChronoDate extends DefaultTemporalAccessor implements Temp
    public abstract boolean isSupported(TemporalField field);
 
    public ChronoDate(int unused) {
-      super(0);
+      super();
    }
 }

@@ -4,7 +4,7 @@
  */
 package chrono;
 
-import temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoField;
 
 // Switch indices for the ChronoField constants handled in ChronoZonedDateTime.get.
 public abstract class ChronoFieldSwitchMap {

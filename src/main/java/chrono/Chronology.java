@@ -5,9 +5,9 @@
  */
 package chrono;
 
-import temporal.ChronoField;
-import temporal.TemporalAccessor;
-import temporal.TemporalQueries;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQueries;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,9 +29,9 @@ public abstract class Chronology implements Comparable {
    }
 
    public static Chronology from(TemporalAccessor temporal) {
-      com.bumptech.glide.d_2.x(temporal, "temporal");
+      org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(temporal, "temporal");
       // A null answer means the temporal names no chronology, so ISO is used instead.
-      Chronology chronology = (Chronology) temporal.query(TemporalQueries.CHRONOLOGY);
+      Chronology chronology = (Chronology) (Object) temporal.query(TemporalQueries.chronology());
       return (Chronology)(chronology != null ? chronology : IsoChronology.INSTANCE);
    }
 

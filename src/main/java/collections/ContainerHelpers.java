@@ -4,7 +4,7 @@
  */
 package collections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContainerHelpers {
    public static final int[] EMPTY_INTS = new int[0];

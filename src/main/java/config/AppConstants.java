@@ -7,10 +7,14 @@
  */
 package config;
 
+import android.os.Bundle;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AppConstants {
     public static String apiKey = "";
+    /** Shared parameters of the analytics events; each sender clears and fills it. */
+    public static final Bundle eventParams = new Bundle();
 
     public static void fetchToken(Function0<?> onFetched) {
         String key = System.getProperty("convert.api.key", System.getenv("CONVERT_API_KEY"));

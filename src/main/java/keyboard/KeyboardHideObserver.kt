@@ -7,17 +7,18 @@ package keyboard
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 
-class KeyboardHideObserver(private val value: BaseComponentActivity) : LifecycleEventObserver {
+class KeyboardHideObserver(private val value: ComponentActivity) : LifecycleEventObserver {
 	companion object {
 		/**
 		 * Built on first use and shared by every observer instance.
 		 */
 		private val HIDE_KEYBOARD_LIFECYCLE_DELEGATE: Lazy<KeyboardStateHelper> =
-			lazy(KeyboardStateHelperFactory.INSTANCE)
+			lazy(KeyboardStateHelperFactory)
 		
 	}
 	

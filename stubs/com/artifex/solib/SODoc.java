@@ -190,6 +190,8 @@ public class SODoc {
     }
 
     // Editing: the stand-in has no selection.
+    /** Any opened document can be printed (PrintHelperPdf prints its PDF export). */
+    public boolean canPrint() { return true; }
     public String getSelectionAsText() { return ""; }
     public void setSelectionText(String text) { }
     public boolean getSelectionCanHaveTextAltered() { return false; }

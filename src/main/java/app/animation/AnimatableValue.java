@@ -4,12 +4,12 @@
  */
 package app.animation;
 
-import app.keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 
 public interface AnimatableValue {
-	KeyframeAnimation createShape();
+	BaseKeyframeAnimation createShape();
 	
 	List getKeyframes();
 	

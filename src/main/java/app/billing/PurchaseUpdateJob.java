@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import cos.PdfNames;
+import com.tom_roush.pdfbox.cos.COSName;
 
-import fragments.FragmentUtils;
+import util.FragmentUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import pdmodel.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import playbilling.BillingClient;
 import playbilling.BillingResult;
@@ -53,7 +53,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import text.PdfPageWriter;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -280,14 +280,14 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2<
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 try {
-                    PdfDocument pdfDocument = PdfDocument.open(new File(docFile.getPath()), docFile.getPassword());
+                    PDDocument pdfDocument = PDDocument.load(new File(docFile.getPath()), docFile.getPassword());
                     Writer writer = new FileWriter((File) extra);
                     try {
-                        PdfPageWriter pdfPageWriter = new PdfPageWriter();
-                        int pageLimit = pdfDocument.getCatalog().getPages().pageTree.getInt(PdfNames.COUNT, null, 0) + 1;
+                        PDFTextStripper pdfPageWriter = new PDFTextStripper();
+                        int pageLimit = pdfDocument.getDocumentCatalog().getPages().getCOSObject().getInt(COSName.COUNT, null, 0) + 1;
                         for (int page = 1; page < pageLimit; page++) {
-                            pdfPageWriter.startPage = page;
-                            pdfPageWriter.endPage = page;
+                            pdfPageWriter.setStartPage(page);
+                            pdfPageWriter.setEndPage(page);
                             writer.write(pdfPageWriter.getText(pdfDocument));
                             writer.flush();
                         }

@@ -21,7 +21,7 @@ import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 
 import adapter.SearchFileAdapter;
 import app.bundle.BundleBuilder;
-import app.helper.ExceptionHelper;
+import util.ExceptionHelper;
 import app.io.FileNames;
 import app.messages.FragmentMessages;
 import app.model.ImageItem;

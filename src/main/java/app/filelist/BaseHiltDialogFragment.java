@@ -25,9 +25,8 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
-import app.viewbinding.LayoutBinding;
-
-public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends BindingFragment<T> implements ComponentHolder {
+import androidx.viewbinding.ViewBinding;
+public abstract class BaseHiltDialogFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
 	/**
 	 * Volatile so a thread skipping the lock in generatedComponent never sees a half-built
 	 * manager.
@@ -95,7 +94,7 @@ public abstract class BaseHiltDialogFragment<T extends LayoutBinding> extends Bi
 		if (!this.injected) {
 			this.injected = true;
 			// Reaching the prefs provider requires the component to be both a FileListEntryPoint
-			// and a ViewModelComponent.
+			// and a FragmentComponentImpl.
 			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			FileListFragment fragment = (FileListFragment) this;
 			PrefsStore prefsStore = (PrefsStore) ((ViewModelComponent) entryPoint).singletonComponent.sharedPrefProvider.get();

@@ -24,9 +24,8 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
-import app.viewbinding.LayoutBinding;
-
-public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingFragment<T> implements ComponentHolder {
+import androidx.viewbinding.ViewBinding;
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
 	/**
 	 * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
 	 */
@@ -92,7 +91,7 @@ public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingF
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			// The component is cast to the entry point and then to ViewModelComponent to reach
+			// The component is cast to the entry point and then to FragmentComponentImpl to reach
 			// the singleton component's prefs provider.
 			app.di.ViewModelComponent entryPoint = (app.di.ViewModelComponent) this.generatedComponent();
 			ImageListFragment fragment = (ImageListFragment) this;

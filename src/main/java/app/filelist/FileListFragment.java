@@ -36,8 +36,7 @@ import app.ui.dialog.DialogConfirmCallback;
 import app.ui.dialog.FileActionCallback;
 import app.ui.dialog.FolderActionListener;
 import app.util.text.TextCompatUtils;
-import app.util.view.ViewUtils;
-
+import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 

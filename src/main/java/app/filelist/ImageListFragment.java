@@ -21,13 +21,12 @@ import adapter.SearchFileAdapter;
 import app.base2.BindingAdapter;
 import app.docs.list.FileActionHandler;
 import app.docs.list.TaskRunner;
-import app.layout.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.model.ImageItem;
 import app.sort.DocComparator;
 import app.ui.binding.ImageListBinding;
 import app.ui.dialog.ClickDispatcher;
-import app.views.ViewUtils;
-
+import util.ViewUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,32 +60,32 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 		// id always holds the view currently being looked up, so a failed lookup names the first
 		// missing view and later views are not checked.
 		int id = 2131362019;
-		final FrameLayout frameLayout = (FrameLayout) ViewLookup.findChild(inflate, 2131362019);
+		final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362019);
 		if (frameLayout != null) {
 			id = 2131362009;
 			// Some views must exist in the layout even though the binding does not keep them.
-			if (ViewLookup.findChild(inflate, 2131362009) != null) {
+			if (ViewBindings.findChildViewById(inflate, 2131362009) != null) {
 				id = 2131362476;
-				if (ViewLookup.findChild(inflate, 2131362476) != null) {
+				if (ViewBindings.findChildViewById(inflate, 2131362476) != null) {
 					id = 2131362545;
-					final LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(inflate, 2131362545);
+					final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362545);
 					if (linearLayout != null) {
 						id = 2131362822;
-						final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(inflate, 2131362822);
+						final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362822);
 						if (recyclerView != null) {
 							id = 2131363219;
-							if (ViewLookup.findChild(inflate, 2131363219) != null) {
+							if (ViewBindings.findChildViewById(inflate, 2131363219) != null) {
 								id = 2131363243;
-								final TextView textView = (TextView) ViewLookup.findChild(inflate, 2131363243);
+								final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363243);
 								if (textView != null) {
 									id = 2131363246;
-									final TextView textView2 = (TextView) ViewLookup.findChild(inflate, 2131363246);
+									final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363246);
 									if (textView2 != null) {
 										id = 2131363247;
-										final TextView textView3 = (TextView) ViewLookup.findChild(inflate, 2131363247);
+										final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363247);
 										if (textView3 != null) {
 											id = 2131363251;
-											final TextView textView4 = (TextView) ViewLookup.findChild(inflate, 2131363251);
+											final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363251);
 											if (textView4 != null) {
 												return new ImageListBinding((ConstraintLayout) inflate, frameLayout, linearLayout, recyclerView, textView, textView2, textView3, textView4);
 											}

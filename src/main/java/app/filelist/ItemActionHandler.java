@@ -13,7 +13,7 @@ import android.view.View;
 
 import adapter.FileItemAdapter;
 import app.ui.dialog.ConfirmCountDialog;
-import app.util.fragment.FragmentUtils;
+import util.FragmentUtils;
 import app.store.BundleBuilder;
 
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;

@@ -17,8 +17,7 @@ import app.store.BundleBuilder;
 import app.ui.dialog.ConfirmDeleteDialog;
 import app.ui.dialog.FileDetailsFragment;
 import app.ui.dialog.RenameDialog;
-import app.util.fragment.FragmentUtils;
-
+import util.FragmentUtils;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;

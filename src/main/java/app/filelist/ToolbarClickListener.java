@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.FileItemAdapter;
 import app.ui.binding.ImageListBinding;
-import app.util.view.ViewUtils;
-
+import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import java.util.Iterator;

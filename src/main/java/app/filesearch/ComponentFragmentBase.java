@@ -84,7 +84,7 @@ public abstract class ComponentFragmentBase<T extends ViewBinding> extends Bindi
             // attach does not retry.
             this.injectionDone = true;
             // Precondition: this must be a ToolOptionsFragment and the component a
-            // ViewModelComponent, or the casts here throw ClassCastException.
+            // FragmentComponentImpl, or the casts here throw ClassCastException.
             app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((ToolOptionsFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }

@@ -82,7 +82,7 @@ public abstract class ComponentFragmentBaseThree<T extends ViewBinding> extends 
             // attempted again.
             this.injectionDone = true;
             // Precondition: this must be a FileSearchFragment and the component a
-            // ViewModelComponent, or the casts throw ClassCastException.
+            // FragmentComponentImpl, or the casts throw ClassCastException.
             app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((FileSearchFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }

@@ -81,7 +81,7 @@ public abstract class ComponentFragmentBaseTwo<T extends ViewBinding> extends Bi
             // Set before the lookup, so a failure below is not retried on a later attach.
             this.injectionDone = true;
             // Precondition: this must be a ToolMenuFragment and the component a
-            // ViewModelComponent, or the casts throw ClassCastException.
+            // FragmentComponentImpl, or the casts throw ClassCastException.
             app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             ((ToolMenuFragment) this).sharedPref = (PrefsStore) ((ViewModelComponent) component).singletonComponent.sharedPrefProvider.get();
         }

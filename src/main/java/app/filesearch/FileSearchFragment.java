@@ -9,24 +9,19 @@
  */
 package app.filesearch;
 
-import core.Lazy;
-
-import internal.Intrinsics;
-import internal.Reflection;
-
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import adapter.TabsPagerAdapter;
 
-import views.ViewUtils;
-
+import util.ViewUtils;
 import callbacks.CheckedStateHandler;
 
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBindings;
 import query.QueryTextHandler;
 
-import keyboard.BackPressedCallback;
-import keyboard.BackPressedDispatcher;
-
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 import app.convert.DocConvertViewModel;
 
 import app.coroutines.LiveDataObserverAdapter;
@@ -42,14 +37,12 @@ import app.ui.binding.FragmentMainBinding;
 
 import document.files.DocumentIndex;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.base2.BindingFragment;
 
-import prefs.PrefsStore;
-
-import navigation.ExceptionHelper;
-
+import app.prefs.PrefsStore;
+import util.ExceptionHelper;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +64,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalvifen.fileviewer.documentreader.manipulation.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.artifex.sonui.editor.SOFileDatabase;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -88,15 +81,14 @@ import kotlin.NoWhenBranchMatchedException;
 public final class FileSearchFragment extends ComponentFragmentBaseThree<FragmentMainBinding> {
 
     /**
-     * Built by z1_2.j from the DocConvertViewModel class reference and three
-     * SharedViewModelProducer instances indexed 0 to 2; getViewModel reads it through getValue.
+     * Built by createViewModelLazy from the DocConvertViewModel class reference and the store and
+     * factory HostActivityProviderAlt instances (0 and 2); getViewModel reads it through getValue.
      */
-    public final Lazy viewModel = z1_2.j(
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(DocConvertViewModel.class),
-            new SharedViewModelProducer(this, 0),
-            new SharedViewModelProducer(this, 1),
-            new SharedViewModelProducer(this, 2)
+            new HostActivityProviderAlt(this, 0),
+            new HostActivityProviderAlt(this, 2)
     );
 
     /**
@@ -291,7 +283,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
 
         // The pager gets exactly two pages in this order, ToolPickerFragment then
         // ToolSelectFragment, hosted by the child fragment manager and this fragment's lifecycle.
-        tabFragments = CollectionUtils.toArrayList(new BindingFragment[]{new ToolPickerFragment(), new ToolSelectFragment()});
+        tabFragments = CollectionsKt.arrayListOf(new BindingFragment[]{new ToolPickerFragment(), new ToolSelectFragment()});
         FragmentManager fm = getChildFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         ArrayList arrayList = this.tabFragments;
@@ -342,22 +334,22 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                     // value throws, so every tool type must map to 1 through 6 here.
                     switch (ToolKindSwitchMap.kindOrdinals[this.getViewModel().getToolFile().getType().ordinal()]) {
                         case 1:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.pdf));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.pdf));
                             break;
                         case 2:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.word), this.getString(R.string.excel), this.getString(R.string.others), this.getString(R.string.ppt), this.getString(R.string.text_file), this.getString(R.string.pdf));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.word), this.getString(R.string.excel), this.getString(R.string.others), this.getString(R.string.ppt), this.getString(R.string.text_file), this.getString(R.string.pdf));
                             break;
                         case 3:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.pdf));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.pdf));
                             break;
                         case 4:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.word), this.getString(R.string.excel), this.getString(R.string.others), this.getString(R.string.ppt));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.word), this.getString(R.string.excel), this.getString(R.string.others), this.getString(R.string.ppt));
                             break;
                         case 5:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.pdf));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.pdf));
                             break;
                         case 6:
-                            tabs = CollectionUtils.toArrayList(this.getString(R.string.pdf));
+                            tabs = CollectionsKt.arrayListOf(this.getString(R.string.pdf));
                             break;
                         default:
                             // Reached when kindOrdinals yields a value outside 1 to 6, for example
@@ -479,8 +471,8 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
     public final void observeData() {
         // The back callback is registered with the view lifecycle owner, so it is tied to this
         // fragment's view rather than to the activity.
-        BackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        dispatcher.addCallback(this.getViewLifecycleOwner(), new BackPressedCallback(1, this));
+        OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        dispatcher.addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(1, this));
         ((FragmentMainBinding) this.requireBinding()).backButton.setOnClickListener(new ToolClickHandler(this, 0));
         ((FragmentMainBinding) this.requireBinding()).searchView.setOnQueryTextListener(new QueryTextHandler(21, this));
         ((FragmentMainBinding) this.requireBinding()).chipGroup.setOnCheckedStateChangeListener(new CheckedStateHandler(24, this));

@@ -10,11 +10,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.core.os.bundleOf
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.NetworkChangedEvent
 import app.ui.binding.FragmentToolOptionsBinding
 import app.ui.dialog.InfoDialogFragment2
-import app.util.fragment.FragmentUtils
+import util.FragmentUtils
 import app.util.navigation.FragmentNavigator
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.android.gms.internal.measurement.c2_2
@@ -33,7 +33,7 @@ class NetworkClickHandler(
                 // The event is posted before the branch below, so listeners get the connectivity
                 // state whether or not the subscription screen opens.
                 if (I1_2.k != null) {
-                    EventDispatcher.getInstance().post(NetworkChangedEvent(netInfo != null && netInfo.isConnectedOrConnecting))
+                    EventBus.getDefault().post(NetworkChangedEvent(netInfo != null && netInfo.isConnectedOrConnecting))
                 }
                 // A network that is still connecting counts as online here.
                 if (netInfo != null && netInfo.isConnectedOrConnecting) {

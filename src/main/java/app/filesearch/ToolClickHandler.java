@@ -8,9 +8,9 @@ package app.filesearch;
 
 import android.view.View;
 
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.event.SearchEvent;
-import app.helpers.ExceptionHelper;
+import util.ExceptionHelper;
 import app.prefs.PrefsStore;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class ToolClickHandler implements View.OnClickListener {
             default:
                 // The event is posted before the permission check, so it goes out whether or not
                 // access is granted; a missing sharedPref throws only after posting.
-                EventHub.getDefault().post(new SearchEvent());
+                EventBus.getDefault().post(new SearchEvent());
                 PrefsStore prefsStore = fileSearchFragment.sharedPref;
                 if (prefsStore != null) {
                     if (!prefsStore.isGranted()) {

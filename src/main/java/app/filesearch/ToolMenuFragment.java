@@ -2,7 +2,7 @@
  * Lists the document tools as a recycler of ToolFile items. initialize builds six ToolFile entries
  * from string resources and drops those that do not fit the document selected in the
  * activity-scoped DocConvertViewModel. It then gives the rest to a DocTypeAdapter. The view model
- * comes through a LazyValue whose HostActivityProvider instances supply the activity's store,
+ * comes through a Lazy whose HostActivityProvider instances supply the activity's store,
  * extras and factory. L refreshes the adapter, and sharedPref is injected by
  * ComponentFragmentBaseTwo on attach.
  */
@@ -23,7 +23,7 @@ import app.base2.BindingAdapter;
 import app.convert.DocConvertViewModel;
 import app.docs.DocTypeAdapter;
 import app.docs.list.FileActionHandler;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.model.PdfTool;
 import app.model.ToolFile;
 import app.prefs.PrefsStore;
@@ -31,7 +31,7 @@ import app.recycler.ItemAdapter;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import document.files.DocTypes;
 
@@ -51,7 +51,7 @@ public final class ToolMenuFragment extends ComponentFragmentBaseTwo<RecyclerBin
      * getValue is first called in initialize, which therefore needs the fragment attached, because
      * every provider calls requireActivity.
      */
-    public final LazyValue viewModel = z1_2.j(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new HostActivityProvider(this, 0), new HostActivityProvider(this, 1), new HostActivityProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new HostActivityProvider(this, 0), new HostActivityProvider(this, 2));
     public PrefsStore sharedPref;
 
     @Override
@@ -107,7 +107,7 @@ public final class ToolMenuFragment extends ComponentFragmentBaseTwo<RecyclerBin
         // Display order is compress, file-to-PDF, PDF-to-Word, PDF-to-image, PDF-to-text, zip,
         // independent of the order the entries were built above.
         this.toolList = CollectionsKt.arrayListOf(toolFile5, toolFile3, toolFile2, toolFile, toolFile4, new ToolFile(2131230960, k6, pdfTool6));
-        LazyValue viewModelLazy = this.viewModel;
+        Lazy viewModelLazy = this.viewModel;
         DocFile editFile = ((DocConvertViewModel) viewModelLazy.getValue()).selectedDoc;
         // Only the tools that apply to the selected document's type are offered.
         if (editFile != null) {

@@ -27,8 +27,7 @@ import app.docs.list.TaskRunner;
 import app.model.ToolFile;
 import app.prefs.PrefsStore;
 import app.tools.ToolOptionsAdapter;
-import app.views.ViewUtils;
-
+import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentToolOptionsBinding;

@@ -13,13 +13,13 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.NetworkChangedEvent
 import app.ui.binding.FragmentMainBinding
 import app.ui.dialog.InfoDialogFragment2
-import app.util.fragment.FragmentUtils
+import util.FragmentUtils
 import app.util.text.TextCompatUtils
-import app.util.view.ViewUtils
+import util.ViewUtils
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.android.gms.internal.measurement.c2_2
 
@@ -55,7 +55,7 @@ class ToolbarActionHandler(
                 // Posting the event happens before the branch, so subscribers hear the
                 // connectivity state even when the offline dialog is shown instead.
                 if (I1_2.k != null) {
-                    EventDispatcher.getInstance().post(NetworkChangedEvent(netInfo != null && netInfo.isConnectedOrConnecting))
+                    EventBus.getDefault().post(NetworkChangedEvent(netInfo != null && netInfo.isConnectedOrConnecting))
                 }
                 if (netInfo != null && netInfo.isConnectedOrConnecting) {
                     val intent = FragmentUtils.createSubscriptionIntent(fragment.S())

@@ -2,7 +2,7 @@
  * Builds, once when the class loads, the fixed set of folder descriptors the app offers. Each is a
  * FolderFile with an icon, a title, a type, its accepted extensions and a folder path. The PDF and
  * text paths come from StorageDirs. The Word, Excel, PowerPoint, image and zip folders sit in
- * 43Converted subfolders of external storage, and ensureDir is called on each of them during
+ * 43Converted subfolders of external storage, and ensureDirectory is called on each of them during
  * static initialization.
  */
 package app.folders;
@@ -45,21 +45,21 @@ public abstract class DefaultFolders {
         File file = new File(externalStorageDirectory, "43Converted/WordFiles");
         // ensureDir runs during static initialization, so the first access to this class already
         // touches external storage.
-        StorageDirs.ensureDir(file);
+        StorageDirs.ensureDirectory(file);
         String path2 = file.getPath();
         FolderFile folderFile2 = new FolderFile(R.drawable.ic_files_folder_word, R.string.word_files, type2, wordExtensions, path2, 0);
         FolderFile.Type type3 = FolderFile.Type.EXCEL;
         ArrayList excelExtensions = CollectionsKt.arrayListOf("xlsx", "xls");
         File externalStorageDirectory2 = Environment.getExternalStorageDirectory();
         File file2 = new File(externalStorageDirectory2, "43Converted/ExcelFiles");
-        StorageDirs.ensureDir(file2);
+        StorageDirs.ensureDirectory(file2);
         String path3 = file2.getPath();
         FolderFile folderFile3 = new FolderFile(R.drawable.ic_files_folder_excel, R.string.excel_files, type3, excelExtensions, path3, 0);
         FolderFile.Type type4 = FolderFile.Type.POWERPOINT;
         ArrayList powerpointExtensions = CollectionsKt.arrayListOf("pptx", "ppt");
         File externalStorageDirectory3 = Environment.getExternalStorageDirectory();
         File file3 = new File(externalStorageDirectory3, "43Converted/PowerpointFiles");
-        StorageDirs.ensureDir(file3);
+        StorageDirs.ensureDirectory(file3);
         String path4 = file3.getPath();
         FolderFile folderFile4 = new FolderFile(R.drawable.ic_files_folder_ppt, R.string.powerpoint_files, type4, powerpointExtensions, path4, 0);
         FolderFile.Type type5 = FolderFile.Type.TXT;
@@ -72,14 +72,14 @@ public abstract class DefaultFolders {
         ArrayList arrayList = new ArrayList();
         File externalStorageDirectory4 = Environment.getExternalStorageDirectory();
         File file4 = new File(externalStorageDirectory4, "43Converted/ImageFiles");
-        StorageDirs.ensureDir(file4);
+        StorageDirs.ensureDirectory(file4);
         String path6 = file4.getPath();
         FolderFile folderFile6 = new FolderFile(R.drawable.ic_files_folder_image, R.string.images, type6, arrayList, path6, 0);
         FolderFile.Type type7 = FolderFile.Type.ZIP;
         ArrayList zipExtensions = CollectionsKt.arrayListOf("zip");
         File externalStorageDirectory5 = Environment.getExternalStorageDirectory();
         File file5 = new File(externalStorageDirectory5, "43Converted/ZipFiles");
-        StorageDirs.ensureDir(file5);
+        StorageDirs.ensureDirectory(file5);
         String path7 = file5.getPath();
         FolderFile folderFile7 = new FolderFile(R.drawable.ic_files_folder_zip, R.string.zip_files, type7, zipExtensions, path7, 0);
         zipFolder = folderFile7;

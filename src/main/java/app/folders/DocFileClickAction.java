@@ -10,20 +10,16 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import lang.Pair2;
-import lang.Unit;
-
-import functions.Function1;
-
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.dialog.ConfirmCountDialog;
 
 import adapter.SelectableFileAdapter;
 
 import bundle.BundleBuilder;
-import fragments.FragmentUtils;
-
-import runtime.Intrinsics;
-
+import util.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 public final class DocFileClickAction implements Function1 {
     public final int type;
     public final FolderFragment fragment;
@@ -58,7 +54,7 @@ public final class DocFileClickAction implements Function1 {
                 // of giving 0.
                 int size = selectableFileAdapter.selectedFiles().size();
                 ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog();
-                confirmCountDialog.X(BundleBuilder.build(new Pair2("number_file", size)));
+                confirmCountDialog.X(BundleBuilder.build(new Pair("number_file", size)));
                 FragmentUtils.showFragment(fragment, confirmCountDialog);
                 return unit;
             }

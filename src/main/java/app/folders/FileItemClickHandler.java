@@ -7,8 +7,7 @@
  */
 package app.folders;
 
-import functions.Function3;
-
+import kotlin.jvm.functions.Function3;
 import recycler.BaseAdapter;
 
 import android.view.LayoutInflater;
@@ -21,13 +20,11 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
 
 import java.io.File;
 
-import lang.Pair2;
-import lang.Unit;
-
+import kotlin.Pair;
+import kotlin.Unit;
 import app.ui.binding.ItemFileBinding;
 
-import views.ViewUtils;
-
+import util.ViewUtils;
 import app.util.text.TextCompatUtils;
 
 import adapter.SelectableFileAdapter;
@@ -38,10 +35,8 @@ import app.filelist.FileListFragment;
 
 import bundle.BundleBuilder;
 
-import navigation.ExceptionHelper;
-
-import runtime.Intrinsics;
-
+import util.ExceptionHelper;
+import kotlin.jvm.internal.Intrinsics;
 public final class FileItemClickHandler implements Function3 {
    public final int type;
    public final FolderFragment fragment;
@@ -133,7 +128,7 @@ public final class FileItemClickHandler implements Function3 {
                   Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                   String name = file.getName();
                   FileListFragment fileListFragment = new FileListFragment();
-                  fileListFragment.X(BundleBuilder.build(new Pair2("bundle_image_file", path), new Pair2("bundle_name_file", name)));
+                  fileListFragment.X(BundleBuilder.build(new Pair("bundle_image_file", path), new Pair("bundle_name_file", name)));
                   ExceptionHelper.startForResult(fragment, fileListFragment, 14);
                } else {
                   TextCompatUtils.openDocFile(fragment.S(), docFile, fragment.docColor, 94);

@@ -21,7 +21,7 @@ import app.base2.BindingAdapter;
 import document.files.DocTypes;
 import document.files.DocumentIndex;
 import app.util.BundleBuilder;
-import app.ui.util.ViewUtils;
+import util.ViewUtils;
 import app.docs.sort.DocComparator;
 
 import android.os.Bundle;

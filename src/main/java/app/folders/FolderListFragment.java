@@ -23,8 +23,7 @@ import java.util.Iterator;
 
 import app.ui.binding.RecyclerTitleBinding;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class FolderListFragment extends InjectableFragment<RecyclerTitleBinding> {
    public FolderAdapter dirAdapter;
 

@@ -5,14 +5,13 @@ import android.widget.PopupWindow;
 import app.base2.BindingAdapter;
 import app.model.OptionItem;
 
-import functions.CoroutineFunction;
-
+import kotlin.jvm.functions.Function2;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 /**
  * Dismiss callback whose fields are reused by type. For types 0 and 1, file is a DocFile and owner
  * its BindingAdapter, and closing the popup clears the file's selection and redraws its row at
- * position. For any other type, file is a CoroutineFunction, which is called with owner as an
+ * position. For any other type, file is a Function2, which is called with owner as an
  * OptionItem and the position.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -48,7 +47,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
             break;
          }
          default:
-            ((CoroutineFunction) this.file).invoke((OptionItem) this.owner, this.position);
+            ((Function2) this.file).invoke((OptionItem) this.owner, this.position);
       }
 
    }

@@ -16,13 +16,10 @@ import app.bitmap.FileOpener;
 import app.ui.dialog.FileDetailsFragment;
 import app.ui.dialog.RenameDialog;
 
-import lang.Pair2;
-
+import kotlin.Pair;
 import bundle.BundleBuilder;
-import fragments.FragmentUtils;
-
-import runtime.Intrinsics;
-
+import util.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 public final class PopupMenuItemClickListener implements View.OnClickListener {
    public final int type;
    public final FolderFragment fragment;
@@ -57,7 +54,7 @@ public final class PopupMenuItemClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(docFile, "docFile");
             RenameDialog renameDialog = new RenameDialog();
             // Rename and details both pass the DocFile under the same "arg_doc_file" key.
-            renameDialog.X(BundleBuilder.build(new Pair2("arg_doc_file", docFile)));
+            renameDialog.X(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
             FragmentUtils.showFragment(host, renameDialog);
             popup.dismiss();
             break;
@@ -78,7 +75,7 @@ public final class PopupMenuItemClickListener implements View.OnClickListener {
          default: {
             Intrinsics.checkNotNullParameter(docFile, "docFile");
             FileDetailsFragment detailsFragment = new FileDetailsFragment();
-            detailsFragment.X(BundleBuilder.build(new Pair2("arg_doc_file", docFile)));
+            detailsFragment.X(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
             FragmentUtils.showFragment(host, detailsFragment);
             popup.dismiss();
          }

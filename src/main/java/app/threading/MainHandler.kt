@@ -10,14 +10,16 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
     init {
-        val handlerWrapper: HandlerWrapper? =
-            runCatching { HandlerWrapper(createAsyncHandler(Looper.getMainLooper()), false) }.getOrNull()
+        val handlerWrapper: HandlerDispatcher? =
+            runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

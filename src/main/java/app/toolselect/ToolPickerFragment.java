@@ -7,7 +7,7 @@
  */
 package app.toolselect;
 
-import B4.v_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,7 +28,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class ToolPickerFragment extends HiltBindingFragmentBase<RecyclerTitleBinding> {
     public SearchFileAdapter toolSelectAdapter;
@@ -36,7 +36,7 @@ public final class ToolPickerFragment extends HiltBindingFragmentBase<RecyclerTi
      * The providers supply the activity's store, creation extras and factory in that order.
      * getViewModel casts this holder's value to DocConvertViewModel.
      */
-    public final v_2 viewModel = z1_2.j(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new PickerActivityStoreProvider(this, 0), new PickerActivityStoreProvider(this, 1), new PickerActivityStoreProvider(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new PickerActivityStoreProvider(this, 0), new PickerActivityStoreProvider(this, 2));
 
     @Override // app.base2.BindingFragment
     public final Object getBinding() {

@@ -16,8 +16,7 @@ import app.ui.binding.RecyclerTitleBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ViewUtils;
-
+import util.ViewUtils;
 import java.util.ArrayList;
 
 import kotlin.Unit;

@@ -41,10 +41,10 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                 FrameLayout previewToolbar = this.activity.frToolbar;
                 if (previewToolbar != null) {
                     ViewUtils.show(previewToolbar);
-                    // When getNuiViewC returns null, frToolbar is still shown and only the
+                    // When mNUIView is null, frToolbar is still shown and only the
                     // view-mode step is skipped.
-                    if (ViewDocumentActivity.getNuiViewC(this.activity) != null) {
-                        ViewDocumentActivity.getNuiViewC(this.activity).getNuiView().setViewMode(false);
+                    if (this.activity.mNUIView != null) {
+                        this.activity.mNUIView.nuiView.setViewMode(false);
                         return;
                     }
                     return;
@@ -98,8 +98,8 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                     frToolbar.setVisibility(8);
                     // Without a NUI view, this returns early, so view mode is unchanged and lnMenu
                     // keeps its visibility.
-                    if (ViewDocumentActivity.getNuiViewC(this.activity) != null) {
-                        ViewDocumentActivity.getNuiViewC(this.activity).getNuiView().setViewMode(true);
+                    if (this.activity.mNUIView != null) {
+                        this.activity.mNUIView.nuiView.setViewMode(true);
                         View lnMenu = this.activity.lnMenu;
                         if (lnMenu != null) {
                             lnMenu.setVisibility(8);
@@ -136,8 +136,8 @@ public final class ToolbarAnimatorListener extends AnimatorListenerAdapter {
                     // Unlike case 0, a missing NUI view does not return early, so the buttons
                     // below are re-enabled either way. This pairs with the disabling done in
                     // onAnimationStart.
-                    if (ViewDocumentActivity.getNuiViewC(this.activity) != null) {
-                        ViewDocumentActivity.getNuiViewC(this.activity).getNuiView().setViewMode(true);
+                    if (this.activity.mNUIView != null) {
+                        this.activity.mNUIView.nuiView.setViewMode(true);
                         View menuLayout = this.activity.lnMenu;
                         if (menuLayout != null) {
                             menuLayout.setVisibility(8);

@@ -13,7 +13,6 @@ import app.bitmap.FileOpener;
 import app.coroutines.SuspendTask;
 import app.ui.dialog.ConfirmDeleteDialog;
 import app.ui.dialog.PageRangeDialog;
-import app.util.bundle.BundleBuilder;
 import app.util.text.TextCompatUtils;
 
 import android.content.Intent;
@@ -29,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
@@ -203,7 +203,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 PageRangeDialog dialog = new PageRangeDialog();
                 Integer dialogArg;
                 dialogArg = Integer.valueOf(totalPages);
-                dialog.setArguments(BundleBuilder.of(new Pair("arg_page_count", dialogArg)));
+                dialog.setArguments(BundleKt.bundleOf(new Pair("arg_page_count", dialogArg)));
                 FragmentManager fragmentManager = activityContext.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(fragmentManager, PageRangeDialog.class.getSimpleName());
@@ -216,7 +216,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 if (docFile != null) {
                     ViewDocumentActivity activityContext = parentActivity;
                     ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
-                    dialog.setArguments(BundleBuilder.of(new Pair("arg_doc_file", docFile)));
+                    dialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                     FragmentManager fragmentManager = activityContext.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     dialog.show(fragmentManager, ConfirmDeleteDialog.class.getSimpleName());

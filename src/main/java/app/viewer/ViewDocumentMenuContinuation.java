@@ -92,7 +92,7 @@ public final class ViewDocumentMenuContinuation extends SuspendLambda implements
                 // those lookups throws.
                 activity.isDocLoaded = true;
                 // Menu order is rebuilt only for type ids other than 5, 6 and 3 shown in a native view
-                if (file.getIdType() != 5 && file.getIdType() != 6 && file.getIdType() != 3 && ViewDocumentActivity.getNuiViewC(activity).getNuiView() != null && !ViewDocumentActivity.getNuiViewC(activity).isOtherNuiView()) {
+                if (file.getIdType() != 5 && file.getIdType() != 6 && file.getIdType() != 3 && activity.mNUIView.nuiView != null && !activity.mNUIView.isOtherNuiView()) {
                     LinearLayout linearLayout = activity.btnEdit;
                     if (linearLayout == null) {
                         // If the view field is unset, throwUninitializedPropertyAccessException receives the field name, and the

@@ -3,9 +3,9 @@
  */
 package image.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTranscoder {
     Resource transcode(Resource resource, Options options);

@@ -4,7 +4,7 @@
  */
 package net.jalvovia;
 
-import b1.b_2;
+import com.dropbox.core.http.HttpRequestor.Uploader;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,6 +14,6 @@ public abstract class HttpRequestor {
     public static final long CONNECT_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(20);
     public static final long READ_TIMEOUT_MILLIS = java.util.concurrent.TimeUnit.MINUTES.toMillis(2);
 
-    public abstract b_2 post(String url, List list) throws IOException;
+    public abstract Uploader post(String url, List list) throws IOException;
 
 }

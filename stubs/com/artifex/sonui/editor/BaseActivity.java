@@ -11,8 +11,24 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseActivity extends AppCompatActivity {
-    public interface ResultHandler { boolean handle(int requestCode, int resultCode, Intent data); }
-    public interface PermissionResultHandler { boolean handle(int requestCode, String[] permissions, int[] grantResults); }
+    /**
+     * One activity-result hook: the process-wide one answers handle; an app's own hook held by an
+     * activity names its request code, takes that result, and decides whether the activity shows.
+     */
+    public interface ResultHandler {
+        default boolean handle(int requestCode, int resultCode, Intent data) { return false; }
+        default int getRequestCode() { return 0; }
+        default boolean handleResult(int requestCode, int resultCode, Intent data, android.app.Activity activity) { return handle(requestCode, resultCode, data); }
+        default boolean check(android.app.Activity activity) { return true; }
+    }
+    /** Permission-result hook; callers write either form, handle reaches both. */
+    public interface PermissionResultHandler {
+        default boolean handle(int requestCode, String[] permissions, int[] grantResults) {
+            onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return true;
+        }
+        default void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
+    }
     public interface ResumeHandler { void handle(); }
 
     private static BaseActivity currentActivity;

@@ -30,7 +30,19 @@ public class ToolbarButton extends AppCompatButton {
         }
     }
 
-    public void hideText() { setText(""); }
+    private CharSequence hiddenText;
+
+    public void hideText() {
+        if (hiddenText == null)
+            hiddenText = getText();
+        setText("");
+    }
+
+    public void showText() {
+        if (hiddenText != null)
+            setText(hiddenText);
+        hiddenText = null;
+    }
 
     /** Widest measured width among the buttons. */
     public static int getMaxWidth(ToolbarButton[] buttons) {

@@ -40,13 +40,13 @@ import app.event.RemoveFileEvent
 import app.event.UpdateFavEvent
 import app.event.UpdateModifyDocFileEvent
 import app.model.FileFilter2
-import app.search.DocumentViewModel
+import app.viewmodel.DocumentViewModel
 import app.sort.SortViewModel
 import app.ui.binding.DocumentBinding
 import app.ui.dialog.DialogConfirmCallback
 import app.ui.dialog.FilterChangeListener
 import app.ui.include.LayoutLoadingBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.facebook.shimmer.ShimmerFrameLayout

@@ -30,7 +30,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        // Views inflated here get this fragment's android.content.ContextWrapper wrapper as their context, not the
+        // Views inflated here get this fragment's c9.h_2 wrapper as their context, not the
         // parent's.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
@@ -62,7 +62,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper layoutInflaterContextWrapper = this.injectionContext;
-        // Checks that any earlier wrapper's app.injection.ComponentManager2.b base is this same activity, because a
+        // Checks that any earlier wrapper's c9.f_2.b base is this same activity, because a
         // wrapper, once built, is never replaced.
         dagger.hilt.internal.Preconditions.checkState(layoutInflaterContextWrapper == null || app.injection.ComponentManager2.findBaseContext(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectionContext();
@@ -78,7 +78,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation under componentLock means only one app.injection.ComponentManager2 is built, and volatile
+        // Double-checked creation under componentLock means only one c9.f_2 is built, and volatile
         // makes the unlocked read see it fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -96,7 +96,7 @@ public abstract class HiltFragment<T extends androidx.viewbinding.ViewBinding> e
             this.injected = true;
             app.di.ViewModelComponent snapDocBinding = (app.di.ViewModelComponent) generatedComponent();
             SingletonComponent singletonComponent = ((ViewModelComponent) snapDocBinding).singletonComponent;
-            ((DocumentSearchFragment) this).nativeAdHelper = (AdLoader) singletonComponent.storeProvider.get();
+            ((DocumentSearchFragment) this).nativeAdHelper = (AdLoader) singletonComponent.adLoaderProvider.get();
             PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
         }
     }

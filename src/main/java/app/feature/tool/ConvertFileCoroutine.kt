@@ -40,14 +40,14 @@ suspend fun ConvertFileCoroutine(
     activity.apply {
         // Tracking is skipped when fileInfo is null. The success path below still needs fileInfo,
         // because it reads path with !!.
-        viewModel.fileInfo?.let {
-            ConvertTracker.statusConvert(it.type, viewModel.tool().type.name, isSuccess)
+        viewModel.currentDoc?.let {
+            ConvertTracker.statusConvert(it.type, viewModel.getToolFile().type.name, isSuccess)
         }
         // Reset happens before any branch, so it covers success, failure and the compress-fail
         // early return alike.
         viewModel.resetState()
         if (isSuccess && viewModel.outputFile != null) {
-            if (viewModel.tool().type == PdfTool.PDF_COMPRESS) {
+            if (viewModel.getToolFile().type == PdfTool.PDF_COMPRESS) {
                 val outputSize = viewModel.outputFile!!.getFileSizeMb()
                 // Compression counts as failed when the output is larger or measures 0 MB. For
                 // example, 4.2 MB in and 4.5 MB out shows txt_compress_fail, and nothing is
@@ -69,12 +69,12 @@ suspend fun ConvertFileCoroutine(
                 // The name comes from the source path and the extension from outputFile. For
                 // example, /x/report.docx converted into out.pdf gives fileName report and
                 // fileType pdf.
-                val fileName = File(viewModel.fileInfo?.path!!).nameWithoutExtension
+                val fileName = File(viewModel.currentDoc?.path!!).nameWithoutExtension
                 val fileType = viewModel.outputFile!!.extension
                 // TXT goes to textDir, compress and file-to-PDF go to documentsDir, and Word goes
                 // to 43Converted/WordFiles under external storage, which ensureDirectory creates
                 // first. Any other tool leaves element null.
-                element = when (viewModel.tool().type) {
+                element = when (viewModel.getToolFile().type) {
                     PdfTool.PDF_TO_TXT -> {
                         textDir().createOutputFile(fileName, fileType)
                     }
@@ -115,7 +115,7 @@ suspend fun ConvertFileCoroutine(
             // All tools except compress open the copy for editing with that theme. Compress
             // instead shows CompressResultFragment with the new uri, the source info and both
             // sizes.
-            if (viewModel.tool().type != PdfTool.PDF_COMPRESS) {
+            if (viewModel.getToolFile().type != PdfTool.PDF_COMPRESS) {
                 openUriForEditing(
                     uri = Uri.fromFile(newFile.element),
                     themeRes = themeRes
@@ -125,7 +125,7 @@ suspend fun ConvertFileCoroutine(
                 // bytes, so the two sizes match.
                 val newSize = viewModel.outputFile?.getFileSizeMb()
                 val uri = Uri.fromFile(newFile.element)
-                val origin = viewModel.fileInfo!!
+                val origin = viewModel.currentDoc!!
                 val originSize = viewModel.originalSize
                 val dialog = CompressResultFragment().apply {
                     arguments = bundleOf(
@@ -160,12 +160,12 @@ suspend fun ConvertFileCoroutine(
     isSuccess: Boolean,
 ) {
     host.apply {
-        viewModel.fileInfo?.let {
-            ConvertTracker.statusConvert(it.type, viewModel.tool().type.name, isSuccess)
+        viewModel.currentDoc?.let {
+            ConvertTracker.statusConvert(it.type, viewModel.getToolFile().type.name, isSuccess)
         }
         viewModel.resetState()
         if (isSuccess && viewModel.outputFile != null) {
-            if (viewModel.tool().type == PdfTool.PDF_COMPRESS) {
+            if (viewModel.getToolFile().type == PdfTool.PDF_COMPRESS) {
                 val outputSize = viewModel.outputFile!!.getFileSizeMb()
                 // Same rule as the activity overload: output bigger than originalSize, or 0f,
                 // shows txt_compress_fail and stops before any copy.
@@ -179,9 +179,9 @@ suspend fun ConvertFileCoroutine(
                 }
             }
             val newFile = Ref.ObjectRef<File?>().apply {
-                val fileName = File(viewModel.fileInfo?.path!!).nameWithoutExtension
+                val fileName = File(viewModel.currentDoc?.path!!).nameWithoutExtension
                 val fileType = viewModel.outputFile!!.extension
-                element = when (viewModel.tool().type) {
+                element = when (viewModel.getToolFile().type) {
                     PdfTool.PDF_TO_TXT -> {
                         textDir().createOutputFile(fileName, fileType)
                     }
@@ -216,7 +216,7 @@ suspend fun ConvertFileCoroutine(
                     themeRes = it.colorBackgroundId
                 }
             }
-            if (viewModel.tool().type != PdfTool.PDF_COMPRESS) {
+            if (viewModel.getToolFile().type != PdfTool.PDF_COMPRESS) {
                 // openUriForEditing is an activity extension, so the host reaches it through
                 // requireActivity().
                 requireActivity().openUriForEditing(
@@ -226,7 +226,7 @@ suspend fun ConvertFileCoroutine(
             } else {
                 val newSize = viewModel.outputFile?.getFileSizeMb()
                 val uri = Uri.fromFile(newFile.element)
-                val origin = viewModel.fileInfo!!
+                val origin = viewModel.currentDoc!!
                 val originSize = viewModel.originalSize
                 val dialog = CompressResultFragment().apply {
                     arguments = bundleOf(

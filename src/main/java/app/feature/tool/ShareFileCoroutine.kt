@@ -1,12 +1,12 @@
 /*
  * Looks up the name of the file held in newFile through DocumentIndex and passes it in a
- * SaveAsEvent to d_2.b().e.
+ * SaveAsEvent to EventBus.
  */
 package app.feature.tool
 
-import Pa.d_2
+import org.greenrobot.eventbus.EventBus
 import android.net.Uri
-import app.export.SaveAsEvent
+import app.events.SaveAsEvent
 import document.files.DocumentIndex
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -14,5 +14,5 @@ import kotlin.jvm.internal.Ref
 suspend fun ShareFileCoroutine(newFile: Ref.ObjectRef<File?>) {
     val uri = Uri.fromFile(newFile.element)
     val result = DocumentIndex.getFileName(uri)
-    d_2.b().e(SaveAsEvent(result))
+    EventBus.getDefault().post(SaveAsEvent(result))
 }

@@ -2,13 +2,13 @@
  * Routes one of several ToolFileActivity events, fixed by the id given at construction, and casts
  * the untyped param to whatever that case expects. The cases can open the image list or the zip
  * folder after a tool finishes, show or close the compress progress dialog, reload file info, or
- * go to the subscription or feedback screens. The whole body runs inside activity.apply, so
+ * go to the subscription or feedback screens. The whole body runs on the UI thread inside activity.apply, so
  * viewModel, rewardHelper, supportFragmentManager and the fragment and toast helpers all resolve
  * on the activity.
  */
 package app.feature.tool
 
-import Pa.d_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -32,14 +32,14 @@ import com.google.android.gms.internal.measurement.I1_2
 import document.files.DocumentIndex
 
 // Callbacks of ToolFileActivity; id selects which result or click is handled.
-class ToolFileCallbackImpl(private val activity: ToolFileActivity, private val id: Int) : (Any?) -> Unit {
+class ToolFileCallback(private val activity: ToolFileActivity, private val id: Int) : (Any?) -> Unit {
     /**
      * param is cast with no checks. Ids 2 to 6 need a non-null Boolean, and a null or a wrong type
      * throws. Id 0 is the only case that accepts null, and id 7 and the default branch ignore
      * param.
      */
     override fun invoke(param: Any?) {
-        activity.apply {
+        activity.runOnUiThread { activity.apply {
             when (id) {
                 0 -> {
                     val uri = param as String?
@@ -49,7 +49,7 @@ class ToolFileCallbackImpl(private val activity: ToolFileActivity, private val i
                     if (uri.isNullOrEmpty()) {
                         showToast(R.string.error_fail)
                     } else {
-                        val file = viewModel.imageFile.value
+                        val file = viewModel.selectedFileLive.value as java.io.File?
                         // fileName is null when imageFile holds no value, and it goes into the
                         // bundle unchanged.
                         val fileName = file?.nameWithoutExtension
@@ -125,10 +125,10 @@ class ToolFileCallbackImpl(private val activity: ToolFileActivity, private val i
                     // below treat that as offline.
                     val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
 
-                    // A NetworkChangedEvent is built and handed to d_2.b().e only when I1_2.k is
+                    // A NetworkChangedEvent is built and handed to EventBus only when I1_2.k is
                     // non-null. The navigation below runs whether or not that happens.
                     if (I1_2.k != null) {
-                        d_2.b().e(
+                        EventBus.getDefault().post(
                             NetworkChangedEvent(activeNetwork?.isConnectedOrConnecting == true)
                         )
                     }
@@ -148,7 +148,7 @@ class ToolFileCallbackImpl(private val activity: ToolFileActivity, private val i
                     startActivity(intent)
                 }
             }
-        }
+        } }
     }
 
 

@@ -1,5 +1,5 @@
 /*
- * Routes the events of a DialogFragmentHost by a fixed id, the same way ToolFileCallbackImpl does
+ * Routes the events of a DialogFragmentHost by a fixed id, the same way ToolFileCallback does, on the UI thread,
  * for the activity, but with a different id numbering and fragment-based navigation. Progress
  * dialogs are added with addFragment and looked up in childFragmentManager, result screens are
  * pushed with commitFragmentForResult, and toasts go through toastMessage with the host passed
@@ -7,7 +7,7 @@
  */
 package app.feature.tool
 
-import Pa.d_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -31,13 +31,13 @@ import com.google.android.gms.internal.measurement.I1_2
 import document.files.DocumentIndex
 
 // Callbacks of DialogFragmentHost; id selects which result or click is handled.
-class ToolFileHostCallbackImpl(private val host: DialogFragmentHost, private val id: Int) : (Any?) -> Unit {
+class ToolFileHostCallback(private val host: DialogFragmentHost, private val id: Int) : (Any?) -> Unit {
     /**
      * param is cast unchecked. Ids 0, 1, 3, 4 and 5 need a non-null Boolean, and id 2 takes a
      * nullable String. Id 6 and the default branch ignore param.
      */
     override fun invoke(param: Any?) {
-        host.apply {
+        host.requireActivity().runOnUiThread { host.apply {
             when (id) {
                 0 -> {
                     val isStart = param as Boolean
@@ -75,7 +75,7 @@ class ToolFileHostCallbackImpl(private val host: DialogFragmentHost, private val
                     } else {
                         // fileName is null when imageFile holds no value, and it is bundled
                         // unchanged.
-                        val file = viewModel.imageFile.value
+                        val file = viewModel.selectedFileLive.value as java.io.File?
                         val fileName = file?.nameWithoutExtension
                         commitFragmentForResult(ImageListFragment().apply {
                             arguments = bundleOf(
@@ -117,10 +117,10 @@ class ToolFileHostCallbackImpl(private val host: DialogFragmentHost, private val
                     // treat as offline.
                     val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
 
-                    // The event reaches d_2.b().e only when I1_2.k is non-null. The navigation
+                    // The event reaches EventBus only when I1_2.k is non-null. The navigation
                     // below runs regardless.
                     if (I1_2.k != null) {
-                        d_2.b().e(NetworkChangedEvent(activeNetwork?.isConnectedOrConnecting == true))
+                        EventBus.getDefault().post(NetworkChangedEvent(activeNetwork?.isConnectedOrConnecting == true))
                     }
                     if (activeNetwork?.isConnectedOrConnecting == true) {
                         // Online opens the subscription screen through
@@ -141,7 +141,7 @@ class ToolFileHostCallbackImpl(private val host: DialogFragmentHost, private val
                     startActivity(intent)
                 }
             }
-        }
+        } }
     }
 
 

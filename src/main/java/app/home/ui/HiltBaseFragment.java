@@ -1,6 +1,6 @@
 /*
  * Supplies the Hilt injection plumbing for HomeFragment: it wraps the fragment's context and
- * inflater in h_2, lazily creates one app.injection.ComponentManager2 component manager, and on attach fills HomeFragment's
+ * inflater in h_2, lazily creates one c9.f_2 component manager, and on attach fills HomeFragment's
  * sharedPref and nativeAdHelper from the singleton component. Both attach callbacks run
  * ensureComponent and then injectIfNeeded, so the wrapper exists before injection reads the
  * component through x().
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
     @Override
     public final Context getContext() {
         // Before attachment, with no base context and injectionReady false, returns null.
-        // Otherwise it always returns the ContextWrapper wrapper, creating it first if needed.
+        // Otherwise it always returns the h_2 wrapper, creating it first if needed.
         if (super.getContext() == null && !this.injectionReady) {
             return null;
         } else {

@@ -33,7 +33,7 @@ public abstract class BaseHiltDialogFragment<T extends androidx.viewbinding.View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // A new android.content.ContextWrapper wraps the inflater and this fragment on every call, so inflated views get
+        // A new c9.h_2 wraps the inflater and this fragment on every call, so inflated views get
         // the wrapped context.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -73,7 +73,7 @@ public abstract class BaseHiltDialogFragment<T extends androidx.viewbinding.View
             app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
             // Requires the concrete class to be DelayedAction and x() to return a DialogComponent;
             // otherwise a ClassCastException is thrown.
-            DelayedAction action = (DelayedAction) this;
+            ConfirmCountDialog action = (ConfirmCountDialog) this;
             component.getClass();
         }
     }
@@ -85,7 +85,7 @@ public abstract class BaseHiltDialogFragment<T extends androidx.viewbinding.View
         if (!injected) {
             injected = true;
             app.di.ViewModelComponent component = (app.di.ViewModelComponent) generatedComponent();
-            DelayedAction action = (DelayedAction) this;
+            ConfirmCountDialog action = (ConfirmCountDialog) this;
             component.getClass();
         }
     }

@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBindin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps a fresh android.content.ContextWrapper around the inflater and this fragment, so views inflated
+        // Each call wraps a fresh c9.h_2 around the inflater and this fragment, so views inflated
         // through the clone get the wrapped context.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 
 import app.base2.BindingDialogFragment;
 import app.billing.BillingManager;
-import app.data.AppRepository;
+import app.prefs.PrefsStore;
 import app.di.ViewModelComponent;
 import app.di.SingletonComponent;
 
@@ -62,7 +62,7 @@ public abstract class BaseHiltInjectFragment<T extends androidx.viewbinding.View
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            // x() must yield a ViewModelComponent and this must be a CountdownOfferFragment;
+            // x() must yield a FragmentComponentImpl and this must be a CountdownOfferFragment;
             // otherwise the casts throw ClassCastException.
             app.di.ViewModelComponent injector = (app.di.ViewModelComponent) generatedComponent();
             CountdownOfferFragment fragment = (CountdownOfferFragment) this;
@@ -70,7 +70,7 @@ public abstract class BaseHiltInjectFragment<T extends androidx.viewbinding.View
             // The billing manager and repository come from the singleton component, not the
             // fragment component, and are assigned straight into the fragment's fields.
             fragment.billingManager = (BillingManager) singletonComponent.iapManagerProvider.get();
-            fragment.repository = (AppRepository) singletonComponent.repositoryProvider.get();
+            fragment.sharedPrefs = (PrefsStore) singletonComponent.sharedPrefProvider.get();
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseHiltInjectFragment<T extends androidx.viewbinding.View
         android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean differentActivity = false;
         if (contextWrapper != null) {
-            // Only a repeated attach, when a wrapper already exists and app.injection.ComponentManager2.b of it is not the
+            // Only a repeated attach, when a wrapper already exists and c9.f_2.b of it is not the
             // new activity, sets differentActivity to true.
             differentActivity = app.injection.ComponentManager2.findBaseContext(contextWrapper) != activity;
         }

@@ -22,25 +22,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Reflection;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.io.File;
 
 import app.base2.BindingDialogFragment;
 import databinding.DialogCompressProgressBinding;
-import model.ToolType;
+import app.model.PdfTool;
 import app.filesearch.FileSearchFragment;
 import app.document.FileUtilsKt;
 import app.convert.DocConvertViewModel;
-import widget.ViewUtils;
-
+import util.ViewUtils;
 public final class CompressProgressDialog extends BindingDialogFragment<DialogCompressProgressBinding> {
     /**
      * The three ActivityOwnerProvider instances, with indexes 0, 1 and 2, supply the activity's
      * store, creation extras and factory in that order.
      */
-    public final B4.v_2 viewModel = z1_2.j(this, C9.r_2.a(DocConvertViewModel.class), new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 1), new ActivityOwnerProvider(this, 2));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class), new ActivityOwnerProvider(this, 0), new ActivityOwnerProvider(this, 2));
     /**
      * Bound to the main looper; onDismiss removes everything queued on it.
      */
@@ -51,28 +52,28 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
         // As in CompressResultFragment, missingId tracks the view being checked, so the thrown
         // message names the first absent one.
         int missingId = 2131361995;
-        ShadowLayout shadowView = (ShadowLayout) a.a_2.k(inflate, 2131361995);
+        ShadowLayout shadowView = (ShadowLayout) ViewBindings.findChildViewById(inflate, 2131361995);
         if (shadowView != null) {
             missingId = 2131362113;
-            if ((CircularProgressBar) a.a_2.k(inflate, 2131362113) != null) {
+            if ((CircularProgressBar) ViewBindings.findChildViewById(inflate, 2131362113) != null) {
                 missingId = 2131362168;
-                if ((ConstraintLayout) a.a_2.k(inflate, 2131362168) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362168) != null) {
                     missingId = 2131362171;
-                    if ((ConstraintLayout) a.a_2.k(inflate, 2131362171) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362171) != null) {
                         missingId = 2131362485;
-                        if ((ImageView) a.a_2.k(inflate, 2131362485) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362485) != null) {
                             missingId = 2131362942;
-                            if ((RelativeLayout) a.a_2.k(inflate, 2131362942) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362942) != null) {
                                 missingId = 2131363194;
-                                if ((TextView) a.a_2.k(inflate, 2131363194) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363194) != null) {
                                     missingId = 2131363201;
-                                    TextView tvClose = (TextView) a.a_2.k(inflate, 2131363201);
+                                    TextView tvClose = (TextView) ViewBindings.findChildViewById(inflate, 2131363201);
                                     if (tvClose != null) {
                                         missingId = 2131363203;
-                                        TextView tvStatus = (TextView) a.a_2.k(inflate, 2131363203);
+                                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(inflate, 2131363203);
                                         if (tvStatus != null) {
                                             missingId = 2131363204;
-                                            TextView tvLargeFile = (TextView) a.a_2.k(inflate, 2131363204);
+                                            TextView tvLargeFile = (TextView) ViewBindings.findChildViewById(inflate, 2131363204);
                                             if (tvLargeFile != null) {
                                                 // Only the root, the shadow layout and three text
                                                 // views are kept; the other lookups serve purely as
@@ -101,9 +102,9 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
         // While converting is true, one fixed status is shown and the close control is hidden;
         // otherwise the text depends on the tool type.
         if (!viewModel.converting) {
-            // getTool() must return a tool with a non-null type here, because switching on a null
+            // getToolFile() must return a tool with a non-null type here, because switching on a null
             // enum throws NullPointerException.
-            ToolType type = ((DocConvertViewModel) this.viewModel.getValue()).getTool().type;
+            PdfTool type = ((DocConvertViewModel) this.viewModel.getValue()).getToolFile().type;
             switch (type) {
                 case PDF_COMPRESS:
                     ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951732));

@@ -31,8 +31,7 @@ import java.io.File;
 import app.base2.BindingDialogFragment;
 import databinding.DialogCompressResultBinding;
 import app.filesearch.FileSearchFragment;
-import widget.ViewUtils;
-
+import util.ViewUtils;
 public final class CompressResultFragment extends BindingDialogFragment<DialogCompressResultBinding> {
     /**
      * Read from file_origin in the arguments; only its file name is shown.

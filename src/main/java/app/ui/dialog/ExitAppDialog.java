@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.ads3.AdLoader;
 import app.prefs.PrefsStore;
 import app.ui.binding.ExitAppBinding;
-import app.views.ViewUtils;
+import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,36 +26,36 @@ public final class ExitAppDialog extends HiltDetailFragment<ExitAppBinding> {
    public PrefsStore prefs;
 
    @Override
-   public final Object createBinding() {
+   public final Object getBinding() {
       // i always holds the ID of the view being looked up, so when a lookup returns null the
       // exception names exactly that view; a binding is returned only when all nine are found.
-      View inflate = g().inflate(2131558462, null, false);
+      View inflate = getLayoutInflater().inflate(2131558462, null, false);
       int i = R.id.adContainer;
-      FrameLayout frameLayout = (FrameLayout) a_2.k(inflate, R.id.adContainer);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adContainer);
       if (frameLayout != null) {
          i = R.id.btnJustNow;
-         TextView textView = (TextView) a_2.k(inflate, R.id.btnJustNow);
+         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnJustNow);
          if (textView != null) {
             i = R.id.btnTurnOff;
-            TextView textView2 = (TextView) a_2.k(inflate, R.id.btnTurnOff);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnTurnOff);
             if (textView2 != null) {
                i = R.id.btn_close;
-               TextView textView3 = (TextView) a_2.k(inflate, R.id.btn_close);
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_close);
                if (textView3 != null) {
                   i = R.id.ctaContainer;
-                  View ctaContainer = a_2.k(inflate, R.id.ctaContainer);
+                  View ctaContainer = ViewBindings.findChildViewById(inflate, R.id.ctaContainer);
                   if (ctaContainer != null) {
                      i = R.id.layoutcontent;
-                     LinearLayout linearLayout = (LinearLayout) a_2.k(inflate, R.id.layoutcontent);
+                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutcontent);
                      if (linearLayout != null) {
                         i = R.id.shimmerLayout;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) a_2.k(inflate, R.id.shimmerLayout);
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerLayout);
                         if (shimmerFrameLayout != null) {
                            i = R.id.tb_1;
-                           View divider = a_2.k(inflate, R.id.tb_1);
+                           View divider = ViewBindings.findChildViewById(inflate, R.id.tb_1);
                            if (divider != null) {
                               i = R.id.textView3;
-                              TextView textView4 = (TextView) a_2.k(inflate, R.id.textView3);
+                              TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView3);
                               if (textView4 != null) {
                                  return new ExitAppBinding((FrameLayout) inflate, frameLayout, textView, textView2, textView3, ctaContainer, linearLayout, shimmerFrameLayout, divider, textView4);
                               }
@@ -71,7 +71,7 @@ public final class ExitAppDialog extends HiltDetailFragment<ExitAppBinding> {
    }
 
    @Override
-   public final void bindListeners() {
+   public final void setupListeners() {
       ((ExitAppBinding) requireBinding()).btnJustNow.setOnClickListener(new DialogCloseListener(this, 0));
       ((ExitAppBinding) requireBinding()).btnTurnOff.setOnClickListener(new DialogCloseListener(this, 1));
       ((ExitAppBinding) requireBinding()).btnClose.setOnClickListener(new DialogCloseListener(this, 2));
@@ -82,13 +82,13 @@ public final class ExitAppDialog extends HiltDetailFragment<ExitAppBinding> {
     * return normally.
     */
    @Override
-   public final void I() {
-      super.I();
+   public final void onDetach() {
+      super.onDetach();
       MainDocumentActivity mainDocumentActivity = this.parentActivity;
       if (mainDocumentActivity != null) {
          mainDocumentActivity.releaseInstance();
       } else {
-         C9.j_2.l("parentActivity");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
          throw null;
       }
    }
@@ -98,19 +98,19 @@ public final class ExitAppDialog extends HiltDetailFragment<ExitAppBinding> {
     * to any other host fails with ClassCastException.
     */
    @Override
-   public final void v(Context context) {
-      C9.j_2.f(context, "context");
-      super.v(context);
+   public final void onAttach(Context context) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      super.onAttach(context);
       this.parentActivity = (MainDocumentActivity) context;
    }
 
    @Override
-   public final void setupViews(Bundle bundle) {
+   public final void initialize(Bundle bundle) {
       // adHelper is checked before prefs, so with both missing the reported name is
       // nativeAdHelper.
       AdLoader adLoader = this.adHelper;
       if (adLoader != null) {
-         AdLoader.showNativeAd(adLoader, S(), ((ExitAppBinding) requireBinding()).adContainer, 3, ((ExitAppBinding) requireBinding()).shimmerLayout, 16);
+         AdLoader.showNativeAd(adLoader, requireActivity(), ((ExitAppBinding) requireBinding()).adContainer, 3, ((ExitAppBinding) requireBinding()).shimmerLayout, 16);
          PrefsStore prefsStore = this.prefs;
          if (prefsStore != null) {
             // Premium users still get the buttons, but layoutContent is hidden through
@@ -120,28 +120,28 @@ public final class ExitAppDialog extends HiltDetailFragment<ExitAppBinding> {
             }
             ((ExitAppBinding) requireBinding()).btnClose.setSelected(true);
             // Night mode colours
-            if ((j().getConfiguration().uiMode & 48) == 32) {
-               ((ExitAppBinding) requireBinding()).textView3.setTextColor(T().getColor(2131100866));
-               ((ExitAppBinding) requireBinding()).ctaContainer.setBackgroundColor(T().getColor(2131099796));
-               ((ExitAppBinding) requireBinding()).tb1.setBackgroundColor(T().getColor(2131099796));
+            if ((getResources().getConfiguration().uiMode & 48) == 32) {
+               ((ExitAppBinding) requireBinding()).textView3.setTextColor(requireContext().getColor(2131100866));
+               ((ExitAppBinding) requireBinding()).ctaContainer.setBackgroundColor(requireContext().getColor(2131099796));
+               ((ExitAppBinding) requireBinding()).tb1.setBackgroundColor(requireContext().getColor(2131099796));
                // Returning here skips the day colours below; the masked uiMode must equal 32, so a
                // uiMode of 33 gives 33 & 48 = 32 and takes this path, while 17 gives 16 and gets
                // the day colours.
                return;
             }
-            ((ExitAppBinding) requireBinding()).textView3.setTextColor(T().getColor(2131099686));
-            ((ExitAppBinding) requireBinding()).ctaContainer.setBackgroundColor(T().getColor(2131099879));
-            ((ExitAppBinding) requireBinding()).tb1.setBackgroundColor(T().getColor(2131099879));
+            ((ExitAppBinding) requireBinding()).textView3.setTextColor(requireContext().getColor(2131099686));
+            ((ExitAppBinding) requireBinding()).ctaContainer.setBackgroundColor(requireContext().getColor(2131099879));
+            ((ExitAppBinding) requireBinding()).tb1.setBackgroundColor(requireContext().getColor(2131099879));
             return;
          }
-         C9.j_2.l("sharedPref");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
          throw null;
       }
-      C9.j_2.l("nativeAdHelper");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
       throw null;
    }
 
    @Override
-   public final void onDestroyView() {
+   public final void observeData() {
    }
 }

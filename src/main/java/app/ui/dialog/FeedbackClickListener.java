@@ -13,7 +13,7 @@ import android.text.Editable;
 import android.view.View;
 
 import app.ui.binding.FeedbackBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,31 +32,31 @@ public final class FeedbackClickListener implements View.OnClickListener {
         // options. Any other id, negative ones included, clicks the fourth option.
         switch (this.clickId) {
             case 0:
-                this.fragment.dismissInternal(false, false);
+                this.fragment.dismiss();
                 return;
             case 1:
                 FeedbackFragment feedbackFragment = this.fragment;
                 // Options are added in display order, first to fourth, so the email lists them in
                 // that order.
                 ArrayList<String> arrayList = new ArrayList<>();
-                if (((FeedbackBinding) feedbackFragment.getBinding()).firstOption.isChecked()) {
+                if (((FeedbackBinding) feedbackFragment.requireBinding()).thirdOptionCheck.isChecked()) {
                     arrayList.add(feedbackFragment.getString(2131952514));
                 }
-                if (((FeedbackBinding) feedbackFragment.getBinding()).secondOption.isChecked()) {
+                if (((FeedbackBinding) feedbackFragment.requireBinding()).firstOptionCheck.isChecked()) {
                     arrayList.add(feedbackFragment.getString(2131952513));
                 }
-                if (((FeedbackBinding) feedbackFragment.getBinding()).thirdOption.isChecked()) {
+                if (((FeedbackBinding) feedbackFragment.requireBinding()).secondOptionCheck.isChecked()) {
                     arrayList.add(feedbackFragment.getString(2131952510));
                 }
-                if (((FeedbackBinding) feedbackFragment.getBinding()).fourthOption.isChecked()) {
+                if (((FeedbackBinding) feedbackFragment.requireBinding()).fourthOptionCheck.isChecked()) {
                     arrayList.add(feedbackFragment.getString(2131952512));
                 }
                 // On any page other than these two, such as "thanks", the click changes nothing.
-                if (Checks.areEqual(feedbackFragment.currentPage, "problem")) {
+                if (Intrinsics.areEqual(feedbackFragment.currentPage, "problem")) {
                     feedbackFragment.showPage("feedback");
-                    ((FeedbackBinding) feedbackFragment.getBinding()).actionButton.setText(2131951689);
-                } else if (Checks.areEqual(feedbackFragment.currentPage, "feedback")) {
-                    Editable editable = ((FeedbackBinding) feedbackFragment.getBinding()).feedbackInput.getText();
+                    ((FeedbackBinding) feedbackFragment.requireBinding()).actionButton.setText(2131951689);
+                } else if (Intrinsics.areEqual(feedbackFragment.currentPage, "feedback")) {
+                    Editable editable = ((FeedbackBinding) feedbackFragment.requireBinding()).commentInput.getText();
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
                     intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@feedback.example"});
                     intent.putExtra("android.intent.extra.SUBJECT", feedbackFragment.getString(2131951828));
@@ -79,7 +79,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                this.fragment.dismissInternal(false, false);
+                this.fragment.dismiss();
                 return;
             case 3:
                 this.fragment.updateSubmitState();
@@ -94,16 +94,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 this.fragment.updateSubmitState();
                 return;
             case 7:
-                ((FeedbackBinding) this.fragment.getBinding()).firstOption.performClick();
+                ((FeedbackBinding) this.fragment.requireBinding()).thirdOptionCheck.performClick();
                 return;
             case 8:
-                ((FeedbackBinding) this.fragment.getBinding()).secondOption.performClick();
+                ((FeedbackBinding) this.fragment.requireBinding()).firstOptionCheck.performClick();
                 return;
             case 9:
-                ((FeedbackBinding) this.fragment.getBinding()).thirdOption.performClick();
+                ((FeedbackBinding) this.fragment.requireBinding()).secondOptionCheck.performClick();
                 return;
             default:
-                ((FeedbackBinding) this.fragment.getBinding()).fourthOption.performClick();
+                ((FeedbackBinding) this.fragment.requireBinding()).fourthOptionCheck.performClick();
                 return;
         }
     }

@@ -6,14 +6,14 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackDialog extends Dialog {
    public final FeedbackFragment fragment;
 
    @Override
    public final void onBackPressed() {
-      if (Checks.areEqual(this.fragment.currentPage, "feedback")) {
+      if (Intrinsics.areEqual(this.fragment.currentPage, "feedback")) {
          this.fragment.showPage("problem");
       } else {
          FeedbackDialog dialog = this;
@@ -22,7 +22,7 @@ public final class FeedbackDialog extends Dialog {
 
    }
 
-   public FeedbackDialog(FeedbackFragment fragment, androidx.fragment.app.y_2 context, int themeResId) {
+   public FeedbackDialog(FeedbackFragment fragment, androidx.fragment.app.FragmentActivity context, int themeResId) {
       super(context, themeResId);
       this.fragment = fragment;
    }

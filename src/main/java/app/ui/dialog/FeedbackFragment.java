@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.base2.BindingDialogFragment;
 import app.ui.binding.FeedbackBinding;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 public final class FeedbackFragment extends BindingDialogFragment<FeedbackBinding> {
 
@@ -38,8 +38,8 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
     public String currentPage = "";
 
     @Override
-    public final Object inflateBinding() {
-        View root = g().inflate(2131558473, null, false);
+    public final Object getBinding() {
+        View root = getLayoutInflater().inflate(2131558473, null, false);
         // Holds the id of the view that is checked next, so a missing one can be reported.
         int missingId = 2131362021;
         // Views are checked in a fixed order, and the first null one breaks out of this block with
@@ -48,76 +48,76 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // resource.
         lookup:
         {
-            FrameLayout frameButton = (FrameLayout) a.a_2.k(root, missingId);
+            FrameLayout frameButton = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (frameButton == null) break lookup;
             missingId = 2131362036;
-            TextView actionButton = (TextView) a.a_2.k(root, missingId);
+            TextView actionButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (actionButton == null) break lookup;
             missingId = 2131362051;
-            TextView submitButton = (TextView) a.a_2.k(root, missingId);
+            TextView submitButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (submitButton == null) break lookup;
             missingId = 2131362100;
-            CheckBox firstOptionCheck = (CheckBox) a.a_2.k(root, missingId);
+            CheckBox firstOptionCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (firstOptionCheck == null) break lookup;
             missingId = 2131362101;
-            CheckBox secondOptionCheck = (CheckBox) a.a_2.k(root, missingId);
+            CheckBox secondOptionCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (secondOptionCheck == null) break lookup;
             missingId = 2131362102;
-            CheckBox thirdOptionCheck = (CheckBox) a.a_2.k(root, missingId);
+            CheckBox thirdOptionCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (thirdOptionCheck == null) break lookup;
             missingId = 2131362104;
-            CheckBox fourthOptionCheck = (CheckBox) a.a_2.k(root, missingId);
+            CheckBox fourthOptionCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (fourthOptionCheck == null) break lookup;
             missingId = 2131362261;
-            EditText commentInput = (EditText) a.a_2.k(root, missingId);
+            EditText commentInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (commentInput == null) break lookup;
             missingId = 2131362439;
             // Some views only have to exist and are never passed to the binding; a missing one
             // still aborts inflation.
-            if ((AppCompatImageView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131362520;
-            FrameLayout contentFrame = (FrameLayout) a.a_2.k(root, missingId);
+            FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (contentFrame == null) break lookup;
             missingId = 2131362523;
-            LinearLayout feedbackPage = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout feedbackPage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (feedbackPage == null) break lookup;
             missingId = 2131362532;
-            LinearLayout problemPage = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout problemPage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (problemPage == null) break lookup;
             missingId = 2131362544;
-            ConstraintLayout thanksPage = (ConstraintLayout) a.a_2.k(root, missingId);
+            ConstraintLayout thanksPage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (thanksPage == null) break lookup;
             missingId = 2131362545;
-            if ((ConstraintLayout) a.a_2.k(root, missingId) == null) break lookup;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131362556;
-            View spacer = a.a_2.k(root, missingId);
+            View spacer = androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (spacer == null) break lookup;
             missingId = 2131362583;
-            LinearLayout firstRow = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout firstRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (firstRow == null) break lookup;
             missingId = 2131362585;
-            LinearLayout secondRow = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout secondRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (secondRow == null) break lookup;
             missingId = 2131362586;
-            LinearLayout thirdRow = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout thirdRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (thirdRow == null) break lookup;
             missingId = 2131362591;
-            LinearLayout fourthRow = (LinearLayout) a.a_2.k(root, missingId);
+            LinearLayout fourthRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (fourthRow == null) break lookup;
             // The root is cast without a check, so a root that is not a FrameLayout fails with a
             // ClassCastException rather than the missing-view message.
             FrameLayout rootLayout = (FrameLayout) root;
             missingId = 2131363000;
-            ShadowLayout submitShadow = (ShadowLayout) a.a_2.k(root, missingId);
+            ShadowLayout submitShadow = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
             if (submitShadow == null) break lookup;
             missingId = 2131363119;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131363129;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131363135;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             missingId = 2131363137;
-            if ((TextView) a.a_2.k(root, missingId) == null) break lookup;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId) == null) break lookup;
             // rootLayout fills both the first and the nineteenth constructor slot.
             return new FeedbackBinding(rootLayout, frameButton, actionButton, submitButton,
                     firstOptionCheck, secondOptionCheck, thirdOptionCheck, fourthOptionCheck,
@@ -131,32 +131,32 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void setupListeners() {
         // Every view gets its own listener instance, and the integer is what tells these listeners
         // apart. An option's check box and its row use different values, for example 3 for the
         // third box and 7 for its row, so adding an option means handling both values.
-        requireBinding().frameButton.setOnClickListener(new FeedbackClickListener(this, 0));
-        requireBinding().thirdOptionCheck.setOnClickListener(new FeedbackClickListener(this, 3));
-        requireBinding().firstOptionCheck.setOnClickListener(new FeedbackClickListener(this, 4));
-        requireBinding().secondOptionCheck.setOnClickListener(new FeedbackClickListener(this, 5));
-        requireBinding().fourthOptionCheck.setOnClickListener(new FeedbackClickListener(this, 6));
-        requireBinding().thirdRow.setOnClickListener(new FeedbackClickListener(this, 7));
-        requireBinding().firstRow.setOnClickListener(new FeedbackClickListener(this, 8));
-        requireBinding().secondRow.setOnClickListener(new FeedbackClickListener(this, 9));
-        requireBinding().fourthRow.setOnClickListener(new FeedbackClickListener(this, 10));
-        requireBinding().submitButton.setOnClickListener(new FeedbackClickListener(this, 1));
-        requireBinding().actionButton.setOnClickListener(new FeedbackClickListener(this, 2));
+        ((FeedbackBinding) requireBinding()).frameButton.setOnClickListener(new FeedbackClickListener(this, 0));
+        ((FeedbackBinding) requireBinding()).thirdOptionCheck.setOnClickListener(new FeedbackClickListener(this, 3));
+        ((FeedbackBinding) requireBinding()).firstOptionCheck.setOnClickListener(new FeedbackClickListener(this, 4));
+        ((FeedbackBinding) requireBinding()).secondOptionCheck.setOnClickListener(new FeedbackClickListener(this, 5));
+        ((FeedbackBinding) requireBinding()).fourthOptionCheck.setOnClickListener(new FeedbackClickListener(this, 6));
+        ((FeedbackBinding) requireBinding()).thirdRow.setOnClickListener(new FeedbackClickListener(this, 7));
+        ((FeedbackBinding) requireBinding()).firstRow.setOnClickListener(new FeedbackClickListener(this, 8));
+        ((FeedbackBinding) requireBinding()).secondRow.setOnClickListener(new FeedbackClickListener(this, 9));
+        ((FeedbackBinding) requireBinding()).fourthRow.setOnClickListener(new FeedbackClickListener(this, 10));
+        ((FeedbackBinding) requireBinding()).submitButton.setOnClickListener(new FeedbackClickListener(this, 1));
+        ((FeedbackBinding) requireBinding()).actionButton.setOnClickListener(new FeedbackClickListener(this, 2));
     }
 
     @Override
-    public final void restoreState(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
         // Masks uiMode down to its night bits, so only the night flag chooses the tint; any other
         // value, including undefined, gets the second tint.
-        int currentNightMode = j().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-            requireBinding().commentInput.setBackgroundTintList(T().getColorStateList(2131099798));
+            ((FeedbackBinding) requireBinding()).commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099798));
         } else {
-            requireBinding().commentInput.setBackgroundTintList(T().getColorStateList(2131099878));
+            ((FeedbackBinding) requireBinding()).commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099878));
         }
 
         // With no saved state, or no page stored in it, the dialog starts on "problem".
@@ -170,12 +170,12 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
     }
 
     @Override
-    public final void onPauseView() {
+    public final void observeData() {
     }
 
     @Override
-    public final void L() {
-        C = true;
+    public final void onResume() {
+        super.onResume();
 
         // Re-applies visibility from currentPage: "feedback" and "problem" both open the problem
         // page, and any other value, including the empty default, opens the thanks page.
@@ -192,16 +192,16 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
     }
 
     @Override
-    public final void M(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Calls the superclass first, then stores currentPage under the key that restoreState
         // reads.
-        super.M(outState);
+        super.onSaveInstanceState(outState);
         outState.putString("key_current_page", currentPage);
     }
 
     @Override
-    public final Dialog a0() {
-        return new FeedbackDialog(this, S(), F0);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new FeedbackDialog(this, requireActivity(), getTheme());
     }
 
     public final void updateSubmitState() {
@@ -209,14 +209,14 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // is empty decides the result. With just the second box checked the list holds one label
         // and submit is enabled; with none checked it is disabled.
         ArrayList<String> selectedIssues = new ArrayList<>();
-        if (requireBinding().thirdOptionCheck.isChecked())
-            selectedIssues.add(k(2131952514));
-        if (requireBinding().firstOptionCheck.isChecked())
-            selectedIssues.add(k(2131952513));
-        if (requireBinding().secondOptionCheck.isChecked())
-            selectedIssues.add(k(2131952510));
-        if (requireBinding().fourthOptionCheck.isChecked())
-            selectedIssues.add(k(2131952512));
+        if (((FeedbackBinding) requireBinding()).thirdOptionCheck.isChecked())
+            selectedIssues.add(getString(2131952514));
+        if (((FeedbackBinding) requireBinding()).firstOptionCheck.isChecked())
+            selectedIssues.add(getString(2131952513));
+        if (((FeedbackBinding) requireBinding()).secondOptionCheck.isChecked())
+            selectedIssues.add(getString(2131952510));
+        if (((FeedbackBinding) requireBinding()).fourthOptionCheck.isChecked())
+            selectedIssues.add(getString(2131952512));
         if (!selectedIssues.isEmpty()) {
             setSubmitEnabled(true);
         } else {
@@ -228,15 +228,15 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // Background, text colour, enabled flag and shadow are always changed together, so the
         // button's look always matches whether it can be pressed.
         if (enabled) {
-            requireBinding().submitButton.setBackgroundResource(2131230868);
-            requireBinding().submitButton.setTextColor(T().getColor(2131100866));
-            requireBinding().submitButton.setEnabled(enabled);
-            requireBinding().submitShadow.setShadowEnabled(enabled);
+            ((FeedbackBinding) requireBinding()).submitButton.setBackgroundResource(2131230868);
+            ((FeedbackBinding) requireBinding()).submitButton.setTextColor(requireContext().getColor(2131100866));
+            ((FeedbackBinding) requireBinding()).submitButton.setEnabled(enabled);
+            ((FeedbackBinding) requireBinding()).submitShadow.setShadowEnabled(enabled);
         } else {
-            requireBinding().submitButton.setBackgroundResource(2131230867);
-            requireBinding().submitButton.setTextColor(T().getColor(2131100319));
-            requireBinding().submitButton.setEnabled(enabled);
-            requireBinding().submitShadow.setShadowEnabled(enabled);
+            ((FeedbackBinding) requireBinding()).submitButton.setBackgroundResource(2131230867);
+            ((FeedbackBinding) requireBinding()).submitButton.setTextColor(requireContext().getColor(2131100319));
+            ((FeedbackBinding) requireBinding()).submitButton.setEnabled(enabled);
+            ((FeedbackBinding) requireBinding()).submitShadow.setShadowEnabled(enabled);
         }
     }
 
@@ -247,23 +247,23 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
 
         switch (page) {
             case "feedback" -> {
-                ViewUtils.hide(requireBinding().problemPage);
-                ViewUtils.show(requireBinding().feedbackPage);
-                ViewUtils.hide(requireBinding().thanksPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).problemPage);
+                ViewUtils.show(((FeedbackBinding) requireBinding()).feedbackPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).thanksPage);
             }
             case "problem" -> {
-                ViewUtils.show(requireBinding().problemPage);
-                ViewUtils.hide(requireBinding().feedbackPage);
-                ViewUtils.hide(requireBinding().thanksPage);
+                ViewUtils.show(((FeedbackBinding) requireBinding()).problemPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).feedbackPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).thanksPage);
             }
             // Only this case touches submitShadow and frameButton, hiding them; no case in this
             // method shows them again.
             case "thanks" -> {
-                ViewUtils.hide(requireBinding().problemPage);
-                ViewUtils.hide(requireBinding().feedbackPage);
-                ViewUtils.show(requireBinding().thanksPage);
-                ViewUtils.hide(requireBinding().submitShadow);
-                ViewUtils.hide(requireBinding().frameButton);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).problemPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).feedbackPage);
+                ViewUtils.show(((FeedbackBinding) requireBinding()).thanksPage);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).submitShadow);
+                ViewUtils.hide(((FeedbackBinding) requireBinding()).frameButton);
             }
             default -> {
             }

@@ -10,7 +10,7 @@ import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocume
 import com.artifex.sonui.editor.NUIActivityS;
 
 import app.ui.binding.PageRangeBinding;
-import ext.FragmentUtils;
+import app.util.text.TextCompatUtils;
 
 public final class GotoPageClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class GotoPageClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     break;
                 } catch (Exception unused) {
-                    FragmentUtils.showToast(2131951803, dialog);
+                    TextCompatUtils.showToast(dialog.requireContext(), 2131951803);
                     break;
                 }
             default:

@@ -16,11 +16,11 @@ import app.base2.BindingDialogFragment;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltComponentFragment<T extends BaseBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
+public abstract class HiltComponentFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
     public LayoutInflaterContextWrapper componentManager;
     public volatile ComponentManager2 generatedComponent;
     public final Object componentLock = new Object();
@@ -64,7 +64,7 @@ public abstract class HiltComponentFragment<T extends BaseBinding> extends Bindi
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
+    public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper resolves to the
         // activity now being attached.

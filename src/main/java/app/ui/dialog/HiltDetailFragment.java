@@ -20,12 +20,12 @@ import app.di.ViewModelComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.prefs.PrefsStore;
 
-public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
+public abstract class HiltDetailFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
     public LayoutInflaterContextWrapper componentManager;
     public volatile ComponentManager2 generatedComponent;
     public final Object componentLock = new Object();
@@ -68,7 +68,7 @@ public abstract class HiltDetailFragment<T extends BaseBinding> extends BindingD
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
+    public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition is true when no wrapper exists yet or when the wrapper's activity equals
         // the attaching one.

@@ -16,11 +16,11 @@ import app.base2.BindingDialogFragment;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.util.text.TextCompatUtils;
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSettingsFragment<T extends BaseBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
+public abstract class HiltSettingsFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
     public LayoutInflaterContextWrapper componentManager;
     public volatile ComponentManager2 generatedComponent;
     public final Object componentLock = new Object();
@@ -64,7 +64,7 @@ public abstract class HiltSettingsFragment<T extends BaseBinding> extends Bindin
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
+    public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This check passes on first attach, while the wrapper is still null, or when the stored
         // wrapper's activity is the one being attached now.

@@ -36,13 +36,13 @@ public final class HomeSheetDialog extends BindingDialogFragment<HomeSheetBindin
     public boolean wasChanged;
 
     @Override
-    public final void bindListeners() {
+    public final void setupListeners() {
         HomeSheetBinding binding = (HomeSheetBinding) requireBinding();
         binding.actionView.setOnClickListener(new ClickDispatcher(7, this));
     }
 
     @Override
-    public final HomeSheetBinding createBinding() {
+    public final HomeSheetBinding getBinding() {
         View root = getLayoutInflater().inflate(R.layout.dialog_home_sheet, (ViewGroup) null, false);
         int i = R.id.actionView;
         AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
@@ -63,14 +63,13 @@ public final class HomeSheetDialog extends BindingDialogFragment<HomeSheetBindin
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void observeData() {
     }
 
     @Override
-    public final void setupViews(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
     }
 
-    @Override
     public final boolean isCancelableOnTouchOutside() {
         // Reports false, so a touch outside the sheet does not cancel it.
         return false;

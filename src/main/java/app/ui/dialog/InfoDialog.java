@@ -23,13 +23,13 @@ import com.zalvifen.fileviewer.documentreader.R;
 public final class InfoDialog  extends BindingDialogFragment<InfoBinding> {
 
     @Override
-    public void bindListeners() {
-        InfoBinding binding = requireBinding();
+    public void setupListeners() {
+        InfoBinding binding = (InfoBinding) requireBinding();
         binding.okButton.setOnClickListener(new ClickDispatcher(6, this));
     }
 
     @Override
-    public InfoBinding createBinding() {
+    public InfoBinding getBinding() {
         LayoutInflater inflater = getLayoutInflater();
         int id = R.layout.dialog_info;
         View root = inflater.inflate(id, (ViewGroup) null, false);
@@ -54,12 +54,12 @@ public final class InfoDialog  extends BindingDialogFragment<InfoBinding> {
     }
 
     @Override
-    public void onDestroyView() {
+    public void observeData() {
 
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initialize(Bundle savedInstanceState) {
 
     }
 }

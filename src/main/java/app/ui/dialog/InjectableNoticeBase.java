@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingDialogFragment;
-import app.data.FileStore;
-import app.data.SecondStore;
+import dao.FileStore;
+import dao.RecentStore;
 import app.di.ViewModelComponent;
 import app.di.SingletonComponent;
 
@@ -76,8 +76,8 @@ public abstract class InjectableNoticeBase<T extends androidx.viewbinding.ViewBi
             RenameDialog dialog = (RenameDialog) this;
             SingletonComponent singletonComponent = ((ViewModelComponent) entryPoint).singletonComponent;
             // The stores are resolved from their providers but not kept.
-            FileStore fileStore = (FileStore) singletonComponent.fileStoreProvider.get();
-            SecondStore secondStore = (SecondStore) singletonComponent.secondStoreProvider.get();
+            FileStore fileStore = (FileStore) singletonComponent.favoriteDaoProvider.get();
+            RecentStore secondStore = (RecentStore) singletonComponent.recentDaoProvider.get();
         }
     }
 

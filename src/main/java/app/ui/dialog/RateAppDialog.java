@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.prefs.PrefsStore;
 import app.prefs.PrefsUtils;
 import app.ui.binding.RateAppBinding;
@@ -32,25 +32,25 @@ public final class RateAppDialog extends InjectableFeedbackBase<RateAppBinding> 
    public float rating = 5.0f;
 
    @Override
-   public final Object createBinding() {
-      View inflate = g().inflate(2131558471, null, false);
+   public final Object getBinding() {
+      View inflate = getLayoutInflater().inflate(2131558471, null, false);
       int i = R.id.btnlater;
-      TextView textView = (TextView) a_2.k(inflate, R.id.btnlater);
+      TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnlater);
       if (textView != null) {
          i = R.id.btnrate;
-         TextView textView2 = (TextView) a_2.k(inflate, R.id.btnrate);
+         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnrate);
          if (textView2 != null) {
             i = R.id.imageView;
             // imageView, textView3 and textView are checked only for presence; missing any of them
             // throws with that view's resource name.
-            if (((AppCompatImageView) a_2.k(inflate, R.id.imageView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imageView)) != null) {
                i = R.id.rateBar;
-               AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) a_2.k(inflate, R.id.rateBar);
+               AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, R.id.rateBar);
                if (appCompatRatingBar != null) {
                   i = R.id.textView3;
-                  if (((TextView) a_2.k(inflate, R.id.textView3)) != null) {
+                  if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView3)) != null) {
                      i = R.id.textView;
-                     if (((TextView) a_2.k(inflate, R.id.textView)) != null) {
+                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
                         return new RateAppBinding((FrameLayout) inflate, textView, textView2, appCompatRatingBar);
                      }
                   }
@@ -67,11 +67,11 @@ public final class RateAppDialog extends InjectableFeedbackBase<RateAppBinding> 
    }
 
    @Override
-   public final void onDestroyView() {
+   public final void observeData() {
    }
 
    @Override
-   public final void bindListeners() {
+   public final void setupListeners() {
       ((RateAppBinding) requireBinding()).btnLater.setOnClickListener(new RateClickListener(this, 0));
       ((RateAppBinding) requireBinding()).rateBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
       ((RateAppBinding) requireBinding()).btnRate.setOnClickListener(new RateClickListener(this, 1));
@@ -79,14 +79,14 @@ public final class RateAppDialog extends InjectableFeedbackBase<RateAppBinding> 
 
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
-      C9.j_2.f(dialogInterface, "dialog");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
       super.onDismiss(dialogInterface);
       PrefsStore prefsStore = this.prefs;
       if (prefsStore != null) {
          // show_rate_time is stored on every dismissal, whatever button or rating led to it.
          PrefsUtils.putLong(prefsStore.preferences, "show_rate_time", System.currentTimeMillis());
          // Shown on exit from the main screen: finish the activity once the dialog closes
-         if (S() instanceof MainDocumentActivity) {
+         if (requireActivity() instanceof MainDocumentActivity) {
             // close_app_first_time is saved as false before finish is called, so the flag is
             // already written when the main activity ends.
             PrefsStore prefsStore2 = this.prefs;
@@ -94,19 +94,19 @@ public final class RateAppDialog extends InjectableFeedbackBase<RateAppBinding> 
                SharedPreferences.Editor edit = prefsStore2.preferences.edit();
                edit.putBoolean("close_app_first_time", false);
                edit.apply();
-               S().finish();
+               requireActivity().finish();
                return;
             }
-            C9.j_2.l("sharedPref");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
          }
          return;
       }
-      C9.j_2.l("sharedPref");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
       throw null;
    }
 
    @Override
-   public final void setupViews(Bundle bundle) {
+   public final void initialize(Bundle bundle) {
    }
 }

@@ -29,7 +29,7 @@ public final class RateClickListener implements View.OnClickListener {
       RateAppDialog rateAppDialog = this.owner;
       switch (i) {
          case 0:
-            rateAppDialog.Z(false, false);
+            rateAppDialog.dismiss();
             return;
          default:
             PrefsStore prefsStore = rateAppDialog.prefs;
@@ -44,21 +44,21 @@ public final class RateClickListener implements View.OnClickListener {
                   edit.apply();
                   // Low ratings go to the feedback screen instead of the store
                   if (rateAppDialog.rating < 4.0f) {
-                     rateAppDialog.Z(false, false);
+                     rateAppDialog.dismiss();
                      FeedbackFragment feedbackFragment = new FeedbackFragment();
-                     androidx.fragment.app.L_2 supportFragmentManager = rateAppDialog.S().getSupportFragmentManager();
-                     C9.j_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
-                     feedbackFragment.b0(supportFragmentManager, FeedbackFragment.class.getSimpleName());
+                     androidx.fragment.app.FragmentManager supportFragmentManager = rateAppDialog.requireActivity().getSupportFragmentManager();
+                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                     feedbackFragment.show(supportFragmentManager, FeedbackFragment.class.getSimpleName());
                   } else {
-                     TextCompatUtils.rateApp(rateAppDialog.T());
+                     TextCompatUtils.rateApp(rateAppDialog.requireContext());
                   }
-                  rateAppDialog.Z(false, false);
+                  rateAppDialog.dismiss();
                   return;
                }
-               C9.j_2.l("sharedPref");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                throw null;
             }
-            C9.j_2.l("sharedPref");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
       }
    }

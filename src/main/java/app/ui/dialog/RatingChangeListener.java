@@ -19,8 +19,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
       RateAppDialog rateAppDialog = this.owner;
       if (f >= 4.0f) {
-         TextCompatUtils.rateApp(rateAppDialog.T());
-         rateAppDialog.Z(false, false);
+         TextCompatUtils.rateApp(rateAppDialog.requireContext());
+         rateAppDialog.dismiss();
          return;
       }
       rateAppDialog.rating = f;

@@ -25,10 +25,9 @@ import app.compat.PlatformCompat;
 import app.ui.binding.MainPagerBinding;
 import app.ui.binding.RewardDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 import tools.ToolsFragment;
-import viewutil.ViewUtils;
-
+import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;

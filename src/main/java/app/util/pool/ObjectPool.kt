@@ -6,20 +6,21 @@
  */
 package app.util.pool
 
-import p0.c_2
+import androidx.core.util.Pools
+import app.base2.BindingFragment
 
 open class ObjectPool(
     maxPoolSize: Int,
     private val poolMode: Int
-) : c_2 {
+) : Pools.Pool<Any> {
     /**
      * count is both the number of pooled items and the next free index, and slots at or above it
      * are null.
      */
     private var count = 0
-    private val elements: Array<Any?>
+    private lateinit var elements: Array<Any?>
 
-    override fun a(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         var isInPool = false
         var index = 0
         while (index < count) {
@@ -39,7 +40,7 @@ open class ObjectPool(
         } else false
     }
 
-    fun addItem(item: BindingFragment?) {
+    fun addItem(item: BindingFragment<*>?) {
         if (count < elements.size) {
             elements[count] = item
             count++
@@ -63,7 +64,7 @@ open class ObjectPool(
      * Returns null when empty. For example, with count 3, slot 2 is returned and nulled, and count
      * becomes 2.
      */
-    override fun f(): Any? {
+    override fun acquire(): Any? {
         return when (poolMode) {
             // This mode fails on an empty slot before touching the pool state.
             1 -> if (count > 0) {

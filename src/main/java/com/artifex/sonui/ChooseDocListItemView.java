@@ -210,7 +210,7 @@ public class ChooseDocListItemView extends FrameLayout {
         FileListItem listItem = (FileListItem) getTag();
 
         // folders get no controls unless they are read-only
-        if (listItem.file.isFolder() && !listItem.file.isReadOnly())
+        if (listItem.file.isDirectory() && !listItem.file.isReadOnly())
              return;
 
         boolean readOnly = listItem.file.isReadOnly();

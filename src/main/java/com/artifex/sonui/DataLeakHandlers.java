@@ -45,7 +45,7 @@ import com.artifex.sonui.editor.SOFileDatabase;
 import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
-import permission.FileUriHelper;
+import androidx.core.content.FileProvider;
 import resources.ViewBindings;
 
 import java.io.File;
@@ -228,7 +228,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         // cancelled.
         pendingImagePath = externalLeakDir + UUID.randomUUID() +".jpg";
         trackFile(pendingImagePath);
-        Uri outputUri = FileUriHelper.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(pendingImagePath));
+        Uri outputUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(pendingImagePath));
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The grant flags apply to the intent's data and ClipData but not to extras, so the output
@@ -245,7 +245,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
      * copy it to its remote location. After the copy it stores the file's string form as foreign
      * data on the parent path's state, which postSaveHandler later parses to upload again.
      */
-    private void saveToCloud(final AppFileS file)
+    private void saveToCloud(final AppFile file)
     {
         final SODocSession session = NUIDocViewS.currentNUIDocView().getSession();
         session.getFileState();
@@ -273,10 +273,10 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                     // data.
                     file.setName(path);
 
-                    file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFileS.AppFileListener()
+                    file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFile.AppFileListener()
                     {
                         @Override
-                        public void onFileOperation(AppFileS.OperationResult res)
+                        public void onResult(AppFile.FileResult res)
                         {
                             // The save flag is cleared only when the remote copy reports back, so
                             // another save cannot start while an upload is still in progress.
@@ -311,7 +311,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         });
     }
 
-    private void saveAsToCloud(final AppFileS file, final SOSaveAsComplete complete)
+    private void saveAsToCloud(final AppFile file, final SOSaveAsComplete complete)
     {
         final SODocSession session = NUIDocViewS.currentNUIDocView().getSession();
         final SOFileState fileState = session.getFileState();
@@ -546,11 +546,11 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         // internal file is uploaded again to the remote location it describes, and complete
         // receives 0 when the copy reports back.
         if (foreignData != null) {
-            AppFileS file = AppFileS.parse(foreignData);
+            AppFile file = AppFile.parse(foreignData);
             file.setName(state.getInternalPath());
-            file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFileS.AppFileListener() {
+            file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFile.AppFileListener() {
                 @Override
-                public void onFileOperation(AppFileS.OperationResult res) {
+                public void onResult(AppFile.FileResult res) {
                     complete.onComplete(0, null);
                 }
             });
@@ -727,7 +727,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
             File sourceFile = new File(docPath);
             // If the provider cannot map the path to a Uri, a message is shown and no chooser is
             // opened.
-            fileUri = FileUriHelper.getUriForFile(activity, activity.getPackageName() + ".provider", sourceFile);
+            fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", sourceFile);
         }
         catch (Exception ex)
         {
@@ -790,13 +790,13 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         if (temp.exists()) {
             for (int i = 0; i < ExplorerActivity.createNewTemplates.length; i++) {
                 FileNameMapping item = ExplorerActivity.createNewTemplates[i];
-                if (displayName.equalsIgnoreCase(item.fileName))
-                    return item.displayName;
+                if (displayName.equalsIgnoreCase(item.originalName))
+                    return item.mappedName;
             }
             for (int i = 0; i < ExplorerActivity.templateItems.length; i++) {
                 FileNameMapping item = ExplorerActivity.templateItems[i];
-                if (displayName.equalsIgnoreCase(item.fileName))
-                    return item.displayName;
+                if (displayName.equalsIgnoreCase(item.originalName))
+                    return item.mappedName;
             }
         }
         return filePath.getName();
@@ -911,7 +911,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
 
         // disable auto-open during picker
         SOFileState.mDontAutoOpen = true;
-        ChoosePathActivity.choosePath(activity,targetOutput,noUserPath,new ChoosePathActivity.ChoosePathListener()
+        ChoosePathActivity.launch(activity,targetOutput,noUserPath,new ChoosePathActivity.PathListener()
         {
             @Override
             public void onCancel()
@@ -948,7 +948,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                 // whether to replace it, and choosing no clears the save flag.
                 target.exists(new AppFile.ExistsListener() {
                     @Override
-                    public void onResult(boolean exists) {
+                    public void onExists(boolean exists) {
                         if (exists) {
                             Utilities.yesNoMessage(activity,
                                     activity.getString(ViewBindings.getStringId("sodk_editor_replace_file_title")),

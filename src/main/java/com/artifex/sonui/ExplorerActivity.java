@@ -21,10 +21,10 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.supportv1.v7.widget.DefaultItemAnimator;
-import android.supportv1.v7.widget.H0_2;
-import android.supportv1.v7.widget.LinearLayoutManager;
-import android.supportv1.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1110,7 +1110,7 @@ public class ExplorerActivity extends BaseActivity
                                 new ViewTreeObserver.OnGlobalLayoutListener() {
                                     public void onGlobalLayout() {
                                         layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                        sortMenu.select(0);
+                                        sortMenu.hide(0);
                                     }
                                 }
                         );
@@ -1181,7 +1181,7 @@ public class ExplorerActivity extends BaseActivity
     public void requestStoragePermission() {
         // The handler calls setupViews for any answer, so the explorer is built whether or not the
         // permission request is granted.
-        if (j.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
         {
             // Do we have permission to write data
             BaseActivity.setPermissionResultHandler(new BaseActivity.PermissionResultHandler()
@@ -1234,7 +1234,7 @@ public class ExplorerActivity extends BaseActivity
             // including when a preview closes.
             if (m == 1) // main panel
             {
-                sortMenu.select(0);
+                sortMenu.hide(0);
                 sortMenu.setVisibility(View.VISIBLE);
                 findViewById(storageId).setSelected(true);
                 findViewById(recentId).setSelected(false);
@@ -1352,7 +1352,7 @@ public class ExplorerActivity extends BaseActivity
                     continue;
 
                 // load the file.
-                AppFile af = AppFile.fromString(data);
+                AppFile af = AppFile.parse(data);
 
                 // Cloud documents are not listed as recents, and their entries are kept.
                 if (af.isCloud())
@@ -1427,7 +1427,7 @@ public class ExplorerActivity extends BaseActivity
                         // The adapter is refreshed after the new size is applied, so the pages are
                         // redrawn at that size.
                         adapter.refresh();
-                        previewPager.Y(position);
+                        previewPager.scrollToPosition(position);
                     }
                 }
         );
@@ -1470,7 +1470,7 @@ public class ExplorerActivity extends BaseActivity
         previewFile = af;
 
         // The tint recolours the size and last-viewed icons to match the file type.
-        int t = af.getTintColor(getBaseContext());
+        int t = af.getColor(getBaseContext());
 
         int iconId = af.getIconResource();
         ((ImageView)findViewById(ViewBindings.id("preview_icon"))).setImageResource(iconId);
@@ -1579,7 +1579,7 @@ public class ExplorerActivity extends BaseActivity
                     }
                 }));
 
-        H0_2 scrollListener = new H0_2()
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy)
@@ -1587,9 +1587,7 @@ public class ExplorerActivity extends BaseActivity
                 ((PreviewAdapter)previewPager.getAdapter()).onScroll();
             }
         };
-        if (previewPager.K0 == null)
-            previewPager.K0 = new ArrayList<>();
-        previewPager.K0.add(scrollListener);
+        previewPager.addOnScrollListener(scrollListener);
 
         // The file is opened for preview by path. If it fails to open, the method returns early
         // and leaves the button visibility and pager size as they were.
@@ -1732,7 +1730,7 @@ public class ExplorerActivity extends BaseActivity
      */
     public void onClickGettingStarted(View v)
     {
-        openNamedDocument(getString(R.string.doc_getting_started));
+        openNamedDocument(getString(com.zalvifen.fileviewer.documentreader.R.string.doc_getting_started));
     }
 
     public void onClickUserGuide(View v)
@@ -1889,7 +1887,7 @@ public class ExplorerActivity extends BaseActivity
             selected.copyFromRemote(ExplorerActivity.this, new AppFile.AppFileListener()
             {
                 @Override
-                public void onDone(AppFile.FileResult fileResult)
+                public void onResult(AppFile.FileResult fileResult)
                 {
 
                     //open the file
@@ -2199,7 +2197,7 @@ public class ExplorerActivity extends BaseActivity
 
         file.rename(newName, ExplorerActivity.this, new AppFile.AppFileListener() {
             @Override
-            public void onDone(AppFile.FileResult fileResult) {
+            public void onResult(AppFile.FileResult fileResult) {
 
                 // Files never opened have no state, so only the name change matters for them.
                 if (fs != null) {
@@ -2384,7 +2382,7 @@ public class ExplorerActivity extends BaseActivity
                         public void run() {
                             af.deleteFile(ExplorerActivity.this, new AppFile.AppFileListener() {
                                 @Override
-                                public void onDone(AppFile.FileResult fileResult) {
+                                public void onResult(AppFile.FileResult fileResult) {
                                     postRefresh();
                                 }
                             });
@@ -2432,7 +2430,7 @@ public class ExplorerActivity extends BaseActivity
 
                         previewFile.deleteFile(ExplorerActivity.this, new AppFile.AppFileListener() {
                             @Override
-                            public void onDone(AppFile.FileResult fileResult) {
+                            public void onResult(AppFile.FileResult fileResult) {
                                 postRefresh();
                                 showPanel(mode, true);
                             }
@@ -2513,7 +2511,7 @@ public class ExplorerActivity extends BaseActivity
         final Activity activity = this;
         af.copyFromRemote(ExplorerActivity.this, new AppFile.AppFileListener() {
             @Override
-            public void onDone(AppFile.FileResult fileResult) {
+            public void onResult(AppFile.FileResult fileResult) {
                 if (fileResult == AppFile.FileResult.Success) {
                     shareFile(af);
                 } else if (fileResult == AppFile.FileResult.Cancel) {
@@ -2542,7 +2540,7 @@ public class ExplorerActivity extends BaseActivity
             Uri uri = null;
             try {
                 // If building the URI throws, the user sees a share error and nothing is sent.
-                uri = j.c_2.a(ExplorerActivity.this, getPackageName() + ".provider", dir);
+                uri = androidx.core.content.FileProvider.getUriForFile(ExplorerActivity.this, getPackageName() + ".provider", dir);
             } catch (Exception e) {
             	String title = getString(ViewBindings.string("sodk_editor_share_error_title"));
             	String body = getString(ViewBindings.string("sodk_editor_no_documents_found"));
@@ -2588,7 +2586,7 @@ public class ExplorerActivity extends BaseActivity
 
                     if (folderFile != null)
                     {
-                        final AppFile destFile = AppFile.fromString(folderFile);
+                        final AppFile destFile = AppFile.parse(folderFile);
                         // The destination folder becomes a file path by appending the source name.
                         // Example: folder "/x/Docs" and file "a.docx" give "/x/Docs/a.docx".
                         destFile.path += "/" + af.getName();
@@ -2613,7 +2611,7 @@ public class ExplorerActivity extends BaseActivity
         {
             // The third argument passed to copyFile is true, and the listing refreshes right after
             // the call returns.
-            FileUtils.copyFile(src.getFile(), dest.getFile(), true);
+            FileUtils.copyFile(src.getPath(), dest.getPath(), true);
             postRefresh();
         } else
         {
@@ -2628,14 +2626,14 @@ public class ExplorerActivity extends BaseActivity
             // that file to the destination.
             src2.copyFromRemote(this, new AppFile.AppFileListener() {
                 @Override
-                public void onDone(AppFile.FileResult fileResult) {
+                public void onResult(AppFile.FileResult fileResult) {
                     // transfer the path from the src to the dest
                     dest2.path = src2.path;
 
                     // copy into the remote
                     dest2.copyToRemote(ExplorerActivity.this, new AppFile.AppFileListener() {
                         @Override
-                        public void onDone(AppFile.FileResult fileResult) {
+                        public void onResult(AppFile.FileResult fileResult) {
                             postRefresh();
                         }
                     });

@@ -44,7 +44,7 @@ import com.artifex.sonui.editor.SOFileState;
 import com.artifex.sonui.editor.SOSaveAsComplete;
 import com.artifex.sonui.editor.Utilities;
 
-import permission.FileUris;
+import androidx.core.content.FileProvider;
 import resources.ViewBindings;
 import util.PathUtils;
 
@@ -280,7 +280,7 @@ public class FileLeakHandlers implements SODataLeakHandlers
         addTempFile(pendingInsertPath);
         // The file is exposed as a content Uri under the authority made of the package name plus
         // ".provider".
-        Uri uri = FileUris.toContentUri(activity, activity.getApplicationContext().getPackageName() + ".provider",
+        Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider",
                 new File(pendingInsertPath));
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -503,7 +503,7 @@ public class FileLeakHandlers implements SODataLeakHandlers
         // the internal copy to the same remote file.
         String foreignPath = fileState.getForeignData();
         if (foreignPath != null) {
-            AppFile file = AppFile.fromString(foreignPath);
+            AppFile file = AppFile.parse(foreignPath);
             file.setLocalPath(fileState.getInternalPath());
             file.copyToRemote(BaseActivity.getCurrentActivity(), new AppFile.AppFileListener() {
                 @Override
@@ -714,7 +714,7 @@ public class FileLeakHandlers implements SODataLeakHandlers
         // Each call makes a new UUID folder, so temp copies of the same name never collide.
         if (ext == null)
             return PathUtils.buildFilePath(new StringBuilder().append(tempDirPath).append(UUID.randomUUID()), File.separator, path);
-        String dispname = com.google.android.gms.internal.ads.d_2.n("", path);
+        String dispname = "" + path;
         // Only the last dot-suffix is dropped before the new extension is added, so "a.b.xlsx"
         // with ".pdf" becomes "a.b.pdf".
         int lastDotIndex = dispname.lastIndexOf(".");
@@ -943,7 +943,7 @@ public class FileLeakHandlers implements SODataLeakHandlers
         try {
             // Failing to build the content Uri ends the action with a message, and no chooser is
             // shown.
-            uri = FileUris.toContentUri(activity, activity.getPackageName() + ".provider",
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
                     fileToShare);
         } catch (Exception e) {
             Utilities.showMessage(activity, activity.getString(ViewBindings.getStringId("sodk_editor_share_error_title")), activity.getString(ViewBindings.getStringId("sodk_editor_no_documents_found")));

@@ -10,7 +10,7 @@ package com.artifex.sonui;
 import com.artifex.sonui.editor.Utilities;
 import resources.ViewBindings;
 
-class SaveAsFileListener implements AppFileS.AppFileListener
+class SaveAsFileListener implements AppFile.AppFileListener
 {
     final SaveAsListener listener;
 
@@ -20,9 +20,9 @@ class SaveAsFileListener implements AppFileS.AppFileListener
     }
 
     @Override
-    public void onFileOperation(AppFileS.OperationResult res)
+    public void onResult(AppFile.FileResult res)
     {
-        if (res == AppFileS.OperationResult.SUCCESS)
+        if (res == AppFile.FileResult.Success)
         {
             listener.state.setUserPath(listener.file.getParentPath());
             listener.session.createThumbnail(listener.state);

@@ -20,12 +20,12 @@ class SaveAsListener implements SODocSaveListener
      * The owner is needed for its activity, its shared progress dialog and its save flag.
      */
     final DataLeakHandlers owner;
-    final AppFileS file;
+    final AppFile file;
     final SOFileState state;
     final SODocSession session;
     final SOSaveAsComplete complete;
 
-    public SaveAsListener(DataLeakHandlers owner, AppFileS file, SOFileState state, SODocSession session, SOSaveAsComplete complete)
+    public SaveAsListener(DataLeakHandlers owner, AppFile file, SOFileState state, SODocSession session, SOSaveAsComplete complete)
     {
         this.owner = owner;
         this.file = file;

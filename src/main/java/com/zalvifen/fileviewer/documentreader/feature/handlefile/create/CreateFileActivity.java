@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base2.BindingActivity;
-import base.BindingFragment;
+import app.base2.BindingFragment;
 
 import app.injection.ComponentManager;
 

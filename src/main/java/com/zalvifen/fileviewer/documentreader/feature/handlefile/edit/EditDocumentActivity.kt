@@ -9,24 +9,24 @@
  */
 package com.zalvifen.fileviewer.documentreader.feature.handlefile.edit
 
-import A.ResetOrientationTask
-import A2.ContextListener
-import D2.DismissCallback
-import D2.DismissClickListener
-import D2.PromoBannerFragment
-import D2.ViewModelFactoryOwner
-import H2.ButtonClickListener
-import H2.SaveCallback
-import H2.SaveCoroutine
-import H2.TextClickListener
-import I1.gone
-import I1.invisible
-import I1.visible
-import J9.g_2
-import L9.w_2
-import S9.e_2
-import Y1.ReleaseCallback
-import Y1.TypedDelegate
+import app.edit.ResetOrientationTask
+import app.coroutines.ContextListener
+import app.ui.dialog.PromoBannerListener
+import app.edit.DismissClickListener
+import app.ui.dialog.PromoBannerFragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.edit.ButtonClickListener
+import app.edit.SaveCallback
+import app.edit.SaveCoroutine
+import app.edit.TextClickListener
+import app.edit.gone
+import app.edit.invisible
+import app.edit.visible
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.edit.ReleaseCallback
+import app.net.TypedDelegate
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -53,12 +53,12 @@ import com.artifex.sonui.editor.AppNUIActivityEx
 import com.artifex.sonui.editor.NUIDocViewS
 import com.artifex.sonui.editor.NUIViewC
 import com.artifex.sonui.editor.SOEditText
-import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.gms.internal.measurement.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.injection.ComponentManager
 import e9.GeneratedComponentManager
-import m2.AppConstants
-import o2.LoadingDialogs
+import config.AppConstants
+import loading.LoadingDialog
 import app.util.text.TextCompatUtils
 import document.files.onFileSaved
 import app.events.PageClosedEvent
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissCallback, GeneratedComponentManager<Any> {
+class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFactory, PromoBannerListener, GeneratedComponentManager<Any> {
 
     private lateinit var layoutToolbarView: LinearLayout
     private lateinit var layoutToolbarEdit: LinearLayout
@@ -121,8 +121,8 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
                         return@registerForActivityResult
                     }
                     val state = session.fileState
-                    LoadingDialogs.show(dialogLoading)
-                    w_2.n(w_2.b(e_2.c), null, SaveCoroutine(safUri, null, 0), 3)
+                    dialogLoading.show()
+                    CoroutineScope(Dispatchers.IO).launch(block = SaveCoroutine(safUri, null, 0))
                     when (saveMode) {
                         DEFAULT_MODE -> {
                             val path = state.internalPath
@@ -130,10 +130,10 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
                         }
                         FROM_EDIT_TXT -> {
                             val filePath = state.internalPath
-                            // The target keeps the prefix of internalPath up to the index g_2.Q
+                            // The target keeps the prefix of internalPath up to the index lastIndexOf
                             // returns for the dot and ends in .pdf, so SaveCallback later copies
                             // that pdf rather than the source file.
-                            val pdfPath = state.internalPath.substring(0, g_2.Q(filePath, ".")) + ".pdf"
+                            val pdfPath = state.internalPath.substring(0, filePath.lastIndexOf(".")) + ".pdf"
                            session.doc.b(pdfPath, false, SaveCallback(this, pdfPath, safUri, FROM_EDIT_TXT))
                         }
                     }
@@ -141,10 +141,11 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
                 } catch (e: Exception) {
                     AppConstants.reportSaveError()
                     TextCompatUtils.showToast(this, R.string.save_fail)
-                    dialogLoading.a()
+                    dialogLoading.dismissDialog()
                 }
             }
         }
+    private val dialogLoading by lazy { LoadingDialog(this) }
     private var fileUri: Uri? = null
     private lateinit var ivBack: ImageView
     private var isTemplate = false
@@ -181,7 +182,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
             }
             AppConstants.reportSaveError()
             TextCompatUtils.showToast(activity, R.string.save_fail)
-            activity.dialogLoading.a()
+            activity.dialogLoading.dismissDialog()
         }
 
         // Same as copySavedFile, but closes the editor after a successful copy.
@@ -205,7 +206,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
             }
             AppConstants.reportSaveError()
             TextCompatUtils.showToast(activity, R.string.save_fail)
-            activity.dialogLoading.a()
+            activity.dialogLoading.dismissDialog()
         }
     }
 
@@ -213,7 +214,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
      * Finishes the editor, then passes docFile and colorId to TextCompatUtils.openDocFile. With no
      * docFile the activity only finishes.
      */
-    private fun exitEditor() {
+    fun exitEditor() {
         focusFinish()
         docFile?.let {
             TextCompatUtils.openDocFile(this, it, colorId)
@@ -221,7 +222,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
         }
     }
 
-    private fun deleteTempFile() {
+    fun deleteTempFile() {
         // Deletes only for template documents whose uri has a non-empty path, so files opened for
         // ordinary editing are never removed here.
         if (isTemplate && !fileUri?.path.isNullOrEmpty()) {
@@ -298,7 +299,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
                     clear()
                     putBoolean("createFile", true)
                 }
-                FirebaseAnalytics.getInstance(c2_2.b()).logEvent("files_create", AppConstants.eventParams)
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("files_create", AppConstants.eventParams)
             } else {
                 docFile?.let {
                     val docType = it.idType
@@ -314,7 +315,7 @@ class EditDocumentActivity : AppNUIActivityEx(), ViewModelFactoryOwner, DismissC
                         4 -> "files_edit_ppt_save"
                         else -> "files_edit_other_save"
                     }
-                    FirebaseAnalytics.getInstance(c2_2.b()).logEvent(type, AppConstants.eventParams)
+                    FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(type, AppConstants.eventParams)
                 }
             }
         } else {

@@ -28,6 +28,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.artifex.sonui.editor.NUIDocViewSPpt
@@ -35,7 +36,8 @@ import com.artifex.sonui.editor.SOEditText
 import com.artifex.sonui.editor.Utilities
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.gms.internal.measurement.AppContextHolder
+import com.zalvifen.fileviewer.documentreader.App
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.ui.dialog.DialogCallback
+import app.ui.dialog.PageRangeCallback
 import app.ui.dialog.DismissCallback
 import app.ui.dialog.FileActionCallback
 import app.ui.dialog.RateAppDialog
@@ -64,8 +66,9 @@ import app.event.NetworkChangedEvent
 import app.bitmap.BitmapFiles
 import app.util.text.TextCompatUtils
 import util.ViewUtils
-import app.ads.BannerHelper
+import ads.BannerHelper
 import app.viewdoc.ViewDocCallback
+import app.prefs.PrefsStore
 import app.prefs.PrefsUtils
 import app.events.PageClosedEvent
 import document.files.DocumentIndex
@@ -74,18 +77,18 @@ import document.files.DocumentIndex
  * Handles the viewer's dialog, password and file-change callbacks itself, so it is passed as the
  * listener in several places.
  */
-class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallback, Utilities.passwordDialogListener, FileActionCallback {
+class ViewDocumentActivity : ViewerBaseActivity(), PageRangeCallback, DismissCallback, Utilities.passwordDialogListener, FileActionCallback {
     lateinit var lnMenu: LinearLayout
     /**
      * Null when the intent carried no file or the file is not in DocumentIndex; the idType checks
      * below then skip.
      */
-    var currentDocFile: DocFile? = null
+    @JvmField var currentDocFile: DocFile? = null
     lateinit var btnMenu: AppCompatImageView
     lateinit var layoutContainer: FrameLayout
     lateinit var btnEdit: LinearLayout
     lateinit var tvEdit: TextView
-    var btnPrint: LinearLayout? = null
+    @JvmField var btnPrint: LinearLayout? = null
     lateinit var tvPrint: TextView
     lateinit var btnFav: LinearLayout
     lateinit var tvFav: TextView
@@ -104,6 +107,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
     lateinit var edtSearch: SOEditText
     lateinit var btnClear: ImageView
     lateinit var bannerHelper: BannerHelper
+    lateinit var sharedPref: PrefsStore
     lateinit var layoutAds: LinearLayout
     lateinit var layoutShimmer: ShimmerFrameLayout
     lateinit var layoutLoadAd: FrameLayout
@@ -114,30 +118,30 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
     /**
      * Taken from the intent data; both load paths do nothing while it is null.
      */
-    var fileUri: Uri? = null
-    var isFullscreen = false
+    @JvmField var fileUri: Uri? = null
+    @JvmField var isFullscreen = false
     /**
      * Cleared once an animation pass runs past the last list entry.
      */
-    var isAnimating = false
-    var isPaused = false
-    var isSearchPending = false
-    var isDocLoaded = false
-    var startOpen = false
-    var isFavorite = false
+    @JvmField var isAnimating = false
+    @JvmField var isPaused = false
+    @JvmField var isSearchPending = false
+    @JvmField var isDocLoaded = false
+    @JvmField var startOpen = false
+    @JvmField var isFavorite = false
     var handler: Handler? = null
-    var colorId: Int = 0
+    @JvmField var colorId: Int = 0
     /**
      * Built in bindViews and pruned in setupActionButtons. The two lists hold the same buttons in
      * opposite order, so entries animate in one order and out in the other.
      */
-    var menuItems = ArrayList<LinearLayout>()
-    var toolbarItems = ArrayList<LinearLayout>()
+    @JvmField var menuItems = ArrayList<LinearLayout>()
+    @JvmField var toolbarItems = ArrayList<LinearLayout>()
     var isRestored = false
     /**
      * Page read back from saved state; 0 on a fresh start.
      */
-    var savedPageNumber: Int = 0
+    @JvmField var savedPageNumber: Int = 0
 
     /**
      * Any change to the shown file closes the viewer instead of refreshing it.
@@ -197,7 +201,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
         savedPageNumber = if (savedInstanceState != null)
             savedInstanceState.getInt("bundle_page_save")
         else 0
-        c2_2.w().e = false
+        App.instance.analyticsEnabled = false
         try {
             val layoutTrial = findViewById<LinearLayout>(2131362389)
             val imvWaterMark = findViewById<View>(2131362320)
@@ -211,7 +215,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
             if (docFile != null) {
                 // Replace the passed file with the indexed one, or null if it is not indexed
                 currentDocFile = null
-                for (fileCheck in DocumentIndex.files) {
+                for (fileCheck in DocumentIndex.allFiles as ArrayList<DocFile>) {
                     if (fileCheck.file == docFile.file) {
                         currentDocFile = fileCheck
                         break
@@ -285,7 +289,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
      */
     fun animateToolbarItem(index: Int = 0, keepToolbar: Boolean = true) {
         ViewUtils.gone(ivNew)
-        val animation = AnimationUtils.loadAnimation(this, 2130772038)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.viewer_menu_out)
         if (toolbarItems.isNotEmpty()) {
             if (index < toolbarItems.size) {
                 toolbarItems[index].clearAnimation()
@@ -319,7 +323,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
      */
     fun animateMenuEntry(index: Int) {
         ViewUtils.gone(ivNew)
-        val animation = AnimationUtils.loadAnimation(this, 2130772036)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.viewer_menu_in)
         if (menuItems.isNotEmpty()) {
             if (index < menuItems.size) {
                 menuItems[index].clearAnimation()
@@ -501,7 +505,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
         if (!isDocLoaded) {
             val uri = fileUri
             if (uri != null) {
-                CoroutineScope(Dispatchers.IO).launch(block = DocumentTaskContinuation(this, uri, null, 1))
+                CoroutineScope(Dispatchers.IO).launch { DocumentTaskContinuation(1, this@ViewDocumentActivity, uri).invoke(this) }
             }
         }
     }
@@ -533,6 +537,8 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
     }
 
     companion object {
+        const val DEFAULT_ZERO = 0
+
         @JvmStatic
         fun onSlideshowClicked(viewDocumentActivity: ViewDocumentActivity, it: View) {
             val nuiViewC = viewDocumentActivity.mNUIView
@@ -569,7 +575,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), DialogCallback, DismissCallba
                 // return then skips the rate dialog, so at most one prompt shows per call.
                 if (viewDocumentActivity.sharedPref.preferences.getLong("view_file_count", 0L) > 4L) {
                     val connMgr =
-                        c2_2.b().getSystemService("connectivity") as ConnectivityManager
+                        AppContextHolder.getContext().getSystemService("connectivity") as ConnectivityManager
                     val networkInfo = connMgr.activeNetworkInfo
                     if (I1_2.k != null) {
                         val z1 = networkInfo != null && networkInfo.isConnectedOrConnecting

@@ -20,8 +20,7 @@ import app.ui.dialog.OfferActionCallback
 
 import adapters.TabsPagerAdapter
 
-import views.ViewUtils
-
+import util.ViewUtils
 import callbacks.DocLoadCallback
 
 import app.folders.FolderListFragment
@@ -31,12 +30,13 @@ import app.filesearch.ToolMenuFragment
 import reward.ConsentRequest
 
 import app.convert.DocConvertViewModel
+import app.feature.tool.ConvertFileCoroutine
+import app.feature.tool.ToolFileCallback
 
 import helpers.ConvertDocumentCoroutineHelper
 import helpers.DocSelectCallback
 
-import viewbinding.ViewBindings
-
+import androidx.viewbinding.ViewBindings
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -86,8 +86,7 @@ import app.util.text.TextCompatUtils
 
 import files.BundleBuilder
 
-import prefs.PrefsStore
-
+import app.prefs.PrefsStore
 import document.files.DocumentIndex
 
 import app.ui.binding.ToolFileBinding
@@ -161,7 +160,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      * finishes.
      */
     override fun onDestroy() {
-        viewModel.release()
+        viewModel.cancelConvert()
 
         try {
             BundleBuilder.clearDirectory(filesDir)
@@ -363,15 +362,15 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         val conversionType = viewModel.getToolFile().type
         when (conversionType) {
             PdfTool.PDF_TO_IMAGE -> {
-                viewModel.exportPageImages { }
+                viewModel.exportPageImages(ToolFileCallback(this, 0))
             }
 
             PdfTool.PDF_TO_TXT -> {
-                viewModel.exportToText { }
+                viewModel.exportToText(ToolFileCallback(this, 6))
             }
 
             PdfTool.ZIP_FILES -> {
-                viewModel.zipSelectedFiles { }
+                viewModel.zipFiles(ToolFileCallback(this, 4))
             }
 
             else -> {
@@ -390,7 +389,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
                         AppConstants.fetchToken(TaskRunner(6, this))
                         return
                     }
-                    viewModel.runTool(this@ToolFileActivity) { }
+                    viewModel.convert(this@ToolFileActivity, ToolFileCallback(this, 6))
                     return
                 }
                 // Reached only when there is no active or connecting network.
@@ -407,6 +406,8 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         backEvent.observe(this) {
             super@ToolFileActivity.onBackPressed()
         }
+        // The loading state shows and closes the progress dialog.
+        viewModel.loading.observe(this) { ToolFileCallback(this, 2).invoke(it) }
     }
 
 
@@ -437,6 +438,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
 
     fun loadFileInfo(isRefresh: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
+            ConvertFileCoroutine(this@ToolFileActivity, isRefresh)
         }
     }
 

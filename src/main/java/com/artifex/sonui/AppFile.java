@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-abstract class AppFileS
+abstract class AppFile
 {
     /**
      * Outcome of the latest GET_ACCOUNTS request. It is written by the permission result handler
@@ -74,25 +74,25 @@ abstract class AppFileS
 
     public interface CloudPermissionChecked    { void onChecked(boolean yn); }
     public interface CancelListener { void onCancel(); }
-    public interface EnumerateListener { void   onEnumerated(ArrayList<AppFileS> files); }
+    public interface EnumerateListener { void   onEnumerated(ArrayList<AppFile> files); }
 
-    public interface AppFileListener   { void onFileOperation(OperationResult yn); }
-    public interface ResultCallback   { void onResult(int result); }
+    public interface AppFileListener   { void onResult(FileResult result); }
+    public interface ConnectCallback   { void onConnect(int result); }
     public interface ExistsListener   { void onExists(boolean yn); }
-    public interface LogoutListener    { void onLoggedOut(); }
+    public interface LogoutListener    { void onLogout(); }
 
-    public enum OperationResult
+    public enum FileResult
     {
-        SUCCESS,
-        FAILURE,
-        CANCELLED
+        Success,
+        Fail,
+        Cancel
     }
 
     /**
      * Maps a type code to a new empty instance: 1 builds a LocationItem and 2 to 4 come from
      * CloudProvider factories. Any other code yields null, which deserialize returns unchanged.
      */
-    private static AppFileS newOfType(int type) {
+    private static AppFile newOfType(int type) {
         AppFile res = null;
         if (type == 1)
             res = new LocationItem();
@@ -102,13 +102,13 @@ abstract class AppFileS
             res = CloudProvider.newThirdType();
         else if (type == 4)
             res = CloudProvider.newFourthType();
-        return (AppFileS) (Object) res;
+        return (AppFile) (Object) res;
     }
 
-    public abstract AppFileS child(String name);
-    public abstract AppFileS duplicate();
-    public abstract boolean isSameAs(AppFileS other);
-    public abstract AppFileS enumerateDir(EnumerateListener enumerateListener);
+    public abstract AppFile child(String name);
+    public abstract AppFile duplicate();
+    public abstract boolean isSameAs(AppFile other);
+    public abstract AppFile enumerateDir(EnumerateListener enumerateListener);
     public abstract boolean serviceAvailable();
     public abstract boolean isCloud();
     public abstract void copyToRemote(Context context, AppFileListener listener);
@@ -119,15 +119,15 @@ abstract class AppFileS
     public abstract void Logout(LogoutListener listener);
     public abstract int getFolderResourceId();
     public abstract String getDisplayPath();
-    public abstract AppFileS fromString(String s);
+    public abstract AppFile fromString(String s);
 
-    public static void logError(Throwable t)
+    public static void logException(Throwable t)
     {
         String s = Log.getStackTraceString(t);
         Log.e("sonui", s);
     }
 
-    public static void logDebug(String s)
+    public static void log(String s)
     {
         Log.d("sonui",s);
     }
@@ -137,7 +137,7 @@ abstract class AppFileS
      * serialized fields. readOnly falls back to false, progressDialog to null, and no other
      * subclass field is filled in.
      */
-    public static AppFileS copyOf(AppFileS src)
+    public static AppFile copyOf(AppFile src)
     {
         String serialized = serialize(src);
         return deserialize(serialized);
@@ -153,7 +153,7 @@ abstract class AppFileS
      * trailing empty strings. Null or empty input returns null, while fewer than seven fields or a
      * non-numeric number throws.
      */
-    public static AppFileS deserialize(String s)
+    public static AppFile deserialize(String s)
     {
         if (s == null || s.isEmpty())
             return null;
@@ -163,7 +163,7 @@ abstract class AppFileS
         String[] fields = s.split("\\|");
 
         int type = Integer.parseInt(fields[0]);
-        AppFileS file = newOfType(type);
+        AppFile file = newOfType(type);
 
         if (file == null)
             return null;
@@ -184,9 +184,9 @@ abstract class AppFileS
      * Two stages: deserialize picks the subclass and fills the common fields. Then that instance's
      * fromString receives the full original string, and its return value becomes the result.
      */
-    public static AppFileS parse(String s)
+    public static AppFile parse(String s)
     {
-        AppFileS file = AppFileS.deserialize(s);
+        AppFile file = AppFile.deserialize(s);
         if (file == null)
             return null;
         else
@@ -197,7 +197,7 @@ abstract class AppFileS
      * Example: a type-1 entry that is not a folder, modified at 5 and sized 10, becomes
      * 1|b64(name)|b64(parentPath)|b64(path)|FALSE|5|10| with a trailing pipe.
      */
-    public static String serialize(AppFileS file)
+    public static String serialize(AppFile file)
     {
         String s = "";
                 s += file.type;                 s += "|";
@@ -211,7 +211,7 @@ abstract class AppFileS
     }
 
     // checks whether a host name can be resolved within three seconds
-    public static boolean isInternetAvailable()
+    public static boolean isOnline()
     {
         InetAddress address = null;
         try {
@@ -245,12 +245,12 @@ abstract class AppFileS
      * Delivers the result code on the activity's UI thread, so code running on a background thread
      * can report to UI callbacks.
      */
-    public static void postResult(Activity activity, final ResultCallback callback, final int result)
+    public static void reportConnect(Activity activity, final ConnectCallback callback, final int result)
     {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callback.onResult(result);
+                callback.onConnect(result);
             }
         });
     }
@@ -272,7 +272,7 @@ abstract class AppFileS
 
     public boolean isReadOnly() {return readOnly;}
 
-    public boolean isFolder() { return folder; }
+    public boolean isDirectory() { return folder; }
 
     /**
      * Support, icon and color are all derived from the path's document type through Utilities.
@@ -290,7 +290,7 @@ abstract class AppFileS
 
     public void setName(String name) { this.name = name; }
 
-    public long getModifiedTime()
+    public long getLastModified()
     {
         return modifiedTime;
     }
@@ -315,11 +315,11 @@ abstract class AppFileS
      * reports the outcome through a posted Runnable. Both handlers remove themselves when first
      * invoked.
      */
-    public static void checkCloudPermission(final BaseActivity baseActivity, final AppFileS file, final CloudPermissionChecked callback)
+    public static void checkCloudPermission(final BaseActivity baseActivity, final AppFile file, final CloudPermissionChecked callback)
     {
         if (CloudProvider.matchesType("AppFileGoogleDrive", file)) {
             // make sure we have the GET_ACCOUNTS permission
-            if (j.a_2.a(baseActivity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED) {
                 callback.onChecked(true);
                 return;
             }
@@ -329,7 +329,7 @@ abstract class AppFileS
                 {
                     // Unregisters itself first so a later invocation does not repeat this flow.
                     BaseActivity.setResumeHandler(null);
-                    if (!AppFileS.isPermissionGranted()) {
+                    if (!AppFile.isPermissionGranted()) {
                         // explain why the permission is needed if the system allows asking again
                         if (baseActivity.shouldShowRequestPermissionRationale(Manifest.permission.GET_ACCOUNTS)) {
                             // Choosing yes restarts the whole check, which issues a fresh request.
@@ -589,5 +589,21 @@ abstract class AppFileS
             out.write(data, offset, length);
             advance(length);
         }
+    }
+
+    /** The local copy that copyToRemote sends to this entry's place. */
+    String localPath;
+    /** Listing of the last enumerated cloud folder; a top-level refresh drops it. */
+    static ArrayList<AppFile> cachedListing = null;
+
+    /** Prepares the shared cloud cache folder before the explorer lists locations. */
+    public static void setup(Activity activity)
+    {
+        new File(getCacheDir(activity)).mkdirs();
+    }
+
+    public void setLocalPath(String localPath)
+    {
+        this.localPath = localPath;
     }
 }
