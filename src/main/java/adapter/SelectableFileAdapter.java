@@ -19,12 +19,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
 
 import app.base2.BindingAdapter;
 import app.folders.DocFileClickAction;
 import app.folders.FileItemClickHandler;
 import app.util.text.FormatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
@@ -73,7 +76,7 @@ public final class SelectableFileAdapter extends BindingAdapter {
         // The activated state is set on every bind, whether or not the overlay ends up visible
         // below.
         selectedOverlay.setActivated(file.isSelected());
-        com.bumptech.glide.b_2.b(context).c(context).k(file.getIconSource()).C(binding.thumbnailImage);
+        Glide.with(context).load(file.getIconSource()).into(binding.thumbnailImage);
 
         File directory = new File(file.getFile());
         // A directory whose listing comes back null falls through to the file branch and shows
@@ -119,61 +122,61 @@ public final class SelectableFileAdapter extends BindingAdapter {
         // NullPointerException naming that resource. endGuideline, itemRoot and optionsTextView
         // must exist for the row to inflate, even though the binding does not keep them.
         int viewId = R.id.checkboxFrame;
-        FrameLayout checkboxFrame = (FrameLayout) a.a_2.k(inflatedView, R.id.checkboxFrame);
+        FrameLayout checkboxFrame = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.checkboxFrame);
         if (checkboxFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.selectedOverlay;
-        FrameLayout selectedOverlay = (FrameLayout) a.a_2.k(inflatedView, R.id.selectedOverlay);
+        FrameLayout selectedOverlay = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.selectedOverlay);
         if (selectedOverlay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.endGuideline;
-        Guideline endGuideline = (Guideline) a.a_2.k(inflatedView, R.id.endGuideline);
+        Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(inflatedView, R.id.endGuideline);
         if (endGuideline == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.thumbnailImage;
-        RoundedImageView thumbnailImage = (RoundedImageView) a.a_2.k(inflatedView, R.id.thumbnailImage);
+        RoundedImageView thumbnailImage = (RoundedImageView) ViewBindings.findChildViewById(inflatedView, R.id.thumbnailImage);
         if (thumbnailImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.itemRoot;
-        ConstraintLayout itemRoot = (ConstraintLayout) a.a_2.k(inflatedView, R.id.itemRoot);
+        ConstraintLayout itemRoot = (ConstraintLayout) ViewBindings.findChildViewById(inflatedView, R.id.itemRoot);
         if (itemRoot == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.fileThumbContainer;
-        FrameLayout fileThumbContainer = (FrameLayout) a.a_2.k(inflatedView, R.id.fileThumbContainer);
+        FrameLayout fileThumbContainer = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.fileThumbContainer);
         if (fileThumbContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.checkedFrame;
-        FrameLayout checkedFrame = (FrameLayout) a.a_2.k(inflatedView, R.id.checkedFrame);
+        FrameLayout checkedFrame = (FrameLayout) ViewBindings.findChildViewById(inflatedView, R.id.checkedFrame);
         if (checkedFrame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.optionsTextView;
-        TextView optionsTextView = (TextView) a.a_2.k(inflatedView, R.id.optionsTextView);
+        TextView optionsTextView = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.optionsTextView);
         if (optionsTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.titleText;
-        TextView titleText = (TextView) a.a_2.k(inflatedView, R.id.titleText);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.titleText);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }
 
         viewId = R.id.subtitleText;
-        TextView subtitleText = (TextView) a.a_2.k(inflatedView, R.id.subtitleText);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.subtitleText);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
         }

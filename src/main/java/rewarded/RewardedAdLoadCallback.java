@@ -36,7 +36,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
 
     @Override
     public final void onFailedToLoad(DelayedAction delayedAction){
-        ((RewardedAdCallback)this.owner.callback).onAdFailed();
+        ((RewardedAdCallback)this.owner.listener).onAdFailed();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
             consentRequest.rewardedAd=rewardedAd;
             d_2 contentCallback=new d_2(3,consentRequest);
             rewardedAd.c.a=contentCallback;
-            ((RewardedAdCallback)this.owner.callback).onAdShown();
+            ((RewardedAdCallback)this.owner.listener).onAdShown();
             // Reads the stored ad back from the request, so b is called only when the request
             // still holds an ad.
             obj=consentRequest.rewardedAd;

@@ -26,7 +26,6 @@ import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.SplashMainActivity;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.m6_2;
-import com.google.android.gms.internal.measurement.c2_2;
 
 import java.util.Date;
 
@@ -48,8 +47,8 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
      */
     public AppOpenAdManager() {
         App instance = App.instance;
-        this.app = c2_2.w();
-        this.settings = c2_2.w().getSharedPref();
+        this.app = App.instance;
+        this.settings = App.instance.getSharedPref();
         this.app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -80,7 +79,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // the age test passes.
         if (loadedAd != null && new Date().getTime() - this.loadTime < 4 * 3600000L) {
             App instance = App.instance;
-            if (c2_2.w().canShowAds()) {
+            if (App.instance.canShowAds()) {
                 return true;
             }
         }

@@ -10,7 +10,6 @@ import adsdk.AdLoadFailure;
 
 import com.zalvifen.fileviewer.documentreader.App;
 import com.google.android.gms.internal.ads.xa_2;
-import com.google.android.gms.internal.measurement.c2_2;
 
 import app.prefs.PrefsUtils;
 
@@ -27,7 +26,7 @@ public final class InterstitialAdLoadCallback extends AdLoadCallbackBase
         InterstitialAdHandle interstitialAd = (InterstitialAdHandle) _interstitialAd;
         App app = App.instance;
         // The load time stored here is what the manager's one-hour freshness check reads back.
-        PrefsUtils.putLong(c2_2.w().d().b, "interstitial_ad_loaded", System.currentTimeMillis());
+        PrefsUtils.putLong(App.instance.getSharedPref().preferences, "interstitial_ad_loaded", System.currentTimeMillis());
         InterstitialAdManager.isLoading = false;
         InterstitialAdManager.interstitialAd = (xa_2) interstitialAd;
     }

@@ -19,7 +19,6 @@ import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.xa_2;
-import com.google.android.gms.internal.measurement.c2_2;
 
 import common.ViewBindings;
 import app.prefs.PrefsUtils;
@@ -67,7 +66,7 @@ public final class InterstitialAdManager
             // A missing load time defaults to now, so the difference is near zero and the ad
             // counts as fresh; loaded 30 minutes ago gives 1,800,000 ms, under 3,600,000, while 61
             // minutes gives 3,660,000 and fails.
-            if (currentTimeMillis - c2_2.w().d().b.getLong("interstitial_ad_loaded", System.currentTimeMillis())
+            if (currentTimeMillis - App.instance.getSharedPref().preferences.getLong("interstitial_ad_loaded", System.currentTimeMillis())
                     < 3600000L)
             {
                 return true;
@@ -86,7 +85,7 @@ public final class InterstitialAdManager
         App app = App.instance;
         // A load starts only when no ad is stored and none is loading, besides the three c2_2
         // conditions, so repeated calls while a load is pending do nothing.
-        if (!c2_2.w().d().e() && !c2_2.w().d && !isLoading && interstitialAd == null && c2_2.w().b())
+        if (!App.instance.getSharedPref().isPremium() && !App.instance.getDebugFlag() && !isLoading && interstitialAd == null && App.instance.canShowAds())
         {
             // Set before calling load, so further calls are rejected until
             // InterstitialAdLoadCallback clears it.
@@ -135,7 +134,7 @@ public final class InterstitialAdManager
         {
             long currentTimeMillis = System.currentTimeMillis();
             App app = App.instance;
-            if (currentTimeMillis - c2_2.w().d().b.getLong("interstitial_ad_loaded", System.currentTimeMillis())
+            if (currentTimeMillis - App.instance.getSharedPref().preferences.getLong("interstitial_ad_loaded", System.currentTimeMillis())
                     < 3600000L)
             {
                 // If the activity cannot show an ad, the stored ad is kept and only the callback
@@ -144,7 +143,7 @@ public final class InterstitialAdManager
                 {
                     // The display time is saved before showing; on this path onAdFinished is not
                     // called here, and the callback only stays in the static field.
-                    PrefsUtils.putLong(c2_2.w().d().b, "interstitial_display", System.currentTimeMillis());
+                    PrefsUtils.putLong(App.instance.getSharedPref().preferences, "interstitial_display", System.currentTimeMillis());
                     xa_2 currentAd = interstitialAd;
                     if (currentAd != null)
                     {
@@ -155,7 +154,7 @@ public final class InterstitialAdManager
                     if (interstitialAd != null && activity instanceof ViewDocumentActivity)
                     {
                         // count how often an interstitial was shown from the document viewer
-                        SharedPreferences prefs = c2_2.w().d().b;
+                        SharedPreferences prefs = App.instance.getSharedPref().preferences;
                         // A missing count starts at 0, and apply writes the increment
                         // asynchronously.
                         long shownCount = prefs.getLong("time_show_inter_ads", 0L);

@@ -18,7 +18,7 @@ import document.files.DocumentIndex;
 import insets.InsetsListener;
 import loading.LoadingDialog;
 
-import com.zalvifen.fileviewer.documentreader.App;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -45,8 +45,8 @@ public abstract class BindingActivity<T extends androidx.viewbinding.ViewBinding
     public boolean stateSaved;
 
     /**
-     * Built with a TaskRunner holding this activity. getBinding2 casts whatever its getValue
-     * returns, and onCreate reads it twice, once for the content view and once for the insets.
+     * Inflated on first use by inflateBinding. getBinding2 casts whatever its getValue returns,
+     * and onCreate reads it twice, once for the content view and once for the insets.
      */
     private final kotlin.Lazy binding = LazyKt.lazy(this::inflateBinding);
 
@@ -82,8 +82,7 @@ public abstract class BindingActivity<T extends androidx.viewbinding.ViewBinding
     @Override
     public final void attachBaseContext(final Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        final App app = App.instance;
-        final Locale locale = app.getLocale();
+        final Locale locale = AppContextHolder.locale;
         final Resources resources = newBase.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         final Configuration configuration = resources.getConfiguration();
@@ -156,7 +155,7 @@ public abstract class BindingActivity<T extends androidx.viewbinding.ViewBinding
             Intrinsics.throwUninitializedPropertyAccessException("dialogLoading");
             throw null;
         }
-        final boolean active = DocumentIndex.active;
+        final boolean active = DocumentIndex.scanning;
         DocumentIndex.cancelScan();
         super.onDestroy();
     }

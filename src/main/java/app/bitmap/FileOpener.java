@@ -16,6 +16,8 @@ import java.util.Locale;
 
 public final class FileOpener {
     public static final String AUTHORITY = "com.zalvifen.fileviewer.documentreader.provider";
+    /** The AES key that App.saveApiKey encrypts the stored cloud API key with. */
+    public static final byte[] key = java.util.Arrays.copyOf("com.zalvifen.fileviewer.documentreader".getBytes(), 16);
 
     private FileOpener() {
     }

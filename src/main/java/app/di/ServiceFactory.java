@@ -17,7 +17,10 @@ import com.zalvifen.fileviewer.documentreader.data.database.AppDatabase;
 import dagger.internal.Preconditions;
 import app.notify.NotificationCenter;
 import app.ads3.AdLoader;
-import app.model.SortOption;
+import app.model.FileFilter2;
+import app.sort.SortViewModel;
+import app.viewmodel.DocumentViewModel;
+import app.convert.DocConvertViewModel;
 import app.model.SortType;
 import app.base2.BaseViewModel;
 import app.storage.ToolStorage;
@@ -140,39 +143,35 @@ public final class ServiceFactory implements Provider {
         switch (id) {
           case 0: {
             PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
-            viewModel = new C2.c_2(prefsStore);
+            viewModel = new SortViewModel();
             break;
           }
           case 1: {
             Intrinsics.checkNotNullParameter((PrefsStore) singletonComponent.sharedPrefProvider.get(), "sharedPref");
-            O2.b_2 documentViewModel = new O2.b_2();
+            DocumentViewModel documentViewModel = new DocumentViewModel();
             viewModel = documentViewModel;
-            // The list, its live data and the sort option are assigned after construction, so the
-            // instance is only complete once these three lines have run. It starts sorted by
+            // The view model makes its own lists; the sort option is assigned after construction,
+            // so the instance is only complete once this line has run. It starts sorted by
             // FAVORITE_TIME with 5.
-            documentViewModel.items = new ArrayList<>();
-            documentViewModel.itemsLiveData = new MutableLiveData();
-            documentViewModel.sortOption = new SortOption(SortType.FAVORITE_TIME, 5);
+            documentViewModel.currentFilter = new FileFilter2(SortType.FAVORITE_TIME, 5);
             break;
           }
           case 2: {
             PrefsStore prefsStore = (PrefsStore) singletonComponent.sharedPrefProvider.get();
-            viewModel = new Y2.b_2(prefsStore);
+            viewModel = new DetailViewModel(prefsStore);
             break;
           }
           case 3: {
             Intrinsics.checkNotNullParameter((PrefsStore) singletonComponent.sharedPrefProvider.get(), "sharedPref");
-            Q2.b_2 documentViewModel = new Q2.b_2();
+            DocumentViewModel documentViewModel = new DocumentViewModel();
             viewModel = documentViewModel;
-            documentViewModel.items = new ArrayList<>();
-            documentViewModel.itemsLiveData = new MutableLiveData();
             // This view model starts with a sort option whose type is null and whose second value
             // is 7.
-            documentViewModel.sortOption = new SortOption(null, 7);
+            documentViewModel.currentFilter = new FileFilter2(null, 7);
             break;
           }
           case 4:
-            viewModel = new X2.e_2();
+            viewModel = new DocConvertViewModel();
             break;
           default:
             throw new AssertionError(id);

@@ -18,7 +18,9 @@ import app.ui.binding.ItemToolFileBinding;
 import app.model.ToolFile;
 import app.threading.ClickAction;
 import click.DocTypeClickListener;
-import widget.ViewUtils;
+import util.ViewUtils;
+
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -84,7 +86,7 @@ public final class DocTypeAdapter extends BindingAdapter {
                 Intrinsics.checkNotNullParameter(toolFile, "data");
                 // The tool file's icon is passed through the call chain on com.bumptech.glide.b_2
                 // and shown in the binding's image view.
-                com.bumptech.glide.b_2.b(context).c(context).k(toolFile.icon).C(itemToolFileBinding.image);
+                Glide.with(context).load(toolFile.icon).into(itemToolFileBinding.image);
                 itemToolFileBinding.name.setText(toolFile.name);
                 FrameLayout frameLayout = itemToolFileBinding.container;
                 // reset runs before the new click listener is attached to the container.

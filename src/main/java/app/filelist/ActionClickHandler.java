@@ -23,7 +23,7 @@ import adapter.SearchFileAdapter;
 import app.bundle.BundleBuilder;
 import util.ExceptionHelper;
 import app.io.FileNames;
-import app.messages.FragmentMessages;
+import util.FragmentUtils;
 import app.model.ImageItem;
 import app.storage.StorageDirs;
 import document.files.DocumentIndex;
@@ -121,7 +121,7 @@ public final class ActionClickHandler implements Function1 {
 					}
 				}
 				else {
-					FragmentMessages.show(2131952018, fragment2);
+					FragmentUtils.showToast(2131952018, fragment2);
 				}
 				
 				return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class ActionClickHandler implements Function1 {
 					DocumentIndex.refresh();
 				}
 				else {
-					FragmentMessages.show(2131952018, fragment2);
+					FragmentUtils.showToast(2131952018, fragment2);
 				}
 				
 				return Unit.INSTANCE;

@@ -13,20 +13,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingFragment;
 import app.di.ViewModelComponent;
-import app.hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 import androidx.viewbinding.ViewBinding;
-public abstract class BaseHiltDialogFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
+public abstract class BaseHiltDialogFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
 	/**
 	 * Volatile so a thread skipping the lock in generatedComponent never sees a half-built
 	 * manager.
@@ -84,7 +84,7 @@ public abstract class BaseHiltDialogFragment<T extends ViewBinding> extends Bind
 	}
 	
 	@Override
-	public final void u(final Activity activity) {
+	public final void onAttach(final Activity activity) {
 		super.onAttach(activity);
 		final LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
 		// Passes when there is no wrapper yet or when the wrapper resolves to the activity being
@@ -102,7 +102,7 @@ public abstract class BaseHiltDialogFragment<T extends ViewBinding> extends Bind
 	}
 	
 	@Override
-	public final void v(final Context context) {
+	public final void onAttach(final Context context) {
 		super.onAttach(context);
 		this.initContextWrapper();
 		if (!this.injected) {

@@ -12,20 +12,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.base2.BindingFragment;
 import app.di.ViewModelComponent;
-import app.hilt.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContextWrapper;
 import app.prefs.PrefsStore;
 import app.util.text.TextCompatUtils;
 import androidx.viewbinding.ViewBinding;
-public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements ComponentHolder {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
 	 */
@@ -81,7 +81,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
 	}
 	
 	@Override
-	public final void u(final Activity activity) {
+	public final void onAttach(final Activity activity) {
 		super.onAttach(activity);
 		final LayoutInflaterContextWrapper contextWrapper = this.contextWrapper;
 		// The check passes on first attach, when no wrapper exists yet, or when the wrapper's
@@ -100,7 +100,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
 	}
 	
 	@Override
-	public final void v(final Context context) {
+	public final void onAttach(final Context context) {
 		super.onAttach(context);
 		this.initContextWrapper();
 		if (!this.injected) {

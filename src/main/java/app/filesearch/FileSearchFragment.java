@@ -233,7 +233,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         DocConvertViewModel vm = getViewModel();
         try {
             if (SOFileDatabase.getDatabase() != null) {
-                vm.setFileDatabase(SOFileDatabase.getDatabase());
+                vm.soFileDatabase = SOFileDatabase.getDatabase();
             }
         } catch (Exception e) {
             // ignored
@@ -242,14 +242,14 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // Clears selection on every indexed file, then wipes the view model's current doc,
         // selected file, size, has-doc flag and selected list, so the screen starts with nothing
         // chosen.
-        for (DocFile file : DocumentIndex.INSTANCE.getAllFiles()) {
+        for (DocFile file : DocumentIndex.allFiles) {
             file.setSelected(false);
         }
-        vm.setCurrentDoc(null);
-        vm.getSelectedFileLive().setValue(null);
-        vm.setFileSize(0f);
-        vm.getHasDocLive().setValue(false);
-        vm.getSelectedDocs().clear();
+        vm.currentDoc = null;
+        vm.selectedFileLive.setValue(null);
+        vm.originalSize = 0f;
+        vm.hasDocLive.setValue(false);
+        vm.selectedDocs.clear();
 
         DocConvertViewModel vm2 = getViewModel();
         // The tool to work on comes only from the "bundle_tool_file" parcelable; with no arguments
@@ -259,18 +259,18 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                 ? (ToolFile) args.getParcelable("bundle_tool_file")
                 : null;
         Intrinsics.checkNotNull(toolFile);
-        vm2.setToolFile(toolFile);
+        vm2.toolFile = toolFile;
 
         // Multi-select is on only for PdfTool.ZIP_FILES; every other tool type works on a single
         // file.
-        getViewModel().setMultiSelect(getViewModel().getToolFile().getType() == PdfTool.ZIP_FILES);
+        getViewModel().multiSelect = getViewModel().getToolFile().type == PdfTool.ZIP_FILES;
         TextView toolTitle = ((FragmentMainBinding) requireBinding()).toolTitle;
-        toolTitle.setText(getViewModel().getToolFile().getName());
+        toolTitle.setText(getViewModel().getToolFile().name);
         ViewUtils.show(((FragmentMainBinding) requireBinding()).templateButton);
         ViewUtils.hide(((FragmentMainBinding) requireBinding()).emptyView);
         // Maps the tool type through kindOrdinals; case 1 and case 2 give the action button its
         // own label, and any other case keeps the label from the layout.
-        switch (ToolKindSwitchMap.kindOrdinals[getViewModel().getToolFile().getType().ordinal()]) {
+        switch (ToolKindSwitchMap.kindOrdinals[getViewModel().getToolFile().type.ordinal()]) {
             case 1:
                 ((FragmentMainBinding) requireBinding()).actionButton.setText(getString(R.string.convert_to_pdf));
                 break;
@@ -332,7 +332,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                     // Chooses the chip labels for the tool kind: case 2 gives six labels, case 4
                     // gives four office types, and cases 1, 3, 5 and 6 give only PDF. Any other
                     // value throws, so every tool type must map to 1 through 6 here.
-                    switch (ToolKindSwitchMap.kindOrdinals[this.getViewModel().getToolFile().getType().ordinal()]) {
+                    switch (ToolKindSwitchMap.kindOrdinals[this.getViewModel().getToolFile().type.ordinal()]) {
                         case 1:
                             tabs = CollectionsKt.arrayListOf(this.getString(R.string.pdf));
                             break;
@@ -434,7 +434,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
     public final void G() {
         // Clears the selection flag on every indexed file before delegating to super.G, so later
         // screens see no leftover selection.
-        for (DocFile file : DocumentIndex.INSTANCE.getAllFiles()) {
+        for (DocFile file : DocumentIndex.allFiles) {
             file.setSelected(false);
         }
         PrefsStore sharedPref = this.sharedPref;
@@ -445,7 +445,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
             // The document scan is cancelled only when the preference reports enabled; otherwise
             // it is left running.
             if (sharedPref.isEnabled()) {
-                DocumentIndex.INSTANCE.cancelScan();
+                DocumentIndex.cancelScan();
             }
 
             super.G();
@@ -472,10 +472,10 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // The back callback is registered with the view lifecycle owner, so it is tied to this
         // fragment's view rather than to the activity.
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        dispatcher.addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(1, this));
+        dispatcher.addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { handleBack(); } });
         ((FragmentMainBinding) this.requireBinding()).backButton.setOnClickListener(new ToolClickHandler(this, 0));
         ((FragmentMainBinding) this.requireBinding()).searchView.setOnQueryTextListener(new QueryTextHandler(21, this));
-        ((FragmentMainBinding) this.requireBinding()).chipGroup.setOnCheckedStateChangeListener(new CheckedStateHandler(24, this));
+        for (int i = 0; i < ((FragmentMainBinding) this.requireBinding()).chipGroup.getChildCount(); i++) ((Chip) ((FragmentMainBinding) this.requireBinding()).chipGroup.getChildAt(i)).setOnCheckedChangeListener(new CheckedStateHandler(24, this));
         ((FragmentMainBinding) this.requireBinding()).viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(6, this));
         ((FragmentMainBinding) this.requireBinding()).templateButton.setOnClickListener(new ToolClickHandler(this, 1));
         // Each handler object gets this fragment plus an index. ToolClickHandler uses 0 to 6 and
@@ -529,14 +529,14 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
             types.add(Integer.valueOf(type));
         }
         DocConvertViewModel vm = getViewModel();
-        ArrayList selectedTypes = vm.getSelectedTypes();
+        ArrayList selectedTypes = vm.filterTypes;
         // The list is cleared and refilled in place rather than replaced, so anything holding the
         // same ArrayList sees the new types.
         selectedTypes.clear();
         selectedTypes.addAll(types);
         // Refilters with the query already stored in the view model, so changing chips keeps the
         // current search text. An empty checked list leaves selectedTypes empty before filtering.
-        vm.filterFiles(vm.getCurrentQuery());
+        vm.search(vm.searchText);
     }
 
     /**
@@ -551,8 +551,8 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // areEqual with Boolean.TRUE treats a null value as not converting. So the first back
         // press during a conversion only sets the flag to false, and a later press closes the
         // fragment through ExceptionHelper.
-        if (Intrinsics.areEqual(getViewModel().getConvertingLive().getValue(), Boolean.TRUE)) {
-            getViewModel().getConvertingLive().setValue(false);
+        if (Intrinsics.areEqual(getViewModel().convertingLive.getValue(), Boolean.TRUE)) {
+            getViewModel().convertingLive.setValue(false);
         } else {
             ExceptionHelper.closeFragment(this);
         }
@@ -577,13 +577,13 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // Each LiveData change is passed through a LiveDataObserverAdapter to a
         // ToolbarActionHandler whose index, 3, 0 or 1, picks the reaction; converting and
         // secondary results are observed with this fragment as the lifecycle owner.
-        getViewModel().getConvertingLive().observe(this, new LiveDataObserverAdapter(
+        getViewModel().convertingLive.observe(this, new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 3), 5));
         // hasDocLive is observed with the activity as owner, so this observer stays active for the
         // activity's lifecycle rather than the fragment's.
-        getViewModel().getHasDocLive().observe(requireActivity(), new LiveDataObserverAdapter(
+        getViewModel().hasDocLive.observe(requireActivity(), new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 0), 5));
-        getViewModel().getSecondaryResultsLive().observe(this, new LiveDataObserverAdapter(
+        getViewModel().secondaryResultsLive.observe(this, new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 1), 5));
     }
 

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.util.Log
 import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.common.component.notify.NotificationReceive
-import prefs.PrefsStore
+import app.prefs.PrefsStore
 import java.util.Calendar
 
 class NotificationCenter(val context: Context, prefsStore: PrefsStore) {

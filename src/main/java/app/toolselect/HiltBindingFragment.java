@@ -35,19 +35,19 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper injectedContext;
+    public android.content.ContextWrapper injectedContext;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the returned inflater get the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (injectedContext == null) {
-            injectedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            injectedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
         // super.onAttach(Activity) is not called, so the flag the fragment framework checks after
         // this callback is set by hand.
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
+        android.content.ContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one now attaching.
         Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

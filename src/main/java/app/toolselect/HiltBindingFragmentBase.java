@@ -36,7 +36,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper injectedContext;
+    public android.content.ContextWrapper injectedContext;
     public boolean injected = false;
 
     @Override
@@ -44,12 +44,12 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // cloneInContext leaves the original inflater as it was and returns a copy bound to the
         // wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (injectedContext == null) {
-            injectedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            injectedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
         // The framework checks this flag after the callback, and the super method that would
         // normally set it is not called here.
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper layoutInflaterContextWrapper = this.injectedContext;
+        android.content.ContextWrapper layoutInflaterContextWrapper = this.injectedContext;
         // Passes when there is no wrapper yet, or when the wrapper still belongs to this same
         // activity.
         Preconditions.checkState(layoutInflaterContextWrapper == null || FragmentComponentManager.findActivity(layoutInflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -53,6 +53,16 @@ public final class FeedbackTypeAdapter extends ArrayAdapter {
     return view;
   }
 
+  /**
+   * Marks the entry at position as the selected one and every other entry as not selected.
+   */
+  public final void setSpinnerSelected(int position) {
+    for (int i = 0; i < items.size(); i++) {
+      ((ItemSelection) items.get(i)).selected = i == position;
+    }
+    notifyDataSetChanged();
+  }
+
   @Override
   public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");

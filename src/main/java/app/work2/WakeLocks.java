@@ -10,10 +10,10 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-import app.workcore.Logger2;
+import androidx.work.Logger;
 
 public abstract class WakeLocks {
-    public static final String tag = Logger2.makeTag("WakeLocks");
+    public static final String tag = Logger.tagWithPrefix("WakeLocks");
     /**
      * Keys are held weakly. Every write synchronizes on the map itself, because WeakHashMap is not
      * thread-safe.
@@ -22,7 +22,7 @@ public abstract class WakeLocks {
 
     public static PowerManager.WakeLock newWakeLock(Context context, String str) {
         PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
-        String lockTag = com.google.android.gms.internal.ads.d_2.n("WorkManager: ", str);
+        String lockTag = "WorkManager: " + str;
         PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, lockTag);
         WeakHashMap weakHashMap = wakeLocks;
         synchronized (weakHashMap) {

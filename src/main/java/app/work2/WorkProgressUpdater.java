@@ -6,16 +6,16 @@ package app.work2;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.executors.WorkTaskExecutor;
-import app.taskexec.TaskExecutor;
-import app.workcore.Logger2;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
 
 public final class WorkProgressUpdater {
-    public static final String tag = Logger2.makeTag("WorkProgressUpdater");
+    public static final String tag = Logger.tagWithPrefix("WorkProgressUpdater");
     public final WorkDatabase database;
     public final TaskExecutor taskExecutor;
 
-    public WorkProgressUpdater(WorkDatabase workDatabase, WorkTaskExecutor executor) {
+    public WorkProgressUpdater(WorkDatabase workDatabase, WorkManagerTaskExecutor executor) {
         this.database = workDatabase;
         this.taskExecutor = executor;
     }

@@ -6,11 +6,12 @@ package app.work2;
 
 import java.util.HashMap;
 
-import app.processor.RunnableScheduler;
-import app.workcore.Logger2;
+import androidx.work.RunnableScheduler;
+import androidx.work.Logger;
+import androidx.work.impl.utils.WorkTimer.WorkTimerRunnable;
 
 public final class WorkTimer {
-    public static final String tag = Logger2.makeTag("WorkTimer");
+    public static final String tag = Logger.tagWithPrefix("WorkTimer");
     public final RunnableScheduler scheduler;
     public final HashMap timerListeners = new HashMap();
     public final HashMap timerTasks = new HashMap();
@@ -24,8 +25,8 @@ public final class WorkTimer {
         synchronized (this.lock) {
             // The listener is removed and the stop is logged only when a timer entry existed. An
             // unknown id is a silent no-op.
-            if (((TimerEntry) this.timerTasks.remove(workSpecId)) != null) {
-                Logger2.get().debug(tag, "Stopping timer for " + workSpecId);
+            if (((WorkTimerRunnable) this.timerTasks.remove(workSpecId)) != null) {
+                Logger.get().debug(tag, "Stopping timer for " + workSpecId);
                 this.timerListeners.remove(workSpecId);
             }
         }

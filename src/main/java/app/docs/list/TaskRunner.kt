@@ -20,7 +20,6 @@ import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.create.CreateFileActivity
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity
-import com.google.android.gms.internal.measurement.c2_2
 import config.AppConstants
 import create.ActivityHolder
 import create.ActivityHolderAlt
@@ -31,7 +30,7 @@ import app.documents.search.DocumentSearchFragment
 import app.filelist.FileListFragment
 import app.filelist.ImageListFragment
 import app.folders.FolderFragment
-import helpers.ExceptionHelper
+import util.ExceptionHelper
 import app.home.ui.HomeFragment
 import identity.IdProvider
 import java.io.File
@@ -40,7 +39,7 @@ import java.util.concurrent.Callable
 import app.filesearch.ToolOptionsFragment
 import pages.ActivityHolderD
 import results.ResultFetcher
-import s1.a_2
+import androidx.viewbinding.ViewBinding
 import app.docs.ui.DocSearchFragment
 import sql.SqlOpener
 import app.savedstate.LifecycleObserverTask
@@ -75,7 +74,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 // The key is handed on first, then its length decides the path: a non-empty key
                 // launches the view model with a callback bound to this activity, and an empty one
                 // shows a short toast from a string resource instead.
-                c2_2.w().f(AppConstants.apiKey)
+                App.instance.saveApiKey(AppConstants.apiKey)
                 if (AppConstants.apiKey.length > 0) {
                     activity.viewModel.launch(activity, ToolFileCallback(activity, 6))
                 } else {
@@ -89,7 +88,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 val fragment = target as DialogFragmentHost
                 // Same flow as kind 6 but for a fragment: its host activity serves as both launch
                 // context and toast context, while the callback wraps the fragment itself.
-                c2_2.w().f(AppConstants.apiKey)
+                App.instance.saveApiKey(AppConstants.apiKey)
                 if (AppConstants.apiKey.length > 0) {
                     fragment.viewModel.launch(fragment.requireActivity(), ToolFileHostCallback(fragment, 1))
                 } else {
@@ -155,7 +154,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
 
                 // Exact alarms need explicit permission from API 31 on.
                 if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
-                    app.notificationCenter.scheduleAlarm(app.applicationContext)
+                    app.settingsStore.scheduleDailyAlarm(app.applicationContext)
                 }
 
                 // The key is saved whether or not the alarm was scheduled.
@@ -212,7 +211,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 UUID.randomUUID().toString()
             }
 
-            else -> (target as BindingActivity).binding as a_2
+            else -> (target as BindingActivity<*>).binding as ViewBinding
         }
     }
 }

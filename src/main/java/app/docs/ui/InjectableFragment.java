@@ -19,24 +19,24 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ads3.AdLoader;
 
 import app.prefs.PrefsStore;
-import app.ui.base.BindingFragment;
+import app.base2.BindingFragment;
 import app.util.text.TextCompatUtils;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import di.FragmentComponent;
+import app.di.ViewModelComponent;
 import app.di.SingletonComponent;
 
-import hiltapi.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltinternal.FragmentComponentManager;
-import hiltinternal.FragmentContextWrapper;
+import app.injection.ComponentManager2;
+import android.content.ContextWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Computed once in initializeContext from the base context; while it is false, getContext
      * reports null whenever the fragment has no base context.
@@ -46,20 +46,20 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
      * volatile so that the unsynchronized first read in generatedComponent sees a manager fully
      * assigned by another thread.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,10 +96,10 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // The condition passed with the message is true only on first attach, or when the existing
         // wrapper resolves to this same activity.
-        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || ComponentManager2.findBaseContext(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
@@ -119,7 +119,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager2(this);
                 }
             }
         }

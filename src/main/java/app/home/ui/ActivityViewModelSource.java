@@ -4,13 +4,13 @@
  */
 package app.home.ui;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import C9.j_2;
-import C9.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelSource extends k_2 implements B9.a_2 {
+public final class ActivityViewModelSource extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final HomeFragment owner;
 
@@ -21,22 +21,22 @@ public final class ActivityViewModelSource extends k_2 implements B9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 returns the activity's store, kind 1 its default creation extras, and any other
         // kind its default factory. Each needs the fragment attached, because requireActivity
         // throws otherwise.
         switch (kind) {
             case 0:
-                e0_2 viewModelStore = owner.S().getViewModelStore();
-                j_2.e(viewModelStore, "requireActivity().viewModelStore");
+                ViewModelStore viewModelStore = owner.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                N0.b_2 defaultViewModelCreationExtras = owner.S().getDefaultViewModelCreationExtras();
-                j_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = owner.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                c0_2 defaultViewModelProviderFactory = owner.S().getDefaultViewModelProviderFactory();
-                j_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = owner.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

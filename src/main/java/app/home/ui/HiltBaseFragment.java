@@ -12,16 +12,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads3.AdLoader;
-import base.BindingFragment;
+import app.base2.BindingFragment;
 import app.prefs.PrefsStore;
 
 import android.content.ContextWrapper;
 
-import di.ViewModelComponent;
-import di.SingletonComponent;
+import app.di.ViewModelComponent;
+import app.di.SingletonComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
             ViewModelComponent component = (ViewModelComponent) entry;
             SingletonComponent singleton = component.singletonComponent;
             injected.sharedPref = (PrefsStore) singleton.sharedPrefProvider.get();
-            injected.nativeAdHelper = (AdLoader) singleton.storeProvider.get();
+            injected.nativeAdHelper = (AdLoader) singleton.adLoaderProvider.get();
         }
     }
 

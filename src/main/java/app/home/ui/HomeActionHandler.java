@@ -13,15 +13,18 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.I_2;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.MutableLiveData;
 
-import B9.l_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.SearchFragment;
-import navigation.FragmentUtils;
-import viewmodel.SortViewModel;
+import util.FragmentUtils;
+import app.sort.SortViewModel;
 import app.ui.binding.HomeBinding;
 import app.ui.dialog.CountdownOfferFragment;
 import util.ExceptionHelper;
@@ -34,9 +37,10 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 
 import document.files.DocTypes;
 
-import n9.m_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-public final class HomeActionHandler implements l_2 {
+public final class HomeActionHandler implements Function1 {
     public final int action;
     public final HomeFragment fragment;
 
@@ -46,54 +50,54 @@ public final class HomeActionHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int defaultIndex;
         int action = this.action;
         int tab = 5;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         HomeFragment fragment = this.fragment;
         switch (action) {
             // Codes 0 (lifetime tile) and 1 (discount tile) open the same lifetime-subscription
             // intent built by FragmentUtils.
             case 0: {
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 defaultIndex = LifeTimeSubscriptionActivity.defaultIndex;
-                fragment.Y(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
+                fragment.startActivity(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
                 return unit;
             }
             case 1: {
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 defaultIndex = LifeTimeSubscriptionActivity.defaultIndex;
-                fragment.Y(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
+                fragment.startActivity(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
                 return unit;
             }
             case 2: {
                 // Documents tile: the same search push as HomeClickListener code 0, but with
                 // bundle_search false.
-                j_2.f((View) obj, "it");
-                ((SortViewModel) fragment.viewModel.getValue()).sortOption.g(0);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ((SortViewModel) fragment.viewModel.getValue()).sortOption.setValue(0);
                 SearchFragment searchFragment = new SearchFragment();
-                searchFragment.X(u2.d_2.a(new n9.g_2("bundle_search", Boolean.FALSE)));
+                searchFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_search", Boolean.FALSE)));
                 ExceptionHelper.pushFragment(fragment, searchFragment, 10);
                 return unit;
             }
             case 3: {
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 int requestCode = SettingActivity.REQUEST_CODE_DEFAULT;
                 MainDocumentActivity activity = fragment.getMainActivity();
-                j_2.f(activity, "context");
-                fragment.Y(new Intent(activity, SettingActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "context");
+                fragment.startActivity(new Intent(activity, SettingActivity.class));
                 return unit;
             }
             case 4:
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Discount card: shows the countdown offer dialog, the same one
                 // HomeFragment.initialize opens while event_showed is false.
                 FragmentUtils.showDialog(fragment, new CountdownOfferFragment());
                 return unit;
             case 5: {
                 DocType docType = (DocType) obj;
-                j_2.f(docType, "it");
+                Intrinsics.checkNotNullParameter(docType, "it");
                 // Type id 10 opens CreateFileActivity instead of a search; every other id selects
                 // a search tab first.
                 int typeId = docType.getId();
@@ -101,10 +105,10 @@ public final class HomeActionHandler implements l_2 {
                 if (typeId == 10) {
                     defaultIndex = CreateFileActivity.DEFAULT_TAB;
                     MainDocumentActivity activity = fragment.getMainActivity();
-                    j_2.f(activity, "context");
-                    fragment.Y(new Intent(activity, CreateFileActivity.class));
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    fragment.startActivity(new Intent(activity, CreateFileActivity.class));
                 } else {
-                    I_2 sortOption = ((SortViewModel) fragment.viewModel.getValue()).sortOption;
+                    MutableLiveData sortOption = ((SortViewModel) fragment.viewModel.getValue()).sortOption;
                     int id = docType.getId();
                     // Map the document type id to the position selected in the view model
                     int candidate = 3;
@@ -129,9 +133,9 @@ public final class HomeActionHandler implements l_2 {
                     }
                     // Written before the push, so the value is already in the shared sortOption
                     // when the SearchFragment is created.
-                    sortOption.g(tab);
+                    sortOption.setValue(tab);
                     SearchFragment searchFragment2 = new SearchFragment();
-                    searchFragment2.X(u2.d_2.a(new n9.g_2("bundle_search", Boolean.FALSE)));
+                    searchFragment2.setArguments(BundleKt.bundleOf(new Pair("bundle_search", Boolean.FALSE)));
                     ExceptionHelper.pushFragment(fragment, searchFragment2, 10);
                 }
                 return unit;
@@ -141,20 +145,20 @@ public final class HomeActionHandler implements l_2 {
                 // string, the setting tile animated, and a snackbar action that opens settings
                 // through HomeClickListener code 1. Other values do nothing and just return the
                 // unit value.
-                if (((n6.a_2) obj).a == 2) {
+                if (((AppUpdateInfo) obj).updateAvailability() == 2) {
                     View root = ((HomeBinding) fragment.requireBinding()).root;
-                    j_2.e(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     String string = root.getResources().getString(2131952576);
-                    j_2.e(string, "getString(...)");
-                    i6.l_2 snackbar = i6.l_2.f(root, string, 0);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Snackbar snackbar = Snackbar.make(root, string, 0);
                     Animation loadAnimation = AnimationUtils.loadAnimation(fragment.getMainActivity(), 2130772034);
                     // A repeat count of 5 plays the animation six times in total: the first run
                     // plus five repeats.
                     loadAnimation.setRepeatCount(5);
                     ((HomeBinding) fragment.requireBinding()).settingLayout.startAnimation(loadAnimation);
                     HomeClickListener homeClickListener = new HomeClickListener(fragment, 1);
-                    snackbar.g(snackbar.h.getText(2131952138), homeClickListener);
-                    snackbar.h();
+                    snackbar.setAction(snackbar.getContext().getText(2131952138), homeClickListener);
+                    snackbar.show();
                 }
                 return unit;
         }

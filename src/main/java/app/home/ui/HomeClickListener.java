@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import app.coroutines.SearchFragment;
-import viewmodel.SortViewModel;
+import app.sort.SortViewModel;
 import util.ExceptionHelper;
 
-import C9.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.os.BundleKt;
 
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.setting.SettingActivity;
@@ -33,9 +36,9 @@ public final class HomeClickListener implements View.OnClickListener {
             // Resets the activity-scoped sort option to 0 before pushing a SearchFragment whose
             // bundle has bundle_search set to true, unlike the documents tile, which passes false.
             case 0:
-                ((SortViewModel) fragment.viewModel.getValue()).sortOption.g(0);
+                ((SortViewModel) fragment.viewModel.getValue()).sortOption.setValue(0);
                 SearchFragment searchFragment = new SearchFragment();
-                searchFragment.X(u2.d_2.a(new n9.g_2("bundle_search", Boolean.TRUE)));
+                searchFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_search", Boolean.TRUE)));
                 ExceptionHelper.pushFragment(fragment, searchFragment, 10);
                 return;
             // Reached for code 1, which HomeActionHandler attaches to its snackbar action, and for
@@ -43,8 +46,8 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 int requestCode = SettingActivity.REQUEST_CODE_DEFAULT;
                 MainDocumentActivity activity = fragment.getMainActivity();
-                j_2.f(activity, "context");
-                fragment.Y(new Intent(activity, SettingActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "context");
+                fragment.startActivity(new Intent(activity, SettingActivity.class));
                 return;
         }
     }

@@ -9,17 +9,17 @@
  */
 package app.home.ui;
 
-import B4.v_2;
+import kotlin.Lazy;
 
-import C9.j_2;
-import C9.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import L9.E_2;
-import L9.w_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import Q9.m_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import n9.k_2;
+import kotlin.LazyKt;
 
 import app.coroutines.DocumentCoroutine;
 import search.FilterCoroutine;
@@ -30,15 +30,15 @@ import app.docs.DocTypeAdapter;
 import app.ads3.AdLoader;
 import app.base2.BindingAdapter;
 import app.event.FileLoadStateEvent;
-import navigation.FragmentUtils;
+import util.FragmentUtils;
 import app.model.FileFilter2;
 import app.model.UserData;
-import prefs.PrefsStore;
-import storage.PrefsUtils;
-import viewmodel.SortViewModel;
+import app.prefs.PrefsStore;
+import app.prefs.PrefsUtils;
+import app.sort.SortViewModel;
 import app.ui.binding.HomeBinding;
 import app.ui.dialog.CountdownOfferFragment;
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import document.files.DocTypes;
 import document.files.DocumentIndex;
@@ -54,7 +54,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -62,9 +64,9 @@ import cn.iwgang.countdownview.CountdownView;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
@@ -91,12 +93,12 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
      * 1 and 2, so this fragment and the handlers it creates all read and write one activity-scoped
      * SortViewModel.
      */
-    public final v_2 viewModel = z1_2.j(this, r_2.a(SortViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 2));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 2), new ActivityViewModelSource(this, 1));
     /**
      * getMainActivity casts the value this yields, built from TaskRunner code 3, to
      * MainDocumentActivity.
      */
-    public final k_2 mainActivityLazy = new k_2(new TaskRunner(3, this));
+    public final Lazy mainActivityLazy = LazyKt.lazy(new TaskRunner(3, this));
 
     public HomeFragment() {
         this.enabled = true;
@@ -106,63 +108,63 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     public final Object getBinding() {
         // Looks up each view by id in turn; i always holds the id being tried, so when a lookup
         // returns null the nesting falls through and the error names that view.
-        View inflate = g().inflate(2131558478, null, false);
+        View inflate = getLayoutInflater().inflate(2131558478, null, false);
         int i = R.id.searchLayout;
-        FrameLayout frameLayout = (FrameLayout) a.a_2.k(inflate, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (frameLayout != null) {
             i = R.id.settingLayout;
-            FrameLayout frameLayout2 = (FrameLayout) a.a_2.k(inflate, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
             if (frameLayout2 != null) {
                 i = R.id.discountLayout;
-                FrameLayout frameLayout3 = (FrameLayout) a.a_2.k(inflate, i);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout3 != null) {
                     i = R.id.countdownView;
-                    CountdownView countdownView = (CountdownView) a.a_2.k(inflate, i);
+                    CountdownView countdownView = (CountdownView) ViewBindings.findChildViewById(inflate, i);
                     if (countdownView != null) {
                         i = R.id.documentsLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) a.a_2.k(inflate, i);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout != null) {
                             i = R.id.clDocuments;
                             // Some views, such as clDocuments here, are only checked for presence
                             // and not kept in the binding, yet a missing one still fails the whole
                             // bind.
-                            if (((AppCompatImageView) a.a_2.k(inflate, i)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = R.id.clLastOpen;
-                                if (((ImageView) a.a_2.k(inflate, i)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                     i = R.id.clSearch;
-                                    ImageView imageView = (ImageView) a.a_2.k(inflate, i);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                     if (imageView != null) {
                                         i = R.id.cl_setting;
-                                        if (((ImageView) a.a_2.k(inflate, i)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                             i = R.id.layout_ads;
-                                            FrameLayout frameLayout4 = (FrameLayout) a.a_2.k(inflate, i);
+                                            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (frameLayout4 != null) {
                                                 i = R.id.refreshLayout;
-                                                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) a.a_2.k(inflate, i);
+                                                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (smartRefreshLayout != null) {
                                                     i = R.id.shimmer_view_container;
-                                                    if (((ShimmerFrameLayout) a.a_2.k(inflate, i)) != null) {
+                                                    if (((ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                         i = R.id.headerLayout;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) a.a_2.k(inflate, i);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (relativeLayout != null) {
                                                             i = R.id.lnGroupDiscount;
-                                                            CardView cardView = (CardView) a.a_2.k(inflate, i);
+                                                            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
                                                             if (cardView != null) {
                                                                 i = R.id.lifetimeLayout;
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) a.a_2.k(inflate, i);
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                                 if (constraintLayout2 != null) {
                                                                     i = R.id.rvDocType;
-                                                                    RecyclerView recyclerView = (RecyclerView) a.a_2.k(inflate, i);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.textView5;
-                                                                        if (((TextView) a.a_2.k(inflate, i)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                             i = R.id.tvFileCount;
-                                                                            TextView textView = (TextView) a.a_2.k(inflate, i);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView != null) {
                                                                                 i = R.id.txt_last_open;
-                                                                                if (((TextView) a.a_2.k(inflate, i)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                     i = R.id.tvDiscount;
-                                                                                    TextView textView2 = (TextView) a.a_2.k(inflate, i);
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView2 != null) {
                                                                                         // Reached only when every lookup succeeded; the root
                                                                                         // is the inflated view itself.
@@ -208,7 +210,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
         ViewUtils.setClickAction(((HomeBinding) requireBinding()).discountLayout, new HomeActionHandler(this, 1));
         ViewUtils.setClickAction(((HomeBinding) requireBinding()).documentsLayout, new HomeActionHandler(this, 2));
         ViewUtils.setClickAction(((HomeBinding) requireBinding()).settingLayout, new HomeActionHandler(this, 3));
-        ((HomeBinding) requireBinding()).refreshLayout.W = new ReloadOnEventListener(this);
+        ((HomeBinding) requireBinding()).refreshLayout.setOnRefreshListener(new ReloadOnEventListener(this));
         ViewUtils.setClickAction(((HomeBinding) requireBinding()).lnGroupDiscount, new HomeActionHandler(this, 4));
     }
 
@@ -221,16 +223,16 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
             AdLoader.loadAd$default(adLoader, getMainActivity(), ((HomeBinding) requireBinding()).layoutAds, 1, null, 24);
             // For 42 indexed files the text is "42 " followed by the string resource. The count is
             // read from DocumentIndex at this moment and is not updated here afterwards.
-            String fileCountText = DocumentIndex.allFiles.size() + " " + k(2131951839);
+            String fileCountText = DocumentIndex.allFiles.size() + " " + getString(2131951839);
             ((HomeBinding) requireBinding()).tvFileCount.setText(fileCountText);
             ViewUtils.setVisibility(((HomeBinding) requireBinding()).headerLayout, 0, 3);
             ViewUtils.setInvisible(((HomeBinding) requireBinding()).bannerIcon);
             SortViewModel sortViewModel = (SortViewModel) this.viewModel.getValue();
             FileFilter2 fileFilter = sortViewModel.filter;
-            j_2.f(fileFilter, "filter");
+            Intrinsics.checkNotNullParameter(fileFilter, "filter");
             // Starts FilterCoroutine through w_2.n with the view model's current filter, in the
             // scope that V_2.g gives for that view model.
-            w_2.n(V_2.g(sortViewModel), null, new FilterCoroutine(sortViewModel, fileFilter, null, 17), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(sortViewModel), null, null, new FilterCoroutine(sortViewModel, fileFilter, null, 17), 3, null);
             this.docTypeAdapter = new DocTypeAdapter(new HomeActionHandler(this, 5));
             RecyclerView recyclerView = ((HomeBinding) requireBinding()).rvDocType;
             DocTypeAdapter adapter = this.docTypeAdapter;
@@ -312,29 +314,11 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
                     // A stored value of 0 or less starts no countdown, though the end listener and
                     // the offer dialog below are still set up.
                     if (remaining > 0) {
-                        // Any N1.c_2 already held in countdownView.b gets c() and is cleared
-                        // before a replacement is built, so the view holds at most one at a time.
-                        N1.c_2 timer = countdownView.b;
-                        if (timer != null) {
-                            timer.c();
-                            countdownView.b = null;
-                        }
-                        // The interval passed along is 1000, or 10 when countdownView.a.j is true;
-                        // in that case b(remaining) is also called first.
-                        long interval = 1000;
-                        if (countdownView.a.j) {
-                            countdownView.b(remaining);
-                            interval = 10;
-                        }
-                        N1.c_2 newTimer = new N1.c_2(countdownView, remaining, interval);
-                        countdownView.b = newTimer;
-                        synchronized (newTimer) {
-                            newTimer.b(newTimer.a);
-                        }
+                        countdownView.start(remaining);
                     }
                     ((HomeBinding) requireBinding()).countdownView.setOnCountdownEndListener(new ReloadOnEventListener(this));
                     SharedPreferences eventPrefs = getSharedPref().preferences;
-                    j_2.f(eventPrefs, "<this>");
+                    Intrinsics.checkNotNullParameter(eventPrefs, "<this>");
                     // The offer dialog opens automatically only while event_showed is false;
                     // nothing in this method sets it to true.
                     if (!eventPrefs.getBoolean("event_showed", false)) {
@@ -344,31 +328,31 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
                     return;
                 }
                 // j_2.l receives the adapter's property name for the error before the throw.
-                j_2.l("adapterDocType");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterDocType");
                 throw null;
             }
-            j_2.l("adapterDocType");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocType");
             throw null;
         }
         // Reached when nativeAdHelper was never injected; j_2.l receives the property name before
         // the throw.
-        j_2.l("nativeAdHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
         throw null;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         // Runs each time L is called, after the base behaviour. For premium users the discount
         // text is replaced and the ad slot and discount card are hidden, undoing what initialize
         // may have shown. For other users the current state is kept.
         if (getSharedPref().isPremium()) {
-            ((HomeBinding) requireBinding()).tvDiscount.setText(k(2131951665));
+            ((HomeBinding) requireBinding()).tvDiscount.setText(getString(2131951665));
             FrameLayout frameLayout = ((HomeBinding) requireBinding()).layoutAds;
-            j_2.e(frameLayout, "layoutAds");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutAds");
             ViewUtils.hide(frameLayout);
             CardView cardView = ((HomeBinding) requireBinding()).lnGroupDiscount;
-            j_2.e(cardView, "lnGroupDiscount");
+            Intrinsics.checkNotNullExpressionValue(cardView, "lnGroupDiscount");
             ViewUtils.hide(cardView);
         }
     }
@@ -392,7 +376,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
         if (prefs != null) {
             return prefs;
         }
-        j_2.l("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -400,10 +384,9 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
      * Delivered on the main thread because of ThreadMode.MAIN, then handed with this fragment to a
      * DocumentCoroutine launched through w_2.n on a scope built from Q9.m_2.a.
      */
-    @Pa.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoaded(FileLoadStateEvent fileLoadStateEvent) {
-        j_2.f(fileLoadStateEvent, "event");
-        S9.f_2 dispatcher = E_2.a;
-        w_2.n(w_2.b(m_2.a), null, new DocumentCoroutine(fileLoadStateEvent, this, null, 6), 3);
+        Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DocumentCoroutine(fileLoadStateEvent, this, null, 6), 3, null);
     }
 }

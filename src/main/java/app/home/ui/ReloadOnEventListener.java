@@ -4,9 +4,14 @@
  */
 package app.home.ui;
 
+import cn.iwgang.countdownview.CountdownView;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import document.files.DocumentIndex;
 
-public final class ReloadOnEventListener implements N1.d_2, K7.d_2 {
+public final class ReloadOnEventListener implements CountdownView.OnCountdownEndListener, OnRefreshListener {
     public final HomeFragment fragment;
 
     public ReloadOnEventListener(HomeFragment fragment) {
@@ -14,7 +19,12 @@ public final class ReloadOnEventListener implements N1.d_2, K7.d_2 {
     }
 
     @Override
-    public void d(H7.d_2 layout) {
+    public void onEnd(CountdownView view) {
+        onRefresh(null);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout layout) {
         if (fragment.getMainActivity().checkStoragePermission()) {
             DocumentIndex.resetIndex();
         }

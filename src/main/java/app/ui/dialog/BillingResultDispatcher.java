@@ -163,7 +163,7 @@ public final class BillingResultDispatcher {
                 }
                 ProductInfo element5 = (ProductInfo) loopElement5;
                 SettingActivity host2 = (SettingActivity) target;
-                ((SettingBinding) host2.getBinding2()).tvAnnualPrice.setText(element5 != null ? element5.getFormattedPrice() : null);
+                util.ViewUtils.hide(((SettingBinding) host2.getBinding2()).imgPro);
                 break;
             }
         }

@@ -8,35 +8,34 @@
  */
 package com.zalvifen.fileviewer.documentreader
 
-import A1.UndoRedoCallback
-import B2.TaskRunner
-import D2.BillingResultDispatcher
-import D7.BillingManager
-import F.NightModeDelegate
-import Y3.ApiClientFactory
-import Z3.ApiKeyAuth
+import callback.UndoRedoCallback
+import app.docs.list.TaskRunner
+import app.ui.dialog.BillingResultDispatcher
+import app.billing.BillingManager
+import androidx.appcompat.app.AppCompatDelegate
+import app.network.ApiClientFactory
+import com.cloudmersive.client.invoker.auth.ApiKeyAuth
 import app.injection.ComponentManager2
 import com.artifex.sonui.MainApp
 import com.google.android.gms.internal.measurement.AppContextHolder
 import com.squareup.okhttp.OkHttpClient
-import app.di.AppComponent
-import app.di.AppInjector
-import e2.ConsentManager
-import e9.ComponentHolder
+import app.di.SingletonComponent
+import consent.GoogleMobileAdsConsentManager as ConsentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.bitmap.FileOpener
-import m2.AppConstants
+import config.AppConstants
 import app.notify.NotificationCenter
-import u2.FileStore
-import u2.RecentDao
-import u6.saveStringPref
-import w2.PrefsStore
-import document.files.DirectoryFile
+import dao.FileStore
+import dao.RecentStore as RecentDao
+import app.prefs.PrefsUtils
+import app.prefs.PrefsStore
+import document.files.DocumentIndex as DirectoryFile
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-class App : MainApp(), ComponentHolder {
+class App : MainApp(), GeneratedComponentManager<Any> {
 
     companion object {
         /**
@@ -65,7 +64,6 @@ class App : MainApp(), ComponentHolder {
     var debugFlag = false
     var analyticsEnabled = false
     lateinit var locale: Locale
-        private set
     /**
      * Guards initComponents so the fields are filled only on its first call.
      */
@@ -74,7 +72,7 @@ class App : MainApp(), ComponentHolder {
     /**
      * Needs googleMobileAdsConsentManager, which initComponents sets.
      */
-    fun canShowAds() = googleMobileAdsConsentManager.consentInfo.canShowAds()
+    fun canShowAds() = googleMobileAdsConsentManager.consentInformation.canShowAds()
 
     override fun onCreate() {
         // Must come first because every later step reads a field that initComponents sets.
@@ -82,23 +80,24 @@ class App : MainApp(), ComponentHolder {
         App.instance = this
 
         // Uses the stored "is_dark_them" flag, which defaults to false when absent.
-        if (sharedPref.prefs.getBoolean("is_dark_them", false)) {
-            NightModeDelegate.setNightMode(2)
+        if (sharedPref.preferences.getBoolean("is_dark_them", false)) {
+            AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            NightModeDelegate.setNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
 
         AppContextHolder.context = this
         // Falls back to the language of sharedPref.defaultLocale() when no "language_setting" is
         // stored.
         locale = Locale(
-            sharedPref.prefs.getString(
+            sharedPref.preferences.getString(
                 "language_setting",
                 sharedPref.defaultLocale().getLanguage()
             ).toString()
         )
+        AppContextHolder.locale = locale
 
-        AppConstants.initialize(
+        AppConstants.fetchToken(
             TaskRunner(17, this)
         )
 
@@ -113,14 +112,14 @@ class App : MainApp(), ComponentHolder {
     fun initComponents() {
         if (!initialized) {
             initialized = true
-            val appComponent = (component.componentInstance() as AppInjector) as AppComponent
+            val appComponent = component.generatedComponent() as SingletonComponent
 
-            sharedPref = appComponent.prefsProvider.get() as PrefsStore
-            settingsStore = appComponent.settingsRepoProvider.get() as NotificationCenter
-            favoriteDAO = appComponent.firstDaoProvider.get() as FileStore
-            recentDAO = appComponent.secondDaoProvider.get() as RecentDao
-            billingManager = appComponent.listProvider.get() as BillingManager
-            googleMobileAdsConsentManager = appComponent.sessionProvider.get() as ConsentManager
+            sharedPref = appComponent.sharedPrefProvider.get() as PrefsStore
+            settingsStore = appComponent.synchronizationRepositoryProvider.get() as NotificationCenter
+            favoriteDAO = appComponent.favoriteDaoProvider.get() as FileStore
+            recentDAO = appComponent.recentDaoProvider.get() as RecentDao
+            billingManager = appComponent.iapManagerProvider.get() as BillingManager
+            googleMobileAdsConsentManager = appComponent.consentManagerProvider.get() as ConsentManager
         }
         // Sits outside the guard, so MainApp's onCreate runs on every call, even after the fields
         // are filled.
@@ -131,7 +130,7 @@ class App : MainApp(), ComponentHolder {
         // For a non-empty param, the encrypted form is saved and the plain param becomes the key.
         // For an empty param, the stored key is read back through sharedPref.apiKey().
         val apiKey = if (param.isNotEmpty()) {
-            val prefs = sharedPref.prefs
+            val prefs = sharedPref.preferences
             val encoded = SecretKeySpec(FileOpener.key, "AES/GCM/NoPadding").encoded
             val bytes = param.toByteArray()
             val keySpec = SecretKeySpec(encoded, "AES/GCM/NoPadding")
@@ -151,7 +150,7 @@ class App : MainApp(), ComponentHolder {
                 }
                 buffer.toString()
             }
-            prefs.saveStringPref("preference_cloud_api_key", hex)
+            PrefsUtils.putString(prefs, "preference_cloud_api_key", hex)
             param
         } else sharedPref.apiKey()
 
@@ -162,9 +161,9 @@ class App : MainApp(), ComponentHolder {
         // 5 × 60 × 1000 = 300000 ms, which is five minutes and well under Int.MAX_VALUE.
         val timeout = 5 * 60 * 1000L
         val unit = TimeUnit.MILLISECONDS
-        httpClient.readTimeout = toTimeoutMillis(timeout, unit)
-        httpClient.writeTimeout = toTimeoutMillis(timeout, unit)
-        httpClient.connectTimeout = toTimeoutMillis(timeout, unit)
+        httpClient.setReadTimeout(toTimeoutMillis(timeout, unit).toLong(), TimeUnit.MILLISECONDS)
+        httpClient.setWriteTimeout(toTimeoutMillis(timeout, unit).toLong(), TimeUnit.MILLISECONDS)
+        httpClient.setConnectTimeout(toTimeoutMillis(timeout, unit).toLong(), TimeUnit.MILLISECONDS)
         // Sets the key on the entry named "Apikey"; the cast above throws if that entry is absent.
         auth.apiKey = apiKey
     }
@@ -189,5 +188,5 @@ class App : MainApp(), ComponentHolder {
         return millis.toInt()
     }
 
-    override fun componentInstance(): Any = component.componentInstance()
+    override fun generatedComponent(): Any = component.generatedComponent()
 }

@@ -11,11 +11,11 @@ package com.zalvifen.fileviewer.documentreader.feature.language;
 
 import app.coroutines.ContextListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.ToolOptionsAdapter;
 
-import app.views.ViewUtils;
+import util.ViewUtils;
 
 import app.language.LanguageClickListener;
 
@@ -37,27 +37,27 @@ import app.injection.ComponentManager;
 import app.model.LanguageContent;
 import app.net.TypedDelegate;
 import app.ui.binding.ShimmerHomeBinding;
-import app.util.text.TextCompatUtils;
-import app.viewbinding.ViewBindings;
+import viewmodels.ViewModelFactories;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalvifen.fileviewer.documentreader.App;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.c2_2;
 
 import document.files.SupportedLanguages;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.base2.BindingActivity;
 
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 
-public final class LanguageActivity extends BindingActivity implements GeneratedComponentManager {
+public final class LanguageActivity extends BindingActivity<ShimmerHomeBinding> implements GeneratedComponentManager {
     /**
      * Read only in start mode; initialize throws if it is still null at that point.
      */
@@ -110,7 +110,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
      * the image view is absent. That image view is checked but not stored in the binding.
      */
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(2131558430, (ViewGroup) null, false);
         int viewId = 2131362019;
@@ -195,8 +195,8 @@ public final class LanguageActivity extends BindingActivity implements Generated
         this.isStartApp = getIntent().getBooleanExtra("is_start_app", false);
         // Light colours unless the night UI mode is active.
         if ((getResources().getConfiguration().uiMode & 0x30) != 32) {
-            ((ShimmerHomeBinding) getBinding()).constraintLayout4.setBackgroundColor(getColor(2131100316));
-            ((ShimmerHomeBinding) getBinding()).textView7.setTextColor(getColor(2131100866));
+            ((ShimmerHomeBinding) getBinding()).contentLayout.setBackgroundColor(getColor(2131100316));
+            ((ShimmerHomeBinding) getBinding()).titleText.setTextColor(getColor(2131100866));
         }
         // new ArrayList copies only references, so the inserts and trimming below leave the
         // SupportedLanguages lists themselves unchanged.
@@ -210,7 +210,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
             }
             // In start mode the native ad loads into containerAds with shimmerContainer passed
             // along, only secondList is shown, and the top list is built.
-            adLoader.loadNativeAd(this, ((ShimmerHomeBinding) getBinding()).containerAds, 3, ((ShimmerHomeBinding) getBinding()).shimmerContainer);
+            adLoader.loadNativeAd(this, ((ShimmerHomeBinding) getBinding()).footerFrame, 3, ((ShimmerHomeBinding) getBinding()).shimmerLayout);
             ViewUtils.visible(((ShimmerHomeBinding) getBinding()).secondList);
             ViewUtils.gone(((ShimmerHomeBinding) getBinding()).firstList);
             ViewUtils.gone(((ShimmerHomeBinding) getBinding()).headerFrame);
@@ -218,9 +218,9 @@ public final class LanguageActivity extends BindingActivity implements Generated
             return;
         }
         // Full-list mode hides every ad view and shows firstList with its header.
-        ViewUtils.gone(((ShimmerHomeBinding) getBinding()).shimmerContainer);
+        ViewUtils.gone(((ShimmerHomeBinding) getBinding()).shimmerLayout);
         ViewUtils.gone(((ShimmerHomeBinding) getBinding()).secondList);
-        ViewUtils.gone(((ShimmerHomeBinding) getBinding()).containerAds);
+        ViewUtils.gone(((ShimmerHomeBinding) getBinding()).footerFrame);
         ViewUtils.visible(((ShimmerHomeBinding) getBinding()).firstList);
         ViewUtils.visible(((ShimmerHomeBinding) getBinding()).headerFrame);
         setupLanguageList();
@@ -243,7 +243,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
             App application = App.instance;
             // Only getLanguage() is compared, so locales that differ only by country count as the
             // same language.
-            if (Intrinsics.areEqual(languageContent.locale.getLanguage(), c2_2.w().getLocale().getLanguage())) {
+            if (Intrinsics.areEqual(languageContent.locale.getLanguage(), App.instance.getLocale().getLanguage())) {
                 languageContent.isSelected = true;
                 languageContent.defaultLanguage = true;
                 this.hasCurrentLanguage = true;
@@ -283,7 +283,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
         for (Object item : toolOptionsAdapter2.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((LanguageContent) item).isSelected) {
@@ -291,7 +291,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
             }
             index = nextIndex;
         }
-        recyclerView.f0(selectedIndex);
+        recyclerView.scrollToPosition(selectedIndex);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
         ((ShimmerHomeBinding) getBinding()).secondList.setAdapter(this.adapter);
         for (LanguageContent languageContent : this.topLanguages) {
             App application = App.instance;
-            if (Intrinsics.areEqual(languageContent.locale.getLanguage(), c2_2.w().getLocale().getLanguage())) {
+            if (Intrinsics.areEqual(languageContent.locale.getLanguage(), App.instance.getLocale().getLanguage())) {
                 languageContent.isSelected = true;
                 languageContent.defaultLanguage = true;
                 this.hasCurrentLanguage = true;
@@ -322,7 +322,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
                 // is marked, but the last becomes currentLocaleItem.
                 LanguageContent languageContent = (LanguageContent) item;
                 App application = App.instance;
-                if (Intrinsics.areEqual(languageContent.locale.getLanguage(), c2_2.w().getLocale().getLanguage())) {
+                if (Intrinsics.areEqual(languageContent.locale.getLanguage(), App.instance.getLocale().getLanguage())) {
                     this.currentLocaleItem = languageContent;
                     languageContent.isSelected = true;
                     languageContent.defaultLanguage = true;
@@ -336,7 +336,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
                 }
             } else {
                 App application = App.instance;
-                Locale locale = c2_2.w().getLocale();
+                Locale locale = App.instance.getLocale();
                 LanguageContent localeItem = new LanguageContent(2131231136, locale, -1, true, true);
                 this.currentLocaleItem = localeItem;
                 this.topLanguages.add(0, localeItem);
@@ -374,7 +374,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -414,16 +414,17 @@ public final class LanguageActivity extends BindingActivity implements Generated
         super.onResume();
         Locale savedLocale = getSharedPref().getLocale();
         App application = App.instance;
-        if (Intrinsics.areEqual(savedLocale.getLanguage(), c2_2.w().getLocale().getLanguage())) {
+        if (Intrinsics.areEqual(savedLocale.getLanguage(), App.instance.getLocale().getLanguage())) {
             return;
         }
         // Start mode writes the saved locale into the App's locale field, clears both flags and
         // the head entry, then refills the top list. This is needed because setupTopLanguageList
         // neither resets hasCurrentLanguage nor removes an entry inserted earlier.
         if (this.isStartApp) {
-            App app = c2_2.w();
+            App app = App.instance;
             Locale savedLocale2 = getSharedPref().getLocale();
             app.locale = savedLocale2;
+            AppContextHolder.locale = savedLocale2;
             this.hasCurrentLanguage = false;
             this.hasSystemLanguage = false;
             this.currentLocaleItem = null;
@@ -436,7 +437,7 @@ public final class LanguageActivity extends BindingActivity implements Generated
         // SupportedLanguages so the rebuild starts without the entry inserted at index 0 last
         // time.
         Locale savedLocale3 = getSharedPref().getLocale();
-        if (Intrinsics.areEqual(savedLocale3.getLanguage(), c2_2.w().getLocale().getLanguage())) {
+        if (Intrinsics.areEqual(savedLocale3.getLanguage(), App.instance.getLocale().getLanguage())) {
             return;
         }
         this.allLanguages.clear();

@@ -9,7 +9,7 @@
  */
 package com.zalvifen.fileviewer.documentreader.feature.setting
 
-import a.a_2
+import androidx.viewbinding.ViewBindings
 import app.ui.FeedbackTypeAdapter
 import android.content.Intent
 import android.content.res.Configuration
@@ -62,7 +62,7 @@ class FeedbackActivity : BindingActivity<FeedbackBinding>() {
      * Restored from the saved-state bundle under "key_send_feed_back" and read in onResume, where
      * true shows a SimpleNoticeFragment.
      */
-    private var isFeedBackSend = false
+    var isFeedBackSend = false
     var resultPending = true
 
     override fun inflateBinding(): FeedbackBinding {
@@ -74,23 +74,23 @@ class FeedbackActivity : BindingActivity<FeedbackBinding>() {
         // failed. txt_feedback_title is only checked for presence and is not passed to
         // FeedbackBinding.
         run {
-            val btnClose = a_2.k(view, missingId) as FrameLayout? ?: return@run
+            val btnClose = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.btn_send
-            val btnSend = a_2.k(view, missingId) as TextView? ?: return@run
+            val btnSend = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.edt_content
-            val edtContent = a_2.k(view, missingId) as EditText? ?: return@run
+            val edtContent = ViewBindings.findChildViewById<View>(view, missingId) as EditText? ?: return@run
             missingId = R.id.img_top
-            val imgExpand = a_2.k(view, missingId) as AppCompatImageView? ?: return@run
+            val imgExpand = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.btn_like
-            val btnLike = a_2.k(view, missingId) as ImageView? ?: return@run
+            val btnLike = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.layout_header
-            val toolbar = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.layout_show_hint
-            val viewShowHint = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val viewShowHint = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.spinner_suggest
-            val spinnerSuggest = a_2.k(view, missingId) as CustomSpinner? ?: return@run
+            val spinnerSuggest = ViewBindings.findChildViewById<View>(view, missingId) as CustomSpinner? ?: return@run
             missingId = R.id.txt_feedback_title
-            a_2.k(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             // Reached only when every lookup succeeded. The root view must be a ConstraintLayout,
             // otherwise this cast throws ClassCastException.
             return FeedbackBinding(
@@ -155,7 +155,7 @@ class FeedbackActivity : BindingActivity<FeedbackBinding>() {
         // nothing leaves the spinner on position 0 with no item flagged as selected.
         suggestionItems.forEachIndexed { index, itemSelection ->
             if (itemSelection.name == feedbackType){
-                itemSelection.isSelected = true
+                itemSelection.selected = true
                 binding.spinnerSuggest.setSelection(index)
             }
         }

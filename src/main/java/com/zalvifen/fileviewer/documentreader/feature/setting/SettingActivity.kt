@@ -10,16 +10,18 @@
  */
 package com.zalvifen.fileviewer.documentreader.feature.setting
 
-import I5.h_2
-import a.a_2
-import ads.ConsentManager
+import com.google.android.gms.tasks.TaskExecutors
+import androidx.viewbinding.ViewBindings
+import consent.GoogleMobileAdsConsentManager as ConsentManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
@@ -32,18 +34,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.base2.BindingActivity
 import app.billing.BillingManager
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.I1_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingBinding
+import app.ui.binding.SettingBinding
 import app.event.NetworkChangedEvent
 import javax.inject.Inject
 import document.files.SupportedLanguages
-import n6.d_2
-import prefs.PrefsStore
+import app.model.LanguageContent
+import app.ui.dialog.BillingResultDispatcher
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
+import app.prefs.PrefsStore
 import util.ViewUtils
 
 @AndroidEntryPoint
@@ -56,7 +62,7 @@ class SettingActivity : BindingActivity<SettingBinding>() {
      * Lateinit, assigned in initialize. onResume reads it again, and would throw
      * UninitializedPropertyAccessException if it ran first.
      */
-    private lateinit var appUpdateManager: d_2
+    private lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
     lateinit var sharedPref: PrefsStore
@@ -76,51 +82,51 @@ class SettingActivity : BindingActivity<SettingBinding>() {
         // txt_setting_title and txt_version_label are only checked for presence and are not passed
         // to SettingBinding.
         run {
-            val backBtn = a_2.k(view, missingId) as FrameLayout? ?: return@run
+            val backBtn = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.btn_facebook
-            val txtFb = a_2.k(view, missingId) as TextView? ?: return@run
+            val txtFb = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.btn_share
-            val btnShare = a_2.k(view, missingId) as ConstraintLayout? ?: return@run
+            val btnShare = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.btn_pro_version
-            val proVersion = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val proVersion = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_privacy_policy
-            val privacyPolicy = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val privacyPolicy = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_personalization
-            val personalization = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val personalization = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_manage_consent
-            val manageConsent = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val manageConsent = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_rate_app
-            val rateApp = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val rateApp = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_suggestion
-            val suggestion = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val suggestion = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.btn_language
-            val languageLayout = a_2.k(view, missingId) as LinearLayout? ?: return@run
+            val languageLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.img_flag
-            val imgFlag = a_2.k(view, missingId) as AppCompatImageView? ?: return@run
+            val imgFlag = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.img_top
-            val imgPro = a_2.k(view, missingId) as AppCompatImageView? ?: return@run
+            val imgPro = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.img_logo
-            a_2.k(view, missingId) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.layout_network
-            val viewNetWork = a_2.k(view, missingId) as CardView? ?: return@run
+            val viewNetWork = ViewBindings.findChildViewById<View>(view, missingId) as CardView? ?: return@run
             missingId = R.id.layout_header
-            val backgroundView = a_2.k(view, missingId) as ConstraintLayout? ?: return@run
+            val backgroundView = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_dark_mode
-            val darkModeLayout = a_2.k(view, missingId) as FrameLayout? ?: return@run
+            val darkModeLayout = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.middle_guideline
-            a_2.k(view, missingId) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as Guideline? ?: return@run
             missingId = R.id.switch_dark_mode
-            val switchDarkMode = a_2.k(view, missingId) as SwitchCompat? ?: return@run
+            val switchDarkMode = ViewBindings.findChildViewById<View>(view, missingId) as SwitchCompat? ?: return@run
             missingId = R.id.txt_dark_mode
-            a_2.k(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.txt_setting_title
-            a_2.k(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.txt_version
-            val txtVersion = a_2.k(view, missingId) as TextView? ?: return@run
+            val txtVersion = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.txt_version_update
-            val viewAboutApp = a_2.k(view, missingId) as TextView? ?: return@run
+            val viewAboutApp = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.txt_version_label
-            a_2.k(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             // The arguments are positional, so their order must match the SettingBinding
             // constructor exactly. The root view must be a ConstraintLayout.
             return SettingBinding(
@@ -152,7 +158,7 @@ class SettingActivity : BindingActivity<SettingBinding>() {
             // non-null network that is connected or connecting.
             if (I1_2.k != null) {
                 val isConnected: Boolean = !(activeNetwork == null || !activeNetwork.isConnectedOrConnecting)
-                EventBusHolder.getDefault().post(NetworkChangedEvent(isConnected))
+                EventBus.getDefault().post(NetworkChangedEvent(isConnected))
             }
             // Only a network that is connected or connecting shows the banner. A null network, or
             // one in any other state, hides it.
@@ -205,8 +211,8 @@ class SettingActivity : BindingActivity<SettingBinding>() {
         // If several entries match, each one loads into imgFlag and the last load wins. If none
         // match, the default flag is shown.
         var hasFlag = false
-        for (languageData in SupportedLanguages.languages){
-            if(languageData.locale.language == App.localeManager.currentLocale().language){
+        for (languageData in SupportedLanguages.ALL_LANGUAGES as List<LanguageContent>){
+            if(languageData.locale.language == App.instance.locale.language){
                 Glide.with(this).load(languageData.iconId).into(binding.imgFlag)
                 hasFlag = true
             }
@@ -214,11 +220,11 @@ class SettingActivity : BindingActivity<SettingBinding>() {
         if (!hasFlag) {
             Glide.with(this).load(R.drawable.ic_flag_default).into(binding.imgFlag)
         }
-        appUpdateManager = u5.a_2.e(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         // Shows viewAboutApp when isUpdateAvailable returns true for the returned update info, and
         // hides it otherwise.
-        appUpdateManager.a()
-            .c(h_2.a) { appUpdateInfo ->
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { appUpdateInfo ->
                 if (isUpdateAvailable(appUpdateInfo)){
                     ViewUtils.show(binding.viewAboutApp)
                 }else{
@@ -249,9 +255,7 @@ class SettingActivity : BindingActivity<SettingBinding>() {
     }
 
     override fun setupListeners() {
-        billingManager.addListener { _ ->
-            ViewUtils.hide(binding.imgPro)
-        }
+        billingManager.addListener(BillingResultDispatcher(3, this))
     }
 
     override fun observeData() {
@@ -296,7 +300,7 @@ class SettingActivity : BindingActivity<SettingBinding>() {
         binding.proVersion.setOnClickListener {
             // This screen finishes as the upgrade screen starts, so pressing back there does not
             // return here.
-            Intent(this@SettingActivity, UpgradeToProActivity::class.java).run {
+            Intent(this@SettingActivity, LifeTimeSubscriptionActivity::class.java).run {
                 putExtra(KEY_BACK_TO_MAIN, true)
                 startActivity(this)
                 finish()
@@ -378,8 +382,8 @@ class SettingActivity : BindingActivity<SettingBinding>() {
         // The update info is queried again on each resume, and nowStartUpdate runs only when
         // isUpdateDownloaded returns true. A download that finishes while the screen is in the
         // background is therefore acted on when the user comes back.
-        val appUpdateInfoTask = appUpdateManager.a()
-        appUpdateInfoTask.c(h_2.a) { appUpdateInfo ->
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { appUpdateInfo ->
             if (isUpdateDownloaded(appUpdateInfo)) {
                 nowStartUpdate(this,appUpdateManager,appUpdateInfo)
             }

@@ -34,7 +34,7 @@ class NotificationReceive : Hilt_NotificationReceive() {
         // set again on the builder.
         val builder = NotificationCompat.Builder(context, "NOTIFICATION_SERVICE_CHANNEL")
         builder.setSmallIcon(2131231103)
-        builder.setContentText(notificationCenter.getContentText())
+        builder.setContentText(notificationCenter.getReminderText())
         val appContext = notificationCenter.context
         // One of four titles is picked at random
         val title = when ((1..4).random()) {
@@ -45,7 +45,7 @@ class NotificationReceive : Hilt_NotificationReceive() {
             else -> appContext.getString(2131952083)
         }
         builder.setContentTitle(title)
-        builder.setStyle(NotificationCompat.BigTextStyle().bigText(notificationCenter.getContentText()))
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(notificationCenter.getReminderText()))
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         val launchIntent = Intent(appContext, SplashMainActivity::class.java)
         val stackBuilder = TaskStackBuilder.create(appContext)
@@ -71,6 +71,6 @@ class NotificationReceive : Hilt_NotificationReceive() {
         // The fixed ID 1 means each new notification replaces the previous one instead of
         // stacking.
         notificationManager.notify(1, builder.build())
-        notificationCenter.schedule(context)
+        notificationCenter.scheduleDailyAlarm(context)
     }
 }

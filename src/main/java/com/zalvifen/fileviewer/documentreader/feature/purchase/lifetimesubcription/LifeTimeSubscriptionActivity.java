@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseBindingActivity;
+import app.base2.BindingActivity;
 
 import app.billing.BillingManager;
 
@@ -59,7 +59,7 @@ import androidx.viewbinding.ViewBindings;
 
 import util.ViewUtils;
 
-public final class LifeTimeSubscriptionActivity extends BaseBindingActivity implements ComponentHolder {
+public final class LifeTimeSubscriptionActivity extends BindingActivity implements ComponentHolder {
     public static final int $stable;
 
     /**

@@ -21,7 +21,6 @@ import app.ui.dialog.OfferActionCallback
 import adapters.TabsPagerAdapter
 
 import util.ViewUtils
-import callbacks.DocLoadCallback
 
 import app.folders.FolderListFragment
 
@@ -294,7 +293,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
             docFile.iconSource?.let { binding.iconImage.setImageResource(it.toInt()) }
             binding.fileNameText.text = docFile.fileName
 
-            viewModel.selectDocument(docFile, DocLoadCallback(this, 1, docFile))
+            viewModel.selectDocument(docFile, DocSelectCallback(this, 1, docFile))
         } else {
             ViewUtils.gone(binding.progressView)
         }

@@ -1,0 +1,262 @@
+package com.artifex.sonui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.artifex.sonui.editor.NUIDocView;
+import com.artifex.sonui.editor.PrintHelperPdf;
+import com.artifex.sonui.editor.SlideShowActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.artifex.solib.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import resources.ViewBindings;
+
+/** The document SDK's explorer entry: SplashActivity -> ExplorerActivity and its jobs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+public class ExplorerActivityTest {
+    private File docs;
+
+    @Before
+    public void makeFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        docs = FileUtils.getDocumentsDir(app);
+        docs.mkdirs();
+        write(new File(docs, "notes.txt"), "alpha\nbeta\n");
+    }
+
+    private static void write(File f, String text) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private ExplorerActivity startExplorer() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ExplorerActivity.class.getName(), next.getComponent().getClassName());
+        ExplorerActivity explorer = Robolectric.buildActivity(ExplorerActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return explorer;
+    }
+
+    private static ListView list(ExplorerActivity a) {
+        return a.findViewById(ViewBindings.id("fileListView"));
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((FileListItem) list.getAdapter().getItem(i)).file.getName().equals(name))
+                return i;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void tapRow(ListView list, String name) {
+        int row = rowOf(list, name);
+        list.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashOpensExplorerThatBrowsesMyDocuments() {
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("notes.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+    }
+
+    private ExplorerActivity previewNotes() {
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        tapRow(list, "notes.txt");
+        assertEquals(View.VISIBLE, explorer.findViewById(ViewBindings.id("preview_panel")).getVisibility());
+        return explorer;
+    }
+
+    private static Intent openFromPreview(ExplorerActivity explorer) {
+        RecyclerView pager = explorer.findViewById(ViewBindings.id("preview_pager"));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, pager.getMeasuredWidth(), 800);
+        pager.getChildAt(0).performClick();
+        return shadowOf(explorer).getNextStartedActivity();
+    }
+
+    @Test
+    public void previewShowsPagesAndOpensTheDocumentInTheEditor() {
+        ExplorerActivity explorer = previewNotes();
+        assertEquals("notes.txt", ((TextView) explorer.findViewById(ViewBindings.id("preview_short_name"))).getText().toString());
+        assertEquals("Page 1 of 1", ((TextView) explorer.findViewById(ViewBindings.id("preview_page_counter"))).getText().toString());
+
+        Intent open = openFromPreview(explorer);
+        assertEquals(AppNUIActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("SESSION", false));
+        assertEquals(new File(docs, "notes.txt").getAbsolutePath(), AppFile.parse(open.getStringExtra("FOREIGN_DATA")).getPath());
+
+        Robolectric.buildActivity(AppNUIActivity.class, open).setup();
+        assertEquals(1, NUIDocView.currentNUIDocView().getPageCount());
+    }
+
+    @Test
+    public void recentDocumentsListWhatWasOpenedAndReopenIt() {
+        ExplorerActivity explorer = previewNotes();
+        Robolectric.buildActivity(AppNUIActivity.class, openFromPreview(explorer)).setup();
+
+        explorer.findViewById(ViewBindings.id("recent")).performClick();
+        SOFileGrid grid = explorer.findViewById(ViewBindings.id("recent_grid"));
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        Intent open = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(AppNUIActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(docs, "notes.txt").getAbsolutePath(), open.getData().getPath());
+    }
+
+    @Test
+    public void createNewOpensACopyOfTheBlankDocument() {
+        ExplorerActivity explorer = startExplorer();
+        explorer.findViewById(ViewBindings.id("create_new")).performClick();
+        SOFileGrid grid = explorer.findViewById(ViewBindings.id("create_new_grid"));
+        grid.performItemClick(null, 0, 0);
+        Intent open = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(AppNUIActivity.class.getName(), open.getComponent().getClassName());
+        File made = new File(open.getData().getPath());
+        assertEquals("document-blank.docx", made.getName());
+        assertTrue(made.length() > 0);
+    }
+
+    @Test
+    public void renameThenDeleteFromThePreview() {
+        ExplorerActivity explorer = previewNotes();
+        explorer.findViewById(ViewBindings.id("preview_rename_button")).performClick();
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("renamed");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(docs, "renamed.txt").exists());
+        assertTrue(!new File(docs, "notes.txt").exists());
+
+        explorer.findViewById(ViewBindings.id("preview_delete_button")).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!new File(docs, "renamed.txt").exists());
+    }
+
+    @Test
+    public void copyIntoAChosenFolderAndShare() {
+        new File(docs, "sub").mkdirs();
+        ExplorerActivity explorer = previewNotes();
+        explorer.findViewById(ViewBindings.id("preview_copy_button")).performClick();
+        Intent choose = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
+        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
+        ListView folders = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
+            if ("sub".equals(folders.getAdapter().getItem(i)))
+                folders.performItemClick(null, i, i);
+        }
+        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub/notes.txt").length());
+
+        explorer.findViewById(ViewBindings.id("preview_share_button")).performClick();
+        Intent chooserIntent = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooserIntent.getAction());
+        Intent send = chooserIntent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView)
+            return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null)
+                    return l;
+            }
+        }
+        return null;
+    }
+
+    private static View findButton(View v, String text) {
+        if (v instanceof android.widget.Button && text.contentEquals(((android.widget.Button) v).getText()))
+            return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View b = findButton(g.getChildAt(i), text);
+                if (b != null)
+                    return b;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void printFromThePreviewHandsAPdfToThePrintFramework() {
+        ExplorerActivity explorer = previewNotes();
+        PrintHelperPdf.setPrinting(false);
+        explorer.findViewById(ViewBindings.id("preview_print_button")).performClick();
+        assertTrue(PrintHelperPdf.isPrinting());
+        assertTrue(new File(explorer.getCacheDir(), "print.pdf").length() > 0);
+    }
+
+    @Test
+    public void presentationPreviewStartsTheSlideshow() throws Exception {
+        write(new File(docs, "deck.pptx"), "slides");
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        tapRow(list, "deck.pptx");
+        View present = explorer.findViewById(ViewBindings.id("preview_present_button"));
+        assertEquals(View.VISIBLE, present.getVisibility());
+        present.performClick();
+        Intent show = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(SlideShowActivity.class.getName(), show.getComponent().getClassName());
+        assertTrue(show.getBooleanExtra("SESSION", false));
+    }
+
+    @Test
+    public void supportEntryOpensTheSupportScreen() {
+        ExplorerActivity explorer = startExplorer();
+        explorer.findViewById(ViewBindings.id("support")).performClick();
+        Intent next = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(DoSupportActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
