@@ -21,7 +21,6 @@ import app.model.PdfTool;
 import app.model.ToolFile;
 import detail.DocComparator;
 import app.ui.dialog.ResultDispatcher;
-import app.util.text.TextCompatUtils;
 
 import kotlin.text.StringsKt;
 
@@ -265,12 +264,12 @@ public final class DocConvertViewModel extends BaseViewModel {
     }
 
     /**
-     * A document that TextCompatUtils flags as broken leaves all selection state untouched. The
+     * A document that FileUtilsKt flags as broken leaves all selection state untouched. The
      * flag itself goes to function1, so true means the selection was refused.
      */
     public final void selectDocument(DocFile docFile, Function1 function1) {
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        boolean bl = TextCompatUtils.isBrokenDocument(docFile, "");
+        boolean bl = FileUtilsKt.isBrokenDocument(docFile, "");
         if (!bl) {
             docFile.setSelected(true);
             // Other entries are gathered first and deselected in a second pass, leaving docFile as

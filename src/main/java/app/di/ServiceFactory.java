@@ -21,6 +21,7 @@ import app.model.FileFilter2;
 import app.sort.SortViewModel;
 import app.viewmodel.DocumentViewModel;
 import app.convert.DocConvertViewModel;
+import app.detail.DetailViewModel;
 import app.model.SortType;
 import app.base2.BaseViewModel;
 import app.storage.ToolStorage;

@@ -1,9 +1,13 @@
 /*
- * Small file and text helpers: a file size in megabytes and a name normalised for comparison.
+ * Small file and text helpers: a file size in megabytes, a name normalised for comparison, and
+ * whether a document can't be opened with a password.
  */
 package app.document;
 
-import app.util.text.StringUtils;
+import kotlin.text.StringsKt;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import java.io.File;
 import java.text.Normalizer;
@@ -27,6 +31,23 @@ public abstract class FileUtilsKt {
         // the accent, and the result is "ELAN"; upper-casing follows the default locale.
         String nl = Normalizer.normalize($this$normalizeName, Normalizer.Form.NFD);
         Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-        return StringUtils.trim(pattern.matcher(nl).replaceAll("").toUpperCase(Locale.getDefault())).toString();
+        return StringsKt.trim((CharSequence) pattern.matcher(nl).replaceAll("").toUpperCase(Locale.getDefault())).toString();
+    }
+
+    /**
+     * True when the document is a PDF that can't be opened with password (its stored password when
+     * password is empty), for example a locked PDF before the user typed its password.
+     */
+    public static final boolean isBrokenDocument(DocFile docFile, String password) {
+        File file = new File(docFile.getFile());
+        if (!file.getName().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+            return false;
+        }
+        String key = password.isEmpty() && docFile.getPassword() != null ? docFile.getPassword() : password;
+        try (PDDocument document = PDDocument.load(file, key)) {
+            return false;
+        } catch (Exception e) {
+            return true;
+        }
     }
 }

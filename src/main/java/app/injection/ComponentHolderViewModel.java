@@ -8,8 +8,8 @@ package app.injection;
 import androidx.lifecycle.ViewModel;
 
 import app.di.ActivityComponent;
-import entrypoint.EntryPoints;
-import retained.RetainedLifecycle;
+import dagger.hilt.EntryPoints;
+import app.hilt.StatusHolder;
 import app.net.TypedDelegate;
 
 public final class ComponentHolderViewModel extends ViewModel {
@@ -23,6 +23,6 @@ public final class ComponentHolderViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        ((RetainedLifecycle) ((ActivityComponent) EntryPoints.get(this.component, RetainedLifecycleEntryPoint.class)).statusProvider.get()).dispatchOnCleared();
+        ((StatusHolder) ((ActivityComponent) EntryPoints.get(this.component, ActivityComponent.class)).statusProvider.get()).dispatchOnCleared();
     }
 }

@@ -16,6 +16,8 @@ import android.os.Environment;
 
 import app.model.UserData;
 
+import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;
+
 import com.google.gson.Gson;
 
 import java.util.Locale;
@@ -87,6 +89,16 @@ public final class PrefsStore {
             return new UserData(true, now, now, 0);
         }
         return new Gson().fromJson(json, UserData.class);
+    }
+
+    /** Today's rewarded tool uses, stored as JSON under "user_reward"; null before the first one. */
+    public UserReward getUserReward() {
+        String json = preferences.getString("user_reward", "");
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, UserReward.class);
+    }
+
+    public void setUserReward(UserReward reward) {
+        PrefsUtils.putString(preferences, "user_reward", new Gson().toJson(reward));
     }
 
     /** The chosen app language, or the device language when none has been chosen. */

@@ -50,7 +50,7 @@ public class Utilities {
     }
 
     public static String getStringPreference(Object storage, String key, String defaultValue) {
-        return persistentStorage == null ? defaultValue : persistentStorage.getStringPreference(storage, key, defaultValue);
+        return persistentStorage == null || storage == null ? defaultValue : persistentStorage.getStringPreference(storage, key, defaultValue);
     }
 
     public static void setStringPreference(Object storage, String key, String value) {

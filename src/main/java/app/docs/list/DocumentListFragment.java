@@ -164,7 +164,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // The title and image get DocumentClickListener variants 0 and 1. The subtitle goes
         // through ViewUtils.setClickAction with DocumentListLambda variant 3.
         titleText.setOnClickListener(new DocumentClickListener(this, 0));
-        ViewUtils.setClickAction(((ShimmerListBinding) this.requireBinding()).subTitleText, new DocumentListLambda(this, 3));
+        ViewUtils.setClickAction(((ShimmerListBinding) this.requireBinding()).subtitleText, new DocumentListLambda(this, 3));
         AppCompatImageView imageView = ((ShimmerListBinding) this.requireBinding()).imageView;
         imageView.setOnClickListener(new DocumentClickListener(this, 1));
     }
@@ -271,7 +271,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // Built from docFiles.size(): 3 files give "3 " followed by the files string. It is set
         // whether or not the list is empty.
         String add = docFiles.size() + " " + getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.files);
-        TextView textView3 = ((ShimmerListBinding) this.requireBinding()).textCount;
+        TextView textView3 = ((ShimmerListBinding) this.requireBinding()).footerText;
         textView3.setText(add);
     }
 

@@ -135,17 +135,17 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // Every view gets its own listener instance, and the integer is what tells these listeners
         // apart. An option's check box and its row use different values, for example 3 for the
         // third box and 7 for its row, so adding an option means handling both values.
-        ((FeedbackBinding) requireBinding()).frameButton.setOnClickListener(new FeedbackClickListener(this, 0));
-        ((FeedbackBinding) requireBinding()).thirdOptionCheck.setOnClickListener(new FeedbackClickListener(this, 3));
-        ((FeedbackBinding) requireBinding()).firstOptionCheck.setOnClickListener(new FeedbackClickListener(this, 4));
-        ((FeedbackBinding) requireBinding()).secondOptionCheck.setOnClickListener(new FeedbackClickListener(this, 5));
-        ((FeedbackBinding) requireBinding()).fourthOptionCheck.setOnClickListener(new FeedbackClickListener(this, 6));
-        ((FeedbackBinding) requireBinding()).thirdRow.setOnClickListener(new FeedbackClickListener(this, 7));
-        ((FeedbackBinding) requireBinding()).firstRow.setOnClickListener(new FeedbackClickListener(this, 8));
-        ((FeedbackBinding) requireBinding()).secondRow.setOnClickListener(new FeedbackClickListener(this, 9));
-        ((FeedbackBinding) requireBinding()).fourthRow.setOnClickListener(new FeedbackClickListener(this, 10));
-        ((FeedbackBinding) requireBinding()).submitButton.setOnClickListener(new FeedbackClickListener(this, 1));
-        ((FeedbackBinding) requireBinding()).actionButton.setOnClickListener(new FeedbackClickListener(this, 2));
+        requireBinding().frameButton.setOnClickListener(new FeedbackClickListener(this, 0));
+        requireBinding().thirdOptionCheck.setOnClickListener(new FeedbackClickListener(this, 3));
+        requireBinding().firstOptionCheck.setOnClickListener(new FeedbackClickListener(this, 4));
+        requireBinding().secondOptionCheck.setOnClickListener(new FeedbackClickListener(this, 5));
+        requireBinding().fourthOptionCheck.setOnClickListener(new FeedbackClickListener(this, 6));
+        requireBinding().thirdRow.setOnClickListener(new FeedbackClickListener(this, 7));
+        requireBinding().firstRow.setOnClickListener(new FeedbackClickListener(this, 8));
+        requireBinding().secondRow.setOnClickListener(new FeedbackClickListener(this, 9));
+        requireBinding().fourthRow.setOnClickListener(new FeedbackClickListener(this, 10));
+        requireBinding().submitButton.setOnClickListener(new FeedbackClickListener(this, 1));
+        requireBinding().actionButton.setOnClickListener(new FeedbackClickListener(this, 2));
     }
 
     @Override
@@ -154,9 +154,9 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // value, including undefined, gets the second tint.
         int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-            ((FeedbackBinding) requireBinding()).commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099798));
+            requireBinding().commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099798));
         } else {
-            ((FeedbackBinding) requireBinding()).commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099878));
+            requireBinding().commentInput.setBackgroundTintList(requireContext().getColorStateList(2131099878));
         }
 
         // With no saved state, or no page stored in it, the dialog starts on "problem".
@@ -209,13 +209,13 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // is empty decides the result. With just the second box checked the list holds one label
         // and submit is enabled; with none checked it is disabled.
         ArrayList<String> selectedIssues = new ArrayList<>();
-        if (((FeedbackBinding) requireBinding()).thirdOptionCheck.isChecked())
+        if (requireBinding().thirdOptionCheck.isChecked())
             selectedIssues.add(getString(2131952514));
-        if (((FeedbackBinding) requireBinding()).firstOptionCheck.isChecked())
+        if (requireBinding().firstOptionCheck.isChecked())
             selectedIssues.add(getString(2131952513));
-        if (((FeedbackBinding) requireBinding()).secondOptionCheck.isChecked())
+        if (requireBinding().secondOptionCheck.isChecked())
             selectedIssues.add(getString(2131952510));
-        if (((FeedbackBinding) requireBinding()).fourthOptionCheck.isChecked())
+        if (requireBinding().fourthOptionCheck.isChecked())
             selectedIssues.add(getString(2131952512));
         if (!selectedIssues.isEmpty()) {
             setSubmitEnabled(true);
@@ -228,15 +228,15 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
         // Background, text colour, enabled flag and shadow are always changed together, so the
         // button's look always matches whether it can be pressed.
         if (enabled) {
-            ((FeedbackBinding) requireBinding()).submitButton.setBackgroundResource(2131230868);
-            ((FeedbackBinding) requireBinding()).submitButton.setTextColor(requireContext().getColor(2131100866));
-            ((FeedbackBinding) requireBinding()).submitButton.setEnabled(enabled);
-            ((FeedbackBinding) requireBinding()).submitShadow.setShadowEnabled(enabled);
+            requireBinding().submitButton.setBackgroundResource(2131230868);
+            requireBinding().submitButton.setTextColor(requireContext().getColor(2131100866));
+            requireBinding().submitButton.setEnabled(enabled);
+            requireBinding().submitShadow.setShadowEnabled(enabled);
         } else {
-            ((FeedbackBinding) requireBinding()).submitButton.setBackgroundResource(2131230867);
-            ((FeedbackBinding) requireBinding()).submitButton.setTextColor(requireContext().getColor(2131100319));
-            ((FeedbackBinding) requireBinding()).submitButton.setEnabled(enabled);
-            ((FeedbackBinding) requireBinding()).submitShadow.setShadowEnabled(enabled);
+            requireBinding().submitButton.setBackgroundResource(2131230867);
+            requireBinding().submitButton.setTextColor(requireContext().getColor(2131100319));
+            requireBinding().submitButton.setEnabled(enabled);
+            requireBinding().submitShadow.setShadowEnabled(enabled);
         }
     }
 
@@ -247,23 +247,23 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
 
         switch (page) {
             case "feedback" -> {
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).problemPage);
-                ViewUtils.show(((FeedbackBinding) requireBinding()).feedbackPage);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).thanksPage);
+                ViewUtils.hide(requireBinding().problemPage);
+                ViewUtils.show(requireBinding().feedbackPage);
+                ViewUtils.hide(requireBinding().thanksPage);
             }
             case "problem" -> {
-                ViewUtils.show(((FeedbackBinding) requireBinding()).problemPage);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).feedbackPage);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).thanksPage);
+                ViewUtils.show(requireBinding().problemPage);
+                ViewUtils.hide(requireBinding().feedbackPage);
+                ViewUtils.hide(requireBinding().thanksPage);
             }
             // Only this case touches submitShadow and frameButton, hiding them; no case in this
             // method shows them again.
             case "thanks" -> {
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).problemPage);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).feedbackPage);
-                ViewUtils.show(((FeedbackBinding) requireBinding()).thanksPage);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).submitShadow);
-                ViewUtils.hide(((FeedbackBinding) requireBinding()).frameButton);
+                ViewUtils.hide(requireBinding().problemPage);
+                ViewUtils.hide(requireBinding().feedbackPage);
+                ViewUtils.show(requireBinding().thanksPage);
+                ViewUtils.hide(requireBinding().submitShadow);
+                ViewUtils.hide(requireBinding().frameButton);
             }
             default -> {
             }

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.base2.BindingDialogFragment
 import app.ui.binding.FileDetailsBinding
-import app.util.text.FileNames
 import app.util.text.FormatUtils
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.makeramen.roundedimageview.RoundedImageView
@@ -24,7 +23,9 @@ import java.io.File
 class FileDetailsFragment : BindingDialogFragment<FileDetailsBinding>() {
 
     // Binds the inflated layout; fails with the name of the first missing view
-    override val binding: FileDetailsBinding by lazy {
+    override fun getBinding() = lazyBinding
+
+    private val lazyBinding: FileDetailsBinding by lazy {
         val view: View = layoutInflater.inflate(2131558466, null, false)
         // id always holds the ID of the view about to be looked up, so when a lookup returns null
         // the exception below reports that view's resource name.
@@ -75,7 +76,7 @@ class FileDetailsFragment : BindingDialogFragment<FileDetailsBinding>() {
 
     override fun observeData() {
         // OK calls close with interfere and reopen both true.
-        binding.okButton.setOnClickListener { close(true, true) }
+        binding.okButton.setOnClickListener { dismiss() }
     }
 
     override fun setupListeners() {}
@@ -93,7 +94,7 @@ class FileDetailsFragment : BindingDialogFragment<FileDetailsBinding>() {
         // formatFileSize gives a localized readable size, e.g. 1536 bytes shows as about 1.5 kB.
         binding.size.text =
                 Formatter.formatFileSize(context, f.length())
-        binding.type.text = FileNames.extension(f)
+        binding.type.text = f.extension
         binding.path.text = f.path
         binding.modified.text =
                 FormatUtils.formatDate(f.lastModified())

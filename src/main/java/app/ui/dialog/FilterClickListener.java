@@ -13,7 +13,7 @@ import app.model.FileFilter2;
 import app.model.SortOrder;
 import app.model.SortType;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterClickListener implements View.OnClickListener {
     public final int action;
@@ -29,18 +29,18 @@ public final class FilterClickListener implements View.OnClickListener {
         SortFilterFragment sortFilterFragment = this.fragment;
         switch (this.action) {
             case 0:
-                sortFilterFragment.Z(false, false);
+                sortFilterFragment.dismiss();
                 return;
             case 1:
                 FileFilter2 favoriteTimeFilter = sortFilterFragment.filter;
                 // The filter must be set before any option is tapped. A null filter goes to j_2.l
                 // and then to throw null, which raises NullPointerException.
                 if (favoriteTimeFilter == null) {
-                    j_2.l("filter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 SortType favoriteTime = SortType.FAVORITE_TIME;
-                j_2.f(favoriteTime, "<set-?>");
+                Intrinsics.checkNotNullParameter(favoriteTime, "<set-?>");
                 favoriteTimeFilter.type = favoriteTime;
                 // updateCheckedStates runs after each assignment, so the fragment's refresh always
                 // reads the new value.
@@ -49,46 +49,46 @@ public final class FilterClickListener implements View.OnClickListener {
             case 2:
                 FileFilter2 fileNameFilter = sortFilterFragment.filter;
                 if (fileNameFilter == null) {
-                    j_2.l("filter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 SortType fileName = SortType.FILE_NAME;
-                j_2.f(fileName, "<set-?>");
+                Intrinsics.checkNotNullParameter(fileName, "<set-?>");
                 fileNameFilter.type = fileName;
                 sortFilterFragment.updateCheckedStates();
                 return;
             case 3:
                 FileFilter2 timeFilter = sortFilterFragment.filter;
                 if (timeFilter == null) {
-                    j_2.l("filter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 SortType time = SortType.TIME;
-                j_2.f(time, "<set-?>");
+                Intrinsics.checkNotNullParameter(time, "<set-?>");
                 timeFilter.type = time;
                 sortFilterFragment.updateCheckedStates();
                 return;
             case 4:
                 FileFilter2 ascFilter = sortFilterFragment.filter;
                 if (ascFilter == null) {
-                    j_2.l("filter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 // Type and order are independent fields: tapping ascending after file name leaves
                 // the type as FILE_NAME and sets sort to ASC.
                 SortOrder ascending = SortOrder.ASC;
-                j_2.f(ascending, "<set-?>");
+                Intrinsics.checkNotNullParameter(ascending, "<set-?>");
                 ascFilter.sort = ascending;
                 sortFilterFragment.updateCheckedStates();
                 return;
             case 5:
                 FileFilter2 descFilter = sortFilterFragment.filter;
                 if (descFilter == null) {
-                    j_2.l("filter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filter");
                     throw null;
                 }
                 SortOrder descending = SortOrder.DES;
-                j_2.f(descending, "<set-?>");
+                Intrinsics.checkNotNullParameter(descending, "<set-?>");
                 descFilter.sort = descending;
                 sortFilterFragment.updateCheckedStates();
                 return;
@@ -99,12 +99,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filterChangeListener != null) {
                     FileFilter2 selectedFilter = sortFilterFragment.filter;
                     if (selectedFilter == null) {
-                        j_2.l("filter");
+                        Intrinsics.throwUninitializedPropertyAccessException("filter");
                         throw null;
                     }
                     filterChangeListener.onFilterSelected(selectedFilter);
                 }
-                sortFilterFragment.Z(false, false);
+                sortFilterFragment.dismiss();
                 return;
         }
     }

@@ -22,9 +22,9 @@ import app.model.FileFilter2;
 import app.model.SortOrder;
 import app.model.SortType;
 import app.ui.binding.SortFilterBinding;
-import checks.Checks;
-import viewlookup.ViewFinder;
-import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import util.ViewUtils;
 
 public final class SortFilterFragment extends BindingDialogFragment<SortFilterBinding> {
     public FilterChangeListener listener;
@@ -35,12 +35,12 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
     public final boolean retainInstance = true;
 
     @Override
-    public final boolean shouldRetainInstance() {
+    public final boolean isFullScreen() {
         return retainInstance;
     }
 
     @Override
-    public final SortFilterBinding createView() {
+    public final SortFilterBinding getBinding() {
         // Inflated with no parent, and the root view is cast to FrameLayout when the binding is
         // built.
         View view = getLayoutInflater().inflate(2131558602, null, false);
@@ -48,25 +48,25 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
         // id still names that view. For example, if the third lookup fails, id keeps that value
         // and the exception below reports its resource name.
         int id = 2131362020;
-        FrameLayout containerLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131362020);
+        FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362020);
         if (containerLayout != null) {
             id = 2131362048;
-            TextView actionText = (TextView) ViewFinder.findChildViewById(view, 2131362048);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131362048);
             if (actionText != null) {
                 id = 2131362811;
-                RadioButton ascendingButton = (RadioButton) ViewFinder.findChildViewById(view, 2131362811);
+                RadioButton ascendingButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362811);
                 if (ascendingButton != null) {
                     id = 2131362813;
-                    RadioButton descendingButton = (RadioButton) ViewFinder.findChildViewById(view, 2131362813);
+                    RadioButton descendingButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362813);
                     if (descendingButton != null) {
                         id = 2131362814;
-                        RadioButton favoriteTimeButton = (RadioButton) ViewFinder.findChildViewById(view, 2131362814);
+                        RadioButton favoriteTimeButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362814);
                         if (favoriteTimeButton != null) {
                             id = 2131362815;
-                            RadioButton fileNameButton = (RadioButton) ViewFinder.findChildViewById(view, 2131362815);
+                            RadioButton fileNameButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362815);
                             if (fileNameButton != null) {
                                 id = 2131362816;
-                                RadioButton timeButton = (RadioButton) ViewFinder.findChildViewById(view, 2131362816);
+                                RadioButton timeButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362816);
                                 if (timeButton != null) {
                                     // Reached only when all six child lookups returned a view.
                                     return new SortFilterBinding((FrameLayout) view, containerLayout, actionText,
@@ -86,20 +86,20 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupListeners() {
         // The int passed to each FilterClickListener selects its action, so each view's number
         // must match the cases that class handles.
-        getBinding().containerLayout.setOnClickListener(new FilterClickListener(this, 0));
-        getBinding().radioFavoriteTime.setOnClickListener(new FilterClickListener(this, 1));
-        getBinding().radioFileName.setOnClickListener(new FilterClickListener(this, 2));
-        getBinding().radioTime.setOnClickListener(new FilterClickListener(this, 3));
-        getBinding().radioAscending.setOnClickListener(new FilterClickListener(this, 4));
-        getBinding().radioDescending.setOnClickListener(new FilterClickListener(this, 5));
-        getBinding().actionText.setOnClickListener(new FilterClickListener(this, 6));
+        ((SortFilterBinding) requireBinding()).containerLayout.setOnClickListener(new FilterClickListener(this, 0));
+        ((SortFilterBinding) requireBinding()).radioFavoriteTime.setOnClickListener(new FilterClickListener(this, 1));
+        ((SortFilterBinding) requireBinding()).radioFileName.setOnClickListener(new FilterClickListener(this, 2));
+        ((SortFilterBinding) requireBinding()).radioTime.setOnClickListener(new FilterClickListener(this, 3));
+        ((SortFilterBinding) requireBinding()).radioAscending.setOnClickListener(new FilterClickListener(this, 4));
+        ((SortFilterBinding) requireBinding()).radioDescending.setOnClickListener(new FilterClickListener(this, 5));
+        ((SortFilterBinding) requireBinding()).actionText.setOnClickListener(new FilterClickListener(this, 6));
     }
 
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
         // If there are no arguments, or the "filter_bundle" entry is missing, fileFilter is null
         // when it is passed to checkNotNull.
         Bundle b = getArguments();
@@ -110,7 +110,7 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
         } else {
             fileFilter = null;
         }
-        Checks.checkNotNull(fileFilter);
+        Intrinsics.checkNotNull(fileFilter);
         filter = fileFilter;
         BaseBundle b3 = getArguments();
         if (b3 != null) {
@@ -118,13 +118,13 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
             // are no arguments at all.
             b2 = b3.getBoolean("is_fav_bundle");
         }
-        Checks.checkNotNull(b2);
+        Intrinsics.checkNotNull(b2);
         // The favorite time option is visible only when the flag is true. Its checked state is
         // still set below either way.
         if (b2) {
-            ViewUtils.show(getBinding().radioFavoriteTime);
+            ViewUtils.show(((SortFilterBinding) requireBinding()).radioFavoriteTime);
         } else {
-            ViewUtils.hide(getBinding().radioFavoriteTime);
+            ViewUtils.hide(((SortFilterBinding) requireBinding()).radioFavoriteTime);
         }
         updateCheckedStates();
     }
@@ -135,15 +135,15 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
      * time buttons and clears descending, file name and favorite time.
      */
     public final void updateCheckedStates() {
-        CompoundButton ascendingButton = getBinding().radioAscending;
+        CompoundButton ascendingButton = ((SortFilterBinding) requireBinding()).radioAscending;
         ascendingButton.setChecked(filter.sort == SortOrder.ASC);
-        CompoundButton descendingButton = getBinding().radioDescending;
+        CompoundButton descendingButton = ((SortFilterBinding) requireBinding()).radioDescending;
         descendingButton.setChecked(filter.sort == SortOrder.DES);
-        CompoundButton fileNameButton = getBinding().radioFileName;
+        CompoundButton fileNameButton = ((SortFilterBinding) requireBinding()).radioFileName;
         fileNameButton.setChecked(filter.type == SortType.FILE_NAME);
-        CompoundButton timeButton = getBinding().radioTime;
+        CompoundButton timeButton = ((SortFilterBinding) requireBinding()).radioTime;
         timeButton.setChecked(filter.type == SortType.TIME);
-        CompoundButton favoriteTimeButton = getBinding().radioFavoriteTime;
+        CompoundButton favoriteTimeButton = ((SortFilterBinding) requireBinding()).radioFavoriteTime;
         favoriteTimeButton.setChecked(filter.type == SortType.FAVORITE_TIME);
     }
 
@@ -168,6 +168,6 @@ public final class SortFilterFragment extends BindingDialogFragment<SortFilterBi
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void observeData() {
     }
 }

@@ -73,7 +73,7 @@ abstract class AppFile
     protected ProgressDialog progressDialog;
 
     public interface CloudPermissionChecked    { void onChecked(boolean yn); }
-    public interface CancelListener { void onCancel(); }
+    public interface CancelCallback { void onCancel(); }
     public interface EnumerateListener { void   onEnumerated(ArrayList<AppFile> files); }
 
     public interface AppFileListener   { void onResult(FileResult result); }
@@ -137,10 +137,10 @@ abstract class AppFile
      * serialized fields. readOnly falls back to false, progressDialog to null, and no other
      * subclass field is filled in.
      */
-    public static AppFile copyOf(AppFile src)
+    public static AppFile duplicateBase(AppFile src)
     {
-        String serialized = serialize(src);
-        return deserialize(serialized);
+        String serialized = toStringBase(src);
+        return fromStringBase(serialized);
     }
 
     public int getType() {
@@ -153,7 +153,7 @@ abstract class AppFile
      * trailing empty strings. Null or empty input returns null, while fewer than seven fields or a
      * non-numeric number throws.
      */
-    public static AppFile deserialize(String s)
+    public static AppFile fromStringBase(String s)
     {
         if (s == null || s.isEmpty())
             return null;
@@ -186,7 +186,7 @@ abstract class AppFile
      */
     public static AppFile parse(String s)
     {
-        AppFile file = AppFile.deserialize(s);
+        AppFile file = AppFile.fromStringBase(s);
         if (file == null)
             return null;
         else
@@ -197,7 +197,7 @@ abstract class AppFile
      * Example: a type-1 entry that is not a folder, modified at 5 and sized 10, becomes
      * 1|b64(name)|b64(parentPath)|b64(path)|FALSE|5|10| with a trailing pipe.
      */
-    public static String serialize(AppFile file)
+    public static String toStringBase(AppFile file)
     {
         String s = "";
                 s += file.type;                 s += "|";
@@ -280,7 +280,7 @@ abstract class AppFile
     public boolean isSupported(Context context) { return Utilities.isDocTypeSupported(context, getPath());
     }
 
-    public int getIconResource()
+    public int getIconId()
     {
         int iconRes = Utilities.iconForDocType(getPath());
         return iconRes;
@@ -450,7 +450,7 @@ abstract class AppFile
     public static void clearCache(Context context)
     {
         // delete the temp folders so we don't pile up files needlessly
-        File cachePath = new File(getCacheDir(context));
+        File cachePath = new File(getStorageRoot(context));
         File[] files = cachePath.listFiles();
         if (files != null) {
             for (File file : files) {
@@ -474,26 +474,26 @@ abstract class AppFile
      * Points to a cloud subfolder of the app's external cache directory, shared by every instance
      * and emptied by clearCache.
      */
-    public static String getCacheDir(Context context) { return context.getExternalCacheDir() + File.separator + "cloud"; }
+    public static String getStorageRoot(Context context) { return context.getExternalCacheDir() + File.separator + "cloud"; }
 
     // create a unique path that is used as a place to copy remote files to,
     // so we can be sure we don't collide with some other file.
-    public String buildTempPath(Context context, String fileName)
+    public String getLocalPath(Context context, String fileName)
     {
         // create a temp dir to copy into
-        String cachePath = getCacheDir(context);
+        String cachePath = getStorageRoot(context);
         // Example: for report.pdf this gives <cache>/cloud/<random UUID>/report.pdf, so two files
         // with the same name never collide. Only the path is built; nothing is created on disk.
         String tmpDestPath = cachePath + File.separator + UUID.randomUUID() + File.separator + fileName;
         return tmpDestPath;
     }
 
-    public void showProgress(Context context, String title, final CancelListener cancelListener)
+    public void showProgress(Context context, String title, final CancelCallback cancelListener)
     {
         // Defaults to a spinner with a cancel button.
         showProgress(context, title, cancelListener, ProgressDialog.STYLE_SPINNER, true);
     }
-    public void showProgress(Context context, String title, final CancelListener cancelListener, int style, boolean showCancel)
+    public void showProgress(Context context, String title, final CancelCallback cancelListener, int style, boolean showCancel)
     {
         progressDialog = new ProgressDialog(context, ViewBindings.getStyleId("sodk_dialog_style"));
         progressDialog.setMessage(title);
@@ -528,7 +528,7 @@ abstract class AppFile
     /**
      * Closes only the dialog from the most recent showProgress call on this instance.
      */
-    public void dismissProgress() {
+    public void hideProgress() {
         progressDialog.dismiss();
     }
 
@@ -599,11 +599,19 @@ abstract class AppFile
     /** Prepares the shared cloud cache folder before the explorer lists locations. */
     public static void setup(Activity activity)
     {
-        new File(getCacheDir(activity)).mkdirs();
+        new File(getStorageRoot(activity)).mkdirs();
     }
 
     public void setLocalPath(String localPath)
     {
         this.localPath = localPath;
+    }
+
+    public interface ConnectionCallback { void onConnection(int result); }
+
+    /** The path that identifies this entry; cloud entries build theirs from their ids. */
+    public String buildPath()
+    {
+        return path;
     }
 }

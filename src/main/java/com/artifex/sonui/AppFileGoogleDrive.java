@@ -128,7 +128,7 @@ class AppFileGoogleDrive extends AppFile
 
     public AppFileGoogleDrive()
     {
-        app_type = 2;
+        type = 2;
     }
 
     /**
@@ -309,8 +309,8 @@ class AppFileGoogleDrive extends AppFile
     {
         resetState(_fileId);
         name = _name;
-        isFolder = _folder;
-        isReadOnly = _readonly;
+        folder = _folder;
+        readOnly = _readonly;
     }
 
     /**
@@ -319,13 +319,13 @@ class AppFileGoogleDrive extends AppFile
      */
     private void resetState(String _fileId)
     {
-        app_type = 2;
+        type = 2;
         name = null;
-        isFolder = false;
+        folder = false;
         localPath = null;
-        virtualPath = null;
+        parentPath = null;
         size = 0;
-        lastmod = 0;
+        modifiedTime = 0;
 
         fileId = _fileId;
         parentId = null;
@@ -379,7 +379,7 @@ class AppFileGoogleDrive extends AppFile
     @Override
     public String getDisplayPath()
     {
-        String result = virtualPath;
+        String result = parentPath;
         String[] comps = result.split("\\|");
         if (comps.length >= 1)
             result = comps[0];
@@ -591,17 +591,17 @@ class AppFileGoogleDrive extends AppFile
                                 long modified = cv.getAsLong("date") != null ? cv.getAsLong("date") : 0;
                                 AppFileGoogleDrive driveFile = new AppFileGoogleDrive();
                                 driveFile.name = name;
-                                driveFile.isFolder = isFolder;
+                                driveFile.folder = isFolder;
                                 setFileId(driveFile, id);
                                 driveFile.size = size;
-                                driveFile.lastmod = modified;
+                                driveFile.modifiedTime = modified;
                                 setMimeType(driveFile, mime);
                                 setParentId(driveFile, parent);
                                 String extension = (String) getExportMimeMap().get(mime);
                                 setExtension(driveFile, extension);
                                 // Built only after the id, parent and name are set, because
                                 // buildPath reads all three.
-                                driveFile.virtualPath = driveFile.buildPath();
+                                driveFile.parentPath = driveFile.buildPath();
                                 results.add(driveFile);
                             }
                             return null;
@@ -787,10 +787,10 @@ class AppFileGoogleDrive extends AppFile
         AppFileGoogleDrive result = (AppFileGoogleDrive)AppFile.fromStringBase(s);
 
         String[] tmp = s.split("\\|");
-        result.fileId = decodeString(tmp[7]);
-        result.parentId = decodeString(tmp[8]);
-        result.mimeType = decodeString(tmp[9]);
-        result.extension = decodeString(tmp[10]);
+        result.fileId = decodeField(tmp[7]);
+        result.parentId = decodeField(tmp[8]);
+        result.mimeType = decodeField(tmp[9]);
+        result.extension = decodeField(tmp[10]);
 
         return result;
     }
@@ -799,10 +799,10 @@ class AppFileGoogleDrive extends AppFile
     public String toString()
     {
         String result = AppFile.toStringBase(this);
-        result += encodeString(fileId) + "|";
-        result += encodeString(parentId) + "|";
-        result += encodeString(mimeType) + "|";
-        result += encodeString(extension) + "|";
+        result += encodeField(fileId) + "|";
+        result += encodeField(parentId) + "|";
+        result += encodeField(mimeType) + "|";
+        result += encodeField(extension) + "|";
         return result;
     }
 
@@ -830,12 +830,12 @@ class AppFileGoogleDrive extends AppFile
     @Override
     public AppFile child(String childName)
     {
-        if (!isFolder)
+        if (!folder)
             return null;
         AppFileGoogleDrive result = new AppFileGoogleDrive();
         result.name = childName;
         result.parentId = fileId;
-        result.virtualPath = null;
+        result.parentPath = null;
         result.localPath = null;
         return result;
     }

@@ -1472,7 +1472,7 @@ public class ExplorerActivity extends BaseActivity
         // The tint recolours the size and last-viewed icons to match the file type.
         int t = af.getColor(getBaseContext());
 
-        int iconId = af.getIconResource();
+        int iconId = af.getIconId();
         ((ImageView)findViewById(ViewBindings.id("preview_icon"))).setImageResource(iconId);
         ((ImageView)findViewById(ViewBindings.id("preview_file_size_icon"))).getDrawable().setColorFilter(t, PorterDuff.Mode.SRC_IN);
         ((ImageView)findViewById(ViewBindings.id("preview_last_viewed_icon"))).getDrawable().setColorFilter(t, PorterDuff.Mode.SRC_IN);

@@ -72,7 +72,7 @@ class FileListAdapter extends BaseAdapter
         row.hideControls();
         AppFile file = item.file;
         ImageView icon = row.findViewById(ViewBindings.getViewId("file_icon"));
-        icon.setImageResource(file.isDirectory() ? file.getFolderResourceId() : file.getIconResource());
+        icon.setImageResource(file.isDirectory() ? file.getFolderResourceId() : file.getIconId());
         ((TextView) row.findViewById(ViewBindings.getViewId("file_name"))).setText(file.getName());
         for (String id : CONTROLS)
             row.findViewById(ViewBindings.getViewId(id)).setTag(item);

@@ -49,7 +49,7 @@ class LocationItem extends AppFile
     @Override
     public AppFile duplicate()
     {
-        return AppFile.copyOf(this);
+        return AppFile.duplicateBase(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ class LocationItem extends AppFile
         return path;
     }
 
-    /** deserialize has filled the fields already. */
+    /** fromStringBase has filled the fields already. */
     @Override
     public AppFile fromString(String s)
     {
@@ -160,6 +160,6 @@ class LocationItem extends AppFile
     @Override
     public String toString()
     {
-        return AppFile.serialize(this);
+        return AppFile.toStringBase(this);
     }
 }

@@ -259,4 +259,19 @@ public class ExplorerActivityTest {
         Intent next = shadowOf(explorer).getNextStartedActivity();
         assertEquals(DoSupportActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void googleDriveIsOfferedAndItsRowLogsOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".sonui", 0);
+        prefs.edit().putString("account_name", "someone@example.org").commit();
+
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        int row = rowOf(list, "Google Drive");
+        list.getChildAt(row).findViewById(ViewBindings.id("control_logout")).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!prefs.contains("account_name"));
+    }
 }

@@ -20,7 +20,7 @@ import consentsdk.ConsentRequestTask;
 
 import consentcallbacks.ConsentCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.net.TypedDelegate;
 
@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import requests.ContentInfoBuilder;
@@ -71,34 +71,30 @@ import app.base2.BindingActivity;
 
 import databinding.ActivitySplashMainBinding;
 
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 import loading.LoadDoneHandler;
 
 import debugconfig.DebugSettings;
 
-import permissions.Permissions;
+import android.Manifest;
 
-import compat.PermissionCompat;
+import kotlin.io.ByteStreamsKt;
 
-import fileops.OptionalKt;
-
-import streams.FragmentUtils;
-
-import closeables.PrefsUtils;
+import kotlin.io.CloseableKt;
 
 import app.event.FileLoadStateEvent;
 
 import document.files.DocumentIndex;
 
 import app.injection.ComponentManager;
-import injection.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactories;
 
-public final class SplashMainActivity extends BindingActivity implements ComponentOwner {
+public final class SplashMainActivity extends BindingActivity<ActivitySplashMainBinding> implements GeneratedComponentManager {
    /**
     * Set to true when storage access is missing or the index load state is 2; it is never cleared
     * in this class.
@@ -131,12 +127,12 @@ public final class SplashMainActivity extends BindingActivity implements Compone
    /**
     * Built once and reused, so each onStart after a stop posts the same runnable again.
     */
-   public final o_2 navigateRunnable;
+   public final SplashNavigator navigateRunnable;
 
    public SplashMainActivity() {
       this.addOnContextAvailableListener(new ContextListener(this, 13));
       this.eventBusEnabled = true;
-      this.navigateRunnable = new o_2(5, this);
+      this.navigateRunnable = new SplashNavigator(5, this);
    }
 
    @Override
@@ -146,19 +142,19 @@ public final class SplashMainActivity extends BindingActivity implements Compone
       View root = this.getLayoutInflater().inflate(2131558433, null, false);
       // Same fall-through pattern: missingId names the view whose lookup returned null.
       int missingId = 2131362438;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) BindingViews.findChildViewById(root, 2131362438);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362438);
       if (loadingAnimation != null) {
          missingId = 2131362488;
-         AppCompatImageView logo = (AppCompatImageView) BindingViews.findChildViewById(root, 2131362488);
+         AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362488);
          if (logo != null) {
             missingId = 2131362541;
             // This container is checked for presence but not kept in the binding.
-            if ((LinearLayout) BindingViews.findChildViewById(root, 2131362541) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362541) != null) {
                missingId = 2131363132;
-               TextView description = (TextView) BindingViews.findChildViewById(root, 2131363132);
+               TextView description = (TextView) ViewBindings.findChildViewById(root, 2131363132);
                if (description != null) {
                   missingId = 2131363203;
-                  TextView loadingText = (TextView) BindingViews.findChildViewById(root, 2131363203);
+                  TextView loadingText = (TextView) ViewBindings.findChildViewById(root, 2131363203);
                   if (loadingText != null) {
                      return new ActivitySplashMainBinding((ConstraintLayout) root, loadingAnimation, logo, description, loadingText);
                   }
@@ -210,7 +206,7 @@ public final class SplashMainActivity extends BindingActivity implements Compone
 
       try {
          // The logo load is wrapped so that a failure is only printed and the splash continues.
-         com.bumptech.glide.b_2.b(this).d(this).k(2131231103).C(((ActivitySplashMainBinding) this.getBinding()).logo);
+         com.bumptech.glide.Glide.with(this).load(2131231103).into(((ActivitySplashMainBinding) this.getBinding()).logo);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -218,18 +214,17 @@ public final class SplashMainActivity extends BindingActivity implements Compone
       ((ActivitySplashMainBinding) this.getBinding()).loadingAnimation.setAnimation("loadingsplash.json");
       ((ActivitySplashMainBinding) this.getBinding()).loadingAnimation.setRepeatCount(-1);
       LottieAnimationView animationView = ((ActivitySplashMainBinding) this.getBinding()).loadingAnimation;
-      animationView.n.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-      animationView.h.j();
+      animationView.playAnimation();
       boolean granted;
       // Below API 30 the runtime storage permissions are checked; from API 30 onward, all-files
       // access is checked instead.
       if (Build.VERSION.SDK_INT < 30) {
-         String[] requiredPermissions = Arrays.copyOf(Permissions.STORAGE_PERMISSIONS, 2);
+         String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
          granted = true;
          for (String permission : requiredPermissions) {
             // Any result other than 0 counts as not granted and stops the loop. For example, if
             // the first permission is refused, the second is never checked.
-            if (PermissionCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                granted = false;
                break;
             }
@@ -256,7 +251,7 @@ public final class SplashMainActivity extends BindingActivity implements Compone
 
       try {
          // A failure to create the files directory is only printed; the splash continues.
-         OptionalKt.ensureDirectory(this.getFilesDir());
+         this.getFilesDir().mkdirs();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -301,7 +296,7 @@ public final class SplashMainActivity extends BindingActivity implements Compone
             } catch (SecurityException e) {
                // No direct access to the uri: copy its content into app storage and open the copy.
                String uriText = dataUri.toString();
-               String extension = StringUtils.getExtension(uriText, uriText);
+               String extension = StringsKt.substringAfterLast(uriText, '.', uriText);
                String filesPath = this.getFilesDir().getAbsolutePath();
                File nwFile = new File(filesPath);
                if (!nwFile.exists()) {
@@ -333,7 +328,7 @@ public final class SplashMainActivity extends BindingActivity implements Compone
                            FileDescriptor fd = descriptor.getFileDescriptor();
                            FileOutputStream output = new FileOutputStream(fd);
                            try {
-                              FragmentUtils.copyStream(input, output);
+                              ByteStreamsKt.copyTo(input, output, 8192);
                               // The output is closed before the exists check, so the data has been
                               // written out before the copy is opened.
                               output.close();
@@ -348,18 +343,18 @@ public final class SplashMainActivity extends BindingActivity implements Compone
                               // Each resource layer passes itself and the error to
                               // PrefsUtils.addSuppressed and rethrows, so a failure in an inner
                               // layer propagates outward through every layer.
-                              PrefsUtils.addSuppressed(output, outputError);
+                              CloseableKt.closeFinally(output, outputError);
                               throw outputError;
                            }
                            output.close();
                         } catch (Throwable descriptorError) {
-                           PrefsUtils.addSuppressed(descriptor, descriptorError);
+                           CloseableKt.closeFinally(descriptor, descriptorError);
                            throw descriptorError;
                         }
                         descriptor.close();
                      }
                   } catch (Throwable inputError) {
-                     PrefsUtils.addSuppressed(input, inputError);
+                     CloseableKt.closeFinally(input, inputError);
                      throw inputError;
                   }
                   input.close();
@@ -431,9 +426,9 @@ public final class SplashMainActivity extends BindingActivity implements Compone
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      if (this.getApplication() instanceof ComponentOwner
-            && (this.savedStateHandleHolder = this.componentManager().savedStateHandleHolder()).isInvalid()) {
-         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof GeneratedComponentManager
+            && (this.savedStateHandleHolder = this.componentManager().getDelegate()).isReleased()) {
+         this.savedStateHandleHolder.target = this.getDefaultViewModelCreationExtras();
       }
    }
 
@@ -442,7 +437,7 @@ public final class SplashMainActivity extends BindingActivity implements Compone
       super.onDestroy();
       TypedDelegate holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.target = null;
       }
    }
 

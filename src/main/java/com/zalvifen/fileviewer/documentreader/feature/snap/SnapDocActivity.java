@@ -1,6 +1,6 @@
 /*
  * Edits one image taken from the launching intent: the user can crop it, draw on it or erase
- * strokes, with the stroke width set by a vertical seek bar. getBinding builds the binding
+ * strokes, with the stroke width set by a vertical seek bar. inflateBinding builds the binding
  * from the layout. initialize loads a banner, logs an analytics event, tints the toolbar outside
  * night mode, registers the three tool buttons and loads the bitmap. observeData then attaches the
  * click, draw and seek-bar listeners. selectTool switches the visible panels and the crop view's
@@ -126,8 +126,8 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
             // decodeFile reads the path component directly, so that path must name a readable file
             // on the device.
             Bitmap bitmap = BitmapFactory.decodeFile(this.imageUri.getPath());
-            ((SnapBinding) getBinding2()).cropImageView.setCroped(false);
-            ((SnapBinding) getBinding2()).cropImageView.setImageBitmap(bitmap);
+            ((SnapBinding) getBinding()).cropImageView.setCroped(false);
+            ((SnapBinding) getBinding()).cropImageView.setImageBitmap(bitmap);
         }
     }
 
@@ -150,34 +150,34 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
             }
             toolView.setActivated(activated);
         }
-        if (view.equals(((SnapBinding) getBinding2()).btnCrop)) {
-            ViewUtils.hide(((SnapBinding) getBinding2()).sbStroke);
-            ViewUtils.show(((SnapBinding) getBinding2()).clButton);
-            ViewUtils.hide(((SnapBinding) getBinding2()).clDraw);
-            ViewUtils.hide(((SnapBinding) getBinding2()).btnApply);
-            ViewUtils.hide(((SnapBinding) getBinding2()).sbStroke);
-            ((SnapBinding) getBinding2()).cropImageView.setShowCropOverlay(true);
+        if (view.equals(((SnapBinding) getBinding()).btnCrop)) {
+            ViewUtils.hide(((SnapBinding) getBinding()).sbStroke);
+            ViewUtils.show(((SnapBinding) getBinding()).clButton);
+            ViewUtils.hide(((SnapBinding) getBinding()).clDraw);
+            ViewUtils.hide(((SnapBinding) getBinding()).btnApply);
+            ViewUtils.hide(((SnapBinding) getBinding()).sbStroke);
+            ((SnapBinding) getBinding()).cropImageView.setShowCropOverlay(true);
             // The image is set again only when getCurrentImage returns non-null; otherwise the
             // displayed bitmap is left as it is.
-            Bitmap currentImage = ((SnapBinding) getBinding2()).cropImageView.getCurrentImage();
+            Bitmap currentImage = ((SnapBinding) getBinding()).cropImageView.getCurrentImage();
             if (currentImage != null) {
-                ((SnapBinding) getBinding2()).cropImageView.setImageBitmap(currentImage);
+                ((SnapBinding) getBinding()).cropImageView.setImageBitmap(currentImage);
             }
-            ((SnapBinding) getBinding2()).cropImageView.customImageEdit.reset();
+            ((SnapBinding) getBinding()).cropImageView.customImageEdit.reset();
             return;
         }
-        ViewUtils.show(((SnapBinding) getBinding2()).sbStroke);
-        ViewUtils.show(((SnapBinding) getBinding2()).clDraw);
-        ViewUtils.hide(((SnapBinding) getBinding2()).clButton);
-        ((SnapBinding) getBinding2()).cropImageView.setShowCropOverlay(false);
+        ViewUtils.show(((SnapBinding) getBinding()).sbStroke);
+        ViewUtils.show(((SnapBinding) getBinding()).clDraw);
+        ViewUtils.hide(((SnapBinding) getBinding()).clButton);
+        ((SnapBinding) getBinding()).cropImageView.setShowCropOverlay(false);
         // Erase hides apply and turns erase mode on; any other tool shows apply and turns erase
         // mode off, so switching tools always resets the mode.
-        if (view.equals(((SnapBinding) getBinding2()).btnErase)) {
-            ViewUtils.hide(((SnapBinding) getBinding2()).btnApply);
-            ((SnapBinding) getBinding2()).cropImageView.setModeErase(true);
+        if (view.equals(((SnapBinding) getBinding()).btnErase)) {
+            ViewUtils.hide(((SnapBinding) getBinding()).btnApply);
+            ((SnapBinding) getBinding()).cropImageView.setModeErase(true);
         } else {
-            ViewUtils.show(((SnapBinding) getBinding2()).btnApply);
-            ((SnapBinding) getBinding2()).cropImageView.setModeErase(false);
+            ViewUtils.show(((SnapBinding) getBinding()).btnApply);
+            ((SnapBinding) getBinding()).cropImageView.setModeErase(false);
         }
     }
 
@@ -189,7 +189,7 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
             Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
             throw null;
         }
-        FrameLayout flAdplaceholder = ((SnapBinding) getBinding2()).flAdplaceholder;
+        FrameLayout flAdplaceholder = ((SnapBinding) getBinding()).flAdplaceholder;
         helper.loadBanner(flAdplaceholder, null);
         // Falls back to a fixed color resource id when the intent carries no color_id.
         this.colorId = getIntent().getIntExtra("color_id", 2131100316);
@@ -205,19 +205,19 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
         // Masks uiMode with UI_MODE_NIGHT_MASK (48) and compares the result to UI_MODE_NIGHT_YES
         // (32), so the toolbar and status bar are tinted with colorId only when night mode is off.
         if ((getResources().getConfiguration().uiMode & 48) != 32) {
-            ((SnapBinding) getBinding2()).clToolbar.setBackgroundColor(getColor(this.colorId));
+            ((SnapBinding) getBinding()).clToolbar.setBackgroundColor(getColor(this.colorId));
             getWindow().setStatusBarColor(getColor(this.colorId));
         }
         this.imageUri = getIntent().getData();
-        ((SnapBinding) getBinding2()).cropImageView.setWidthStroke(10.0f);
-        ((SnapBinding) getBinding2()).sbStroke.setProgress(10);
+        ((SnapBinding) getBinding()).cropImageView.setWidthStroke(10.0f);
+        ((SnapBinding) getBinding()).sbStroke.setProgress(10);
         // The order is crop, draw, erase; selectTool walks this list to set each button's
         // activated state.
-        this.toolViews = CollectionsKt.arrayListOf(new View[]{((SnapBinding) getBinding2()).btnCrop, ((SnapBinding) getBinding2()).btnDraw, ((SnapBinding) getBinding2()).btnErase});
+        this.toolViews = CollectionsKt.arrayListOf(new View[]{((SnapBinding) getBinding()).btnCrop, ((SnapBinding) getBinding()).btnDraw, ((SnapBinding) getBinding()).btnErase});
         // Runs after the tool list is set. A missing URI shows a message and finishes the activity
         // here.
         loadImage();
-        CropImageViewS cropImageView = ((SnapBinding) getBinding2()).cropImageView;
+        CropImageViewS cropImageView = ((SnapBinding) getBinding()).cropImageView;
         int color = this.strokeColor;
         int alphaValue = this.alpha;
         // Applies the alpha and strokeColor fields to the crop view's CustomImageEdit, so the
@@ -225,7 +225,7 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
         CustomImageEdit imageView = cropImageView.customImageEdit;
         imageView.setAlpha(alphaValue);
         imageView.setColor(color);
-        ((SnapBinding) getBinding2()).btnCrop.setActivated(true);
+        ((SnapBinding) getBinding()).btnCrop.setActivated(true);
     }
 
     /**
@@ -255,18 +255,18 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
         // Two listener classes each take this activity and a distinct integer: SnapActionHandler
         // gets 0 to 4 and SnapToolClickListener gets 0 to 4, one per view. The action behind each
         // integer lives in those classes.
-        ViewUtils.onClick(((SnapBinding) getBinding2()).tvDistransform, new SnapActionHandler(this, 0));
-        ViewUtils.onClick(((SnapBinding) getBinding2()).ivAlpha, new SnapActionHandler(this, 1));
-        ViewUtils.onClick(((SnapBinding) getBinding2()).tvRotate, new SnapActionHandler(this, 2));
-        ViewUtils.onClick(((SnapBinding) getBinding2()).tvScale, new SnapActionHandler(this, 3));
-        ((SnapBinding) getBinding2()).btnClose.setOnClickListener(new SnapToolClickListener(this, 0));
-        ((SnapBinding) getBinding2()).ivBackHome.setOnClickListener(new SnapToolClickListener(this, 1));
-        ((SnapBinding) getBinding2()).btnCrop.setOnClickListener(new SnapToolClickListener(this, 2));
-        ((SnapBinding) getBinding2()).btnDraw.setOnClickListener(new SnapToolClickListener(this, 3));
-        ((SnapBinding) getBinding2()).btnErase.setOnClickListener(new SnapToolClickListener(this, 4));
-        ViewUtils.onClick(((SnapBinding) getBinding2()).btnApply, new SnapActionHandler(this, 4));
-        ((SnapBinding) getBinding2()).cropImageView.getImageView().setDrawListener(new UndoRedoCallback(this));
-        ((SnapBinding) getBinding2()).sbStroke.setOnSeekBarChangeListener(new StrokeWidthListener(this));
+        ViewUtils.onClick(((SnapBinding) getBinding()).tvDistransform, new SnapActionHandler(this, 0));
+        ViewUtils.onClick(((SnapBinding) getBinding()).ivAlpha, new SnapActionHandler(this, 1));
+        ViewUtils.onClick(((SnapBinding) getBinding()).tvRotate, new SnapActionHandler(this, 2));
+        ViewUtils.onClick(((SnapBinding) getBinding()).tvScale, new SnapActionHandler(this, 3));
+        ((SnapBinding) getBinding()).btnClose.setOnClickListener(new SnapToolClickListener(this, 0));
+        ((SnapBinding) getBinding()).ivBackHome.setOnClickListener(new SnapToolClickListener(this, 1));
+        ((SnapBinding) getBinding()).btnCrop.setOnClickListener(new SnapToolClickListener(this, 2));
+        ((SnapBinding) getBinding()).btnDraw.setOnClickListener(new SnapToolClickListener(this, 3));
+        ((SnapBinding) getBinding()).btnErase.setOnClickListener(new SnapToolClickListener(this, 4));
+        ViewUtils.onClick(((SnapBinding) getBinding()).btnApply, new SnapActionHandler(this, 4));
+        ((SnapBinding) getBinding()).cropImageView.getImageView().setDrawListener(new UndoRedoCallback(this));
+        ((SnapBinding) getBinding()).sbStroke.setOnSeekBarChangeListener(new StrokeWidthListener(this));
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
     }
 
     @Override
-    public final Object getBinding() {
+    public final Object inflateBinding() {
         // Inflated with no parent; the root is cast to ConstraintLayout when the binding is built,
         // so the layout's root must be one.
         View view = getLayoutInflater().inflate(2131558435, null, false);

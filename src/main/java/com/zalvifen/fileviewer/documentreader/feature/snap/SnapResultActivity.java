@@ -1,7 +1,7 @@
 /*
  * Shows a saved snap image: the launching intent supplies the image path and a colour resource,
  * the screen title becomes the file's display name, and the image is loaded into a zoomable
- * preview. initialize and observeData both read the binding that getBinding builds, so the
+ * preview. initialize and observeData both read the binding that inflateBinding builds, so the
  * binding must exist before either runs. The look of the screen depends on night mode, and five
  * buttons share one action handler that is told apart by a numeric code. A lazily created
  * component manager supplies the generated component and a saved-state holder; the holder keeps
@@ -83,7 +83,7 @@ public final class SnapResultActivity extends BindingActivity implements Compone
    }
 
    @Override
-   public final Object getBinding() {
+   public final Object inflateBinding() {
       // Inflated without a parent; the root must be a ConstraintLayout because it is cast to one
       // when the binding is built.
       View root = this.getLayoutInflater().inflate(2131558434, null, false);
@@ -156,30 +156,30 @@ public final class SnapResultActivity extends BindingActivity implements Compone
 
    @Override
    public final void initialize(Bundle savedInstanceState) {
-      this.bannerHelper.attach(((ActivitySnapResultBinding) this.getBinding2()).bannerContainer, null);
+      this.bannerHelper.attach(((ActivitySnapResultBinding) this.getBinding()).bannerContainer, null);
       this.colorId = this.getIntent().getIntExtra("color_id", 2131100316);
       String path = this.getIntent().getStringExtra("path_save");
       // The intent must carry "path_save": getStringExtra returns null when it is absent, and new
       // File(null) throws NullPointerException.
       this.fileIntent = new File(path);
-      TextView titleView = ((ActivitySnapResultBinding) this.getBinding2()).titleText;
+      TextView titleView = ((ActivitySnapResultBinding) this.getBinding()).titleText;
       File file = this.fileIntent;
       titleView.setText(FilesKt.getNameWithoutExtension(file));
       // Glide loads the same path string into the zoomable preview. The load is asynchronous, so
       // the image can appear after initialize returns.
-      com.bumptech.glide.Glide.with(this).load(path).into(((ActivitySnapResultBinding) this.getBinding2()).preview);
+      com.bumptech.glide.Glide.with(this).load(path).into(((ActivitySnapResultBinding) this.getBinding()).preview);
       // Masking uiMode with 48 keeps the night-mode bits, and 32 means night. For example, uiMode
       // 33 & 48 = 32 selects the dark branch.
       if ((this.getResources().getConfiguration().uiMode & 48) == 32) {
-         ((ActivitySnapResultBinding) this.getBinding2()).contentFrame.setBackgroundColor(this.getColor(2131100317));
-         ((ActivitySnapResultBinding) this.getBinding2()).bottomBar.setBackgroundResource(2131230945);
-         ((ActivitySnapResultBinding) this.getBinding2()).more.setImageResource(2131231090);
+         ((ActivitySnapResultBinding) this.getBinding()).contentFrame.setBackgroundColor(this.getColor(2131100317));
+         ((ActivitySnapResultBinding) this.getBinding()).bottomBar.setBackgroundResource(2131230945);
+         ((ActivitySnapResultBinding) this.getBinding()).more.setImageResource(2131231090);
       } else {
-         ((ActivitySnapResultBinding) this.getBinding2()).titleText.setTextColor(this.getColor(2131100866));
-         ((ActivitySnapResultBinding) this.getBinding2()).bottomBar.setBackgroundResource(2131230946);
-         ((ActivitySnapResultBinding) this.getBinding2()).contentFrame.setBackgroundColor(this.getColor(2131100582));
-         ((ActivitySnapResultBinding) this.getBinding2()).more.setImageResource(2131231089);
-         ((ActivitySnapResultBinding) this.getBinding2()).headerLayout.setBackgroundColor(this.getColor(this.colorId));
+         ((ActivitySnapResultBinding) this.getBinding()).titleText.setTextColor(this.getColor(2131100866));
+         ((ActivitySnapResultBinding) this.getBinding()).bottomBar.setBackgroundResource(2131230946);
+         ((ActivitySnapResultBinding) this.getBinding()).contentFrame.setBackgroundColor(this.getColor(2131100582));
+         ((ActivitySnapResultBinding) this.getBinding()).more.setImageResource(2131231089);
+         ((ActivitySnapResultBinding) this.getBinding()).headerLayout.setBackgroundColor(this.getColor(this.colorId));
          // The header and status bar take the intent colour only in light mode; the dark branch
          // leaves them as the theme set them.
          this.getWindow().setStatusBarColor(this.getColor(this.colorId));
@@ -194,11 +194,11 @@ public final class SnapResultActivity extends BindingActivity implements Compone
    public final void observeData() {
       // Click wiring is done here, because setupListeners is empty. Codes 0 to 4 tell the shared
       // handler which button was pressed: back, camera, refresh, more and next.
-      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding2()).back, new SnapResultActionHandler(this, 0));
-      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding2()).camera, new SnapResultActionHandler(this, 1));
-      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding2()).refresh, new SnapResultActionHandler(this, 2));
-      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding2()).more, new SnapResultActionHandler(this, 3));
-      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding2()).next, new SnapResultActionHandler(this, 4));
+      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding()).back, new SnapResultActionHandler(this, 0));
+      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding()).camera, new SnapResultActionHandler(this, 1));
+      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding()).refresh, new SnapResultActionHandler(this, 2));
+      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding()).more, new SnapResultActionHandler(this, 3));
+      ViewUtils.setOnClick(((ActivitySnapResultBinding) this.getBinding()).next, new SnapResultActionHandler(this, 4));
    }
 
    // Created lazily; double-checked under the lock.

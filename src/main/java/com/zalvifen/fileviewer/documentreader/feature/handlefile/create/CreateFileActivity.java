@@ -89,7 +89,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
     }
 
     @Override
-    public final ActivityCreateFileBinding getBinding() {
+    public final ActivityCreateFileBinding inflateBinding() {
         View view = getLayoutInflater().inflate(2131558480, null, false);
         // id always holds the view currently being looked up, so a null lookup falls through to
         // the exception carrying that id. For example, if the third lookup fails, id is 2131362378
@@ -154,10 +154,10 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
     public final void observeData() {
         // Tab text clicks and icon clicks share TabClickListener and are told apart by the indexes
         // 0, 1 and 2. The pager gets a PageChangeDispatcher created with code 2 and this activity.
-        getBinding2().leftTabText.setOnClickListener(new TabClickListener(this, 0));
-        getBinding2().rightTabText.setOnClickListener(new TabClickListener(this, 1));
-        getBinding2().viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(2, this));
-        getBinding2().iconView.setOnClickListener(new TabClickListener(this, 2));
+        getBinding().leftTabText.setOnClickListener(new TabClickListener(this, 0));
+        getBinding().rightTabText.setOnClickListener(new TabClickListener(this, 1));
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(2, this));
+        getBinding().iconView.setOnClickListener(new TabClickListener(this, 2));
     }
 
     @Override
@@ -171,16 +171,16 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
         int uiMode = getResources().getConfiguration().uiMode & 48;
 
         // bannerHelper must already be assigned when this runs, since it is dereferenced here.
-        bannerHelper.loadBanner(getBinding2().bannerContainer, null);
+        bannerHelper.loadBanner(getBinding().bannerContainer, null);
 
-        ViewUtils.prepareView(getBinding2().iconView);
+        ViewUtils.prepareView(getBinding().iconView);
 
         if (uiMode == 32) {
-            getBinding2().contentLayout.setBackgroundColor(getColor(R.color.bgColorDark));
+            getBinding().contentLayout.setBackgroundColor(getColor(R.color.bgColorDark));
             activeTextColor = getColor(R.color.colorOrangeDark);
             dimTextColor = getColor(R.color.gray_bg);
         } else {
-            getBinding2().contentLayout.setBackgroundColor(getColor(R.color.bgColor));
+            getBinding().contentLayout.setBackgroundColor(getColor(R.color.bgColor));
             activeTextColor = getColor(R.color.colorPrimary);
             dimTextColor = getColor(R.color.gray_bg);
         }
@@ -198,7 +198,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
                 tabFragments,
                 0
         );
-        getBinding2().viewPager.setAdapter(pagerAdapter);
+        getBinding().viewPager.setAdapter(pagerAdapter);
     }
 
     public final ComponentManager getComponentManager() {
@@ -219,20 +219,20 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
      * the left text activeTextColor.
      */
     public final void showLeftTab() {
-        ViewUtils.show(getBinding2().leftIndicator);
-        ViewUtils.hide(getBinding2().rightIndicator);
-        getBinding2().rightTabText.setTextColor(dimTextColor);
-        getBinding2().leftTabText.setTextColor(activeTextColor);
+        ViewUtils.show(getBinding().leftIndicator);
+        ViewUtils.hide(getBinding().rightIndicator);
+        getBinding().rightTabText.setTextColor(dimTextColor);
+        getBinding().leftTabText.setTextColor(activeTextColor);
     }
 
     /**
      * Mirror of showLeftTab for the right tab.
      */
     public final void showRightTab() {
-        ViewUtils.hide(getBinding2().leftIndicator);
-        ViewUtils.show(getBinding2().rightIndicator);
-        getBinding2().leftTabText.setTextColor(dimTextColor);
-        getBinding2().rightTabText.setTextColor(activeTextColor);
+        ViewUtils.hide(getBinding().leftIndicator);
+        ViewUtils.show(getBinding().rightIndicator);
+        getBinding().leftTabText.setTextColor(dimTextColor);
+        getBinding().rightTabText.setTextColor(activeTextColor);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.docs.list.TaskRunner
 import app.ui.dialog.InfoDialog
 import app.ui.dialog.OfferActionCallback
 
-import adapters.TabsPagerAdapter
+import adapter.TabsPagerAdapter
 
 import util.ViewUtils
 
@@ -55,7 +55,7 @@ import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.artifex.sonui.editor.Utilities
 import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.gms.internal.measurement.AppContextHolder
 
 import app.injection.ComponentManager
 
@@ -77,13 +77,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.base2.BindingActivity
-import base.BindingFragment
+import app.base2.BindingFragment
 
 import app.model.PdfTool
 
 import app.util.text.TextCompatUtils
 
-import files.BundleBuilder
+import kotlin.io.deleteRecursively
 
 import app.prefs.PrefsStore
 import document.files.DocumentIndex
@@ -139,7 +139,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      */
     var hasFile = false
 
-    override val useEdgeToEdge: Boolean = true
+    override fun usesEventBus(): Boolean = true
 
     /**
      * Wraps the default factory instead of replacing it, so view models the wrapper does not
@@ -162,7 +162,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         viewModel.cancelConvert()
 
         try {
-            BundleBuilder.clearDirectory(filesDir)
+            filesDir.deleteRecursively()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -200,7 +200,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      * view that was absent. Some views are only checked for presence and are not passed to the
      * binding.
      */
-    override fun createBinding(): ToolFileBinding {
+    override fun inflateBinding(): ToolFileBinding {
         val view = layoutInflater.inflate(2131558428, null, false)
         // Id of the first required child view that is missing
         var missingId = 2131362019
@@ -341,7 +341,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         }
 
         // ViewPager page change
-        binding.pager.a(PageChangeDispatcher(4, this))
+        binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(4, this))
 
         // Done button
         ViewUtils.setOnClick(binding.doneButton) { finish() }
@@ -373,7 +373,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
             }
 
             else -> {
-                val systemService = c2_2.b().getSystemService("connectivity") as ConnectivityManager
+                val systemService = AppContextHolder.getContext().getSystemService("connectivity") as ConnectivityManager
                 val activeNetworkInfo = systemService.activeNetworkInfo
                 // The connection test always runs, but the NetworkChangedEvent is posted only when
                 // I1_2.k is non-null.
@@ -400,7 +400,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
     /**
      * Each backEvent emission calls the base class's onBackPressed directly.
      */
-    override fun bindListeners() {
+    override fun observeData() {
         val backEvent = viewModel.backEvent
         backEvent.observe(this) {
             super@ToolFileActivity.onBackPressed()
