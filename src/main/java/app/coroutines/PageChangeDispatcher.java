@@ -24,7 +24,7 @@ import java.util.ConcurrentModificationException;
 
 import app.feature.tool.DialogFragmentHost;
 import app.filesearch.FileSearchFragment;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.DialogFragmentBinding;
 import app.ui.binding.FragmentMainBinding;
@@ -149,18 +149,18 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                ((MainPagerBinding) mainDocumentActivity.getBinding2()).bottomNavigation.setSelectedItemId(2131362681);
+                                ((MainPagerBinding) mainDocumentActivity.getBinding2()).navigationView.setSelectedItemId(2131362681);
                                 return;
                             }
                             return;
                         }
-                        ((MainPagerBinding) mainDocumentActivity.getBinding2()).bottomNavigation.setSelectedItemId(2131362683);
+                        ((MainPagerBinding) mainDocumentActivity.getBinding2()).navigationView.setSelectedItemId(2131362683);
                         return;
                     }
-                    ((MainPagerBinding) mainDocumentActivity.getBinding2()).bottomNavigation.setSelectedItemId(2131362682);
+                    ((MainPagerBinding) mainDocumentActivity.getBinding2()).navigationView.setSelectedItemId(2131362682);
                     return;
                 }
-                ((MainPagerBinding) mainDocumentActivity.getBinding2()).bottomNavigation.setSelectedItemId(2131362680);
+                ((MainPagerBinding) mainDocumentActivity.getBinding2()).navigationView.setSelectedItemId(2131362680);
                 return;
             case 4:
                 ToolFileActivity toolFileActivity = (ToolFileActivity) obj;

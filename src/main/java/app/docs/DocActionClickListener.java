@@ -13,7 +13,7 @@ import app.ui.dialog.DocActionDialog;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 import androidx.core.os.BundleKt;
 import util.FragmentUtils;
 
@@ -74,7 +74,7 @@ public final class DocActionClickListener implements View.OnClickListener {
                 }
                 else {
                     App app = App.instance;
-                    Toast.makeText(c2_2.b(),
+                    Toast.makeText(AppContextHolder.getContext(),
                             R.string.you_have_deleted_this_file, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -85,7 +85,7 @@ public final class DocActionClickListener implements View.OnClickListener {
                 }
                 else {
                     App app = App.instance;
-                    Toast.makeText(c2_2.b(),
+                    Toast.makeText(AppContextHolder.getContext(),
                             R.string.you_have_deleted_this_file, Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class DocDeleteAction implements Function1 {
         }
         else {
             App app = App.instance;
-            Toast.makeText(c2_2.b(), R.string.you_have_deleted_this_file, Toast.LENGTH_SHORT)
+            Toast.makeText(AppContextHolder.getContext(), R.string.you_have_deleted_this_file, Toast.LENGTH_SHORT)
                     .show();
         }
         // Kotlin's Function1 must return a value, so Unit stands in for none.

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
-import com.google.android.gms.internal.measurement.c2_2;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public final class DocLongClickListener implements View.OnLongClickListener {
             adapter.onItemActionListener.invoke(docFile);
         } else {
             App app = App.instance;
-            Toast.makeText(c2_2.b(),
+            Toast.makeText(AppContextHolder.getContext(),
                     R.string.you_have_deleted_this_file, Toast.LENGTH_SHORT).show();
         }
         return false;

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 
 import adapter.SearchFileAdapter;
-import app.bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import util.ExceptionHelper;
 import app.io.FileNames;
 import util.FragmentUtils;
@@ -63,7 +63,7 @@ public final class ActionClickHandler implements Function1 {
 		int i = SnapResultActivity.DEFAULT_FLAG;
 		// The item's url and a resource id go to a_2.v together with the fragment's S() result,
 		// and the outcome is passed to the fragment's Y.
-		fragment2.Y(android.support.v4.media.session.a_2.v(fragment2.S(), it.url, 2131099868));
+		fragment2.startActivity(FileIntents.openIntent(fragment2.requireActivity(), it.url, 2131099868));
 		
 		return Unit.INSTANCE;
 	}
@@ -83,7 +83,7 @@ public final class ActionClickHandler implements Function1 {
 					throw null;
 				}
 				else if (adapter.selectedItems().size() > 0) {
-					Context ctx = fragment2.T();
+					Context ctx = fragment2.requireContext();
 					SearchFileAdapter adapter2 = fragment2.adapter;
 					if (adapter2 != null) {
 						ArrayList<ImageItem> data = adapter2.selectedItems();
@@ -174,7 +174,7 @@ public final class ActionClickHandler implements Function1 {
 					FileListFragment fileListFragment = new FileListFragment();
 					// The new folder's path and name are passed under the same keys
 					// ImageListFragment reads, bundle_image_file and bundle_name_file.
-					fileListFragment.X(BundleBuilder.build(
+					fileListFragment.setArguments(BundleKt.bundleOf(
 							new Pair("bundle_image_file", fileFolder),
 							new Pair("bundle_name_file", dirName)));
 					ExceptionHelper.showFragment(fragment2, fileListFragment, 14);

@@ -30,7 +30,7 @@ import adapter.FileItemAdapter;
 import app.base2.BindingAdapter;
 import app.docs.list.TaskRunner;
 import app.folders.PopupDismissListener;
-import app.store.BundleBuilder;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.ImageListBinding;
 import app.ui.dialog.DialogConfirmCallback;
 import app.ui.dialog.FileActionCallback;
@@ -50,8 +50,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import L9.E_2;
-import L9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FileListFragment extends BindingFragment<ImageListBinding> implements FileActionCallback, DialogConfirmCallback, FolderActionListener {
     /**
@@ -367,10 +371,10 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
             docFile.setTimeFavorite(System.currentTimeMillis());
             DocumentIndex.sinceMidnightMillis.add(0, docFile);
         }
-        S9.f_2 dispatcherType = E_2.a;
+        CoroutineDispatcher dispatcherType = Dispatchers.getDefault();
         // The stored state is written by the FileStateSaveJob built here from the file and z,
-        // which is handed to w_2.n.
-        w_2.n(w_2.b(S9.e_2.c), null, new FileStateSaveJob(docFile, z, null), 3);
+        // which is launched on the IO dispatcher.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileStateSaveJob(docFile, z, null));
         FileItemAdapter baseAdapter = this.adapterLinear;
         if (baseAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
@@ -459,10 +463,10 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
         // drawables to show which mode is active.
         if (this.isSelectionMode) {
             ViewUtils.show(((ImageListBinding) requireBinding()).btnSelectAll);
-            ((ImageListBinding) requireBinding()).ivSelect.setImageDrawable(BundleBuilder.getDrawable(requireContext(), 2131231022));
+            ((ImageListBinding) requireBinding()).ivSelect.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231022));
         } else {
             ViewUtils.hide(((ImageListBinding) requireBinding()).btnSelectAll);
-            ((ImageListBinding) requireBinding()).ivSelect.setImageDrawable(BundleBuilder.getDrawable(requireContext(), 2131231104));
+            ((ImageListBinding) requireBinding()).ivSelect.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231104));
         }
         FileItemAdapter fileItemAdapter3 = this.adapterLinear;
         if (fileItemAdapter3 == null) {

@@ -6,10 +6,9 @@
  */
 package app.filelist;
 
-import app.event.FileEvent;
-import app.store.FileStore;
-import app.store.FileStoreRunnable;
-import app.util.text.TextCompatUtils;
+import entities.FileEvent;
+import dao.FileStore;
+import dao.FileStoreTask;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileStateSaveJob extends SuspendLambda implements Function2 {
+public final class FileStateSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile docFile;
     public final boolean favorite;
 
@@ -54,14 +53,14 @@ public final class FileStateSaveJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the value handed in is a failure result, before any store write happens.
         ResultKt.throwOnFailure(p0);
-        DocumentIndex.getFavoriteDao().save(new FileEvent(this.docFile.getFile()));
+        DocumentIndex.getFavoriteDao().insert(new FileEvent(this.docFile.getFile()));
         // Only a cleared flag triggers the second write. It builds an event from the path and the
-        // timeFavorite set by toggleFavorite, and passes it through FileStoreRunnable with code 1
+        // timeFavorite set by toggleFavorite, and passes it through FileStoreTask with code 1
         // to the store's database.
         if (!this.favorite) {
             FileStore favoriteDao = DocumentIndex.getFavoriteDao();
             FileEvent fileEvent = new FileEvent(this.docFile.getFile(), this.docFile.getTimeFavorite());
-            TextCompatUtils.performSuspendingQuery(favoriteDao.database, false, true, new FileStoreRunnable(favoriteDao, fileEvent, 1));
+            new FileStoreTask(favoriteDao, fileEvent, 1).invoke(null);
         }
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	
 	@Override
 	public final Object getBinding() {
-		final View inflate = this.g().inflate(2131558494, null, false);
+		final View inflate = this.getLayoutInflater().inflate(2131558494, null, false);
 		// id always holds the view currently being looked up, so a failed lookup names the first
 		// missing view and later views are not checked.
 		int id = 2131362019;
@@ -114,14 +114,14 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	
 	@Override
 	public final void setupListeners(final Bundle bundle) {
-		final BaseBundle arguments = this.f;
+		final BaseBundle arguments = this.getArguments();
 		if (arguments != null) {
 			final String imagePath = arguments.getString("bundle_image_file");
 			if (imagePath != null) {
 				this.directory = new File(imagePath);
 			}
 		}
-		final BaseBundle arguments2 = this.f;
+		final BaseBundle arguments2 = this.getArguments();
 		String string;
 		if (arguments2 != null) {
 			string = arguments2.getString("bundle_name_file");
@@ -133,13 +133,13 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 		// start without a name.
 		Intrinsics.checkNotNull(string);
 		this.outputName = string;
-		this.binding().titleText.setText(this.k(2131952134));
+		this.binding().titleText.setText(this.getString(2131952134));
 		// Night mode uses a different background colour
-		if ((this.j().getConfiguration().uiMode & 0x30) == 32) {
-			this.binding().containerLayout.setBackgroundColor(this.S().getColor(2131100317));
+		if ((this.getResources().getConfiguration().uiMode & 0x30) == 32) {
+			this.binding().containerLayout.setBackgroundColor(this.requireActivity().getColor(2131100317));
 		}
 		else {
-			this.binding().containerLayout.setBackgroundColor(this.S().getColor(2131099707));
+			this.binding().containerLayout.setBackgroundColor(this.requireActivity().getColor(2131099707));
 		}
 		// Type 0 handles taps on single items.
 		final ActionClickHandler actionClickHandler = new ActionClickHandler(this, 0);
@@ -257,9 +257,9 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 		// resources.
 		adapter2.altLayout = enabled;
 		if (enabled) {
-			this.binding().selectText.setText(this.k(2131952572));
+			this.binding().selectText.setText(this.getString(2131952572));
 			return;
 		}
-		this.binding().selectText.setText(this.k(2131951661));
+		this.binding().selectText.setText(this.getString(2131951661));
 	}
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import adapter.FileItemAdapter;
 import app.ui.dialog.ConfirmCountDialog;
 import util.FragmentUtils;
-import app.store.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
@@ -54,7 +54,7 @@ public final class ItemActionHandler implements Function1 {
                     return unit;
                 }
                 int i2 = SnapResultActivity.DEFAULT_FLAG;
-                fragment.startActivity(android.support.v4.media.session.a_2.v(fragment.requireContext(), it.getFile(), 2131099868));
+                fragment.startActivity(FileIntents.openIntent(fragment.requireContext(), it.getFile(), 2131099868));
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter((View) p0, "it");
@@ -64,7 +64,7 @@ public final class ItemActionHandler implements Function1 {
                     // "number_file"; for example, three ticked rows give 3.
                     int size = fileItemAdapter.selectedFiles().size();
                     ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog();
-                    confirmCountDialog.setArguments(BundleBuilder.build(new Pair("number_file", Integer.valueOf(size))));
+                    confirmCountDialog.setArguments(BundleKt.bundleOf(new Pair("number_file", Integer.valueOf(size))));
                     FragmentUtils.showFragment(fragment, confirmCountDialog);
                     return unit;
                 }
@@ -88,7 +88,7 @@ public final class ItemActionHandler implements Function1 {
                     return unit;
                 }
                 int i3 = SnapResultActivity.DEFAULT_FLAG;
-                fragment.startActivity(android.support.v4.media.session.a_2.v(fragment.requireContext(), docFile2.getFile(), 2131099868));
+                fragment.startActivity(FileIntents.openIntent(fragment.requireContext(), docFile2.getFile(), 2131099868));
                 return unit;
             default:
                 DocFile docFile3 = (DocFile) p0;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.bitmap.FileOpener;
-import app.store.BundleBuilder;
+import androidx.core.os.BundleKt;
 import app.ui.dialog.ConfirmDeleteDialog;
 import app.ui.dialog.FileDetailsFragment;
 import app.ui.dialog.RenameDialog;
@@ -53,13 +53,13 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SnapResultActivity.DEFAULT_FLAG;
-                fragment.startActivity(android.support.v4.media.session.a_2.v(fragment.requireContext(), docFile.getFile(), 2131099868));
+                fragment.startActivity(FileIntents.openIntent(fragment.requireContext(), docFile.getFile(), 2131099868));
                 popupWindow.dismiss();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
                 RenameDialog renameDialog = new RenameDialog();
-                renameDialog.setArguments(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
+                renameDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                 FragmentUtils.showFragment(fragment, renameDialog);
                 popupWindow.dismiss();
                 return;
@@ -77,14 +77,14 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 3:
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
                 ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog();
-                confirmDeleteDialog.setArguments(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
+                confirmDeleteDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                 FragmentUtils.showFragment(fragment, confirmDeleteDialog);
                 popupWindow.dismiss();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
                 FileDetailsFragment fileDetailsFragment = new FileDetailsFragment();
-                fileDetailsFragment.setArguments(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
+                fileDetailsFragment.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
                 FragmentUtils.showFragment(fragment, fileDetailsFragment);
                 popupWindow.dismiss();
                 return;

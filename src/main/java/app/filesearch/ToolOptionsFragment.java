@@ -26,7 +26,7 @@ import app.base2.BindingAdapter;
 import app.docs.list.TaskRunner;
 import app.model.ToolFile;
 import app.prefs.PrefsStore;
-import app.tools.ToolOptionsAdapter;
+import app.adapters.ToolOptionsAdapter;
 import util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 

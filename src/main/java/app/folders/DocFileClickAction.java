@@ -17,7 +17,7 @@ import app.ui.dialog.ConfirmCountDialog;
 
 import adapter.SelectableFileAdapter;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import util.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
 public final class DocFileClickAction implements Function1 {
@@ -54,7 +54,7 @@ public final class DocFileClickAction implements Function1 {
                 // of giving 0.
                 int size = selectableFileAdapter.selectedFiles().size();
                 ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog();
-                confirmCountDialog.X(BundleBuilder.build(new Pair("number_file", size)));
+                confirmCountDialog.setArguments(BundleKt.bundleOf(new Pair("number_file", size)));
                 FragmentUtils.showFragment(fragment, confirmCountDialog);
                 return unit;
             }

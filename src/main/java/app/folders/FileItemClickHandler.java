@@ -33,7 +33,7 @@ import app.docs.DocActionClickListener;
 import app.bitmap.FileOpener;
 import app.filelist.FileListFragment;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import util.ExceptionHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class FileItemClickHandler implements Function3 {
             // The file is marked selected and its row redrawn so it stays highlighted while the
             // popup is open; the dismiss listener added at the end clears the mark.
             docFile.setSelected(true);
-            View popupView = LayoutInflater.from(fragment.T()).inflate(2131558600, null);
+            View popupView = LayoutInflater.from(fragment.requireContext()).inflate(2131558600, null);
             LinearLayout rootLayout = popupView.findViewById(2131362040);
             LinearLayout renameItem = popupView.findViewById(2131362043);
             LinearLayout openItem = popupView.findViewById(2131362046);
@@ -78,7 +78,7 @@ public final class FileItemClickHandler implements Function3 {
 
             // Width -2 is ViewGroup.LayoutParams.WRAP_CONTENT, the height is a fixed 216 dp
             // converted to pixels, and the final true makes the popup focusable.
-            PopupWindow popupWindow = new PopupWindow(popupView, -2, TextCompatUtils.dpToPx(fragment.T(), 216.0F), true);
+            PopupWindow popupWindow = new PopupWindow(popupView, -2, TextCompatUtils.dpToPx(fragment.requireContext(), 216.0F), true);
             // Each menu item gets its own listener that holds the popup so it can dismiss it:
             // rename uses type 0, open uses the three-argument constructor, details uses type 2,
             // and the doc action also receives the row position.
@@ -128,15 +128,15 @@ public final class FileItemClickHandler implements Function3 {
                   Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                   String name = file.getName();
                   FileListFragment fileListFragment = new FileListFragment();
-                  fileListFragment.X(BundleBuilder.build(new Pair("bundle_image_file", path), new Pair("bundle_name_file", name)));
+                  fileListFragment.setArguments(BundleKt.bundleOf(new Pair("bundle_image_file", path), new Pair("bundle_name_file", name)));
                   ExceptionHelper.startForResult(fragment, fileListFragment, 14);
                } else {
-                  TextCompatUtils.openDocFile(fragment.S(), docFile, fragment.docColor, 94);
+                  TextCompatUtils.openDocFile(fragment.requireActivity(), docFile, fragment.docColor, 94);
                }
             } else {
                // Outside both modes the file goes straight to FileOpener, with no existence check
                // first, unlike the popup's open item.
-               FileOpener.open(fragment.S(), file);
+               FileOpener.open(fragment.requireActivity(), file);
             }
 
             return unit;

@@ -20,9 +20,9 @@ import app.ui.binding.FileListBinding;
 import app.base2.BindingAdapter;
 import document.files.DocTypes;
 import document.files.DocumentIndex;
-import app.util.BundleBuilder;
+import androidx.core.content.ContextCompat;
 import util.ViewUtils;
-import app.docs.sort.DocComparator;
+import detail.DocComparator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -428,10 +428,10 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
         // otherwise the text hides and the icon shows select all.
         if (adapter.selectionMode) {
             ViewUtils.show(((FileListBinding) requireBinding()).selectAllText);
-            ((FileListBinding) requireBinding()).selectIcon.setImageDrawable(BundleBuilder.getDrawable(requireContext(), R.drawable.ic_select_none));
+            ((FileListBinding) requireBinding()).selectIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_select_none));
         } else {
             ViewUtils.hide(((FileListBinding) requireBinding()).selectAllText);
-            ((FileListBinding) requireBinding()).selectIcon.setImageDrawable(BundleBuilder.getDrawable(requireContext(), R.drawable.ic_select_all));
+            ((FileListBinding) requireBinding()).selectIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_select_all));
         }
         SelectableFileAdapter adapter2 = this.adapter;
         if (adapter2 == null) {

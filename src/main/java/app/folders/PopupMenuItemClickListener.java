@@ -17,7 +17,7 @@ import app.ui.dialog.FileDetailsFragment;
 import app.ui.dialog.RenameDialog;
 
 import kotlin.Pair;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import util.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
 public final class PopupMenuItemClickListener implements View.OnClickListener {
@@ -54,7 +54,7 @@ public final class PopupMenuItemClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(docFile, "docFile");
             RenameDialog renameDialog = new RenameDialog();
             // Rename and details both pass the DocFile under the same "arg_doc_file" key.
-            renameDialog.X(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
+            renameDialog.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             FragmentUtils.showFragment(host, renameDialog);
             popup.dismiss();
             break;
@@ -64,7 +64,7 @@ public final class PopupMenuItemClickListener implements View.OnClickListener {
             // A file that no longer exists at its path shows a toast instead of opening, and the
             // popup closes either way.
             if (target.exists()) {
-               FileOpener.open(host.S(), target);
+               FileOpener.open(host.requireActivity(), target);
             } else {
                FragmentUtils.showToast(2131952528, host);
             }
@@ -75,7 +75,7 @@ public final class PopupMenuItemClickListener implements View.OnClickListener {
          default: {
             Intrinsics.checkNotNullParameter(docFile, "docFile");
             FileDetailsFragment detailsFragment = new FileDetailsFragment();
-            detailsFragment.X(BundleBuilder.build(new Pair("arg_doc_file", docFile)));
+            detailsFragment.setArguments(BundleKt.bundleOf(new Pair("arg_doc_file", docFile)));
             FragmentUtils.showFragment(host, detailsFragment);
             popup.dismiss();
          }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel;
 import app.di.ActivityComponent;
 import dagger.hilt.EntryPoints;
 import app.hilt.StatusHolder;
-import app.net.TypedDelegate;
+
 
 public final class ComponentHolderViewModel extends ViewModel {
     public final ActivityComponent component;
-    public final TypedDelegate provider;
+    public final SavedStateHandleHolder provider;
 
-    public ComponentHolderViewModel(ActivityComponent component, TypedDelegate provider) {
+    public ComponentHolderViewModel(ActivityComponent component, SavedStateHandleHolder provider) {
         this.component = component;
         this.provider = provider;
     }

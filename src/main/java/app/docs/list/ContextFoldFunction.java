@@ -1,12 +1,16 @@
 /*
  * Supplies two-argument steps chosen by kind: favourite toggling for document rows, and steps that
- * combine, count, search, save or print r9 elements while folding over them. Instances hold only
+ * combine, count, search or print coroutine context elements while folding over them. Instances hold only
  * kind, so all effects land on the arguments or on DocumentIndex.
  */
 package app.docs.list;
 
-import Q9.u_2;
-import Q9.x_2;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.ThreadContextElement;
 
 import document.files.DocumentIndex;
 
@@ -18,7 +22,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 public final class ContextFoldFunction implements Function2 {
     /**
-     * Kinds 0, 4 and 5 toggle favourites, 6 increments, and 2, 3 and 7 to 10 handle r9 values.
+     * Kinds 0, 4 and 5 toggle favourites, 6 increments, and 2, 3, 7, 8 and 10 handle coroutine context values.
      * Every unlisted value, negatives included, reaches the default.
      */
     public final int kind;
@@ -47,9 +51,9 @@ public final class ContextFoldFunction implements Function2 {
                 flag.booleanValue();
                 return flag;
             case 2:
-                return ((r9.h_2) first).g((r9.f_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 3:
-                return ((r9.h_2) first).g((r9.f_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 4:
                 DocFile docFile2 = (DocFile) first;
                 ((Integer) second).intValue();
@@ -74,8 +78,8 @@ public final class ContextFoldFunction implements Function2 {
                 // accumulator of 2 gives 3, and a non-Integer accumulator, such as an earlier
                 // element, counts as 1 and gives 2. An accumulator of 0 returns this element
                 // instead of a number.
-                r9.f_2 element = (r9.f_2) second;
-                if (element instanceof u_2) {
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                if (element instanceof ThreadContextElement) {
                     Integer count = first instanceof Integer ? (Integer) first : null;
                     int intValue = count != null ? count.intValue() : 1;
                     result = intValue != 0 ? Integer.valueOf(intValue + 1) : element;
@@ -84,35 +88,17 @@ public final class ContextFoldFunction implements Function2 {
             case 8:
                 // Keeps a u_2 that was already found. Otherwise it takes the current element if it
                 // is a u_2, else null, so the fold yields the first u_2 met, or null.
-                u_2 found = (u_2) first;
-                r9.f_2 element1 = (r9.f_2) second;
+                ThreadContextElement found = (ThreadContextElement) first;
+                CoroutineContext.Element element1 = (CoroutineContext.Element) second;
                 if (found != null) {
                     element1 = found;
-                } else if (!(element1 instanceof u_2)) {
+                } else if (!(element1 instanceof ThreadContextElement)) {
                     element1 = null;
                 }
-                return (u_2) element1;
-            case 9:
-                // The result of c(state.a) goes into state.b and the element into state.c at the
-                // same slot state.d, then d advances, so both arrays stay index-aligned. The
-                // arrays need room for every u_2 in the fold, or the write throws
-                // ArrayIndexOutOfBoundsException.
-                x_2 state = (x_2) first;
-                r9.f_2 element2 = (r9.f_2) second;
-                if (element2 instanceof u_2) {
-                    u_2 threadElement = (u_2) element2;
-                    Object oldValue = threadElement.c(state.a);
-                    Object[] values = state.b;
-                    int index = state.d;
-                    values[index] = oldValue;
-                    u_2[] elements = state.c;
-                    state.d = index + 1;
-                    elements[index] = threadElement;
-                }
-                return state;
+                return (ThreadContextElement) element1;
             case 10:
                 String acc3 = (String) first;
-                r9.f_2 element3 = (r9.f_2) second;
+                CoroutineContext.Element element3 = (CoroutineContext.Element) second;
                 Intrinsics.checkNotNullParameter(acc3, "acc");
                 Intrinsics.checkNotNullParameter(element3, "element");
                 // A zero-length accumulator gets no leading separator, so elements A then B give
@@ -120,28 +106,28 @@ public final class ContextFoldFunction implements Function2 {
                 return acc3.length() == 0 ? element3.toString() : acc3 + ", " + element3;
             default:
                 // adds an element to a context, keeping the interceptor last
-                r9.h_2 acc4 = (r9.h_2) first;
-                r9.f_2 element4 = (r9.f_2) second;
+                CoroutineContext acc4 = (CoroutineContext) first;
+                CoroutineContext.Element element4 = (CoroutineContext.Element) second;
                 // If the y result is r9.i.a, the element is returned alone. Otherwise any
                 // interceptor found under r9.d_2.a is split out with y and rebuilt together with
                 // the element and the rest. With no interceptor, the element is simply paired with
                 // the remainder.
-                r9.h_2 combined = element4;
+                CoroutineContext combined = element4;
                 Intrinsics.checkNotNullParameter(acc4, "acc");
                 Intrinsics.checkNotNullParameter(combined, "element");
-                r9.h_2 removed = acc4.y(element4.getKey());
-                r9.i empty = r9.i.a;
+                CoroutineContext removed = acc4.minusKey(element4.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (removed != empty) {
-                    r9.d_2 interceptorKey = r9.d_2.a;
-                    r9.e_2 interceptor = (r9.e_2) removed.P(interceptorKey);
+                    ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                    ContinuationInterceptor interceptor = removed.get(interceptorKey);
                     if (interceptor == null) {
-                        combined = new r9.b_2(element4, removed);
+                        combined = new CombinedContext(removed, element4);
                     } else {
-                        r9.h_2 left = removed.y(interceptorKey);
+                        CoroutineContext left = removed.minusKey(interceptorKey);
                         if (left == empty) {
-                            combined = new r9.b_2(interceptor, combined);
+                            combined = new CombinedContext(combined, interceptor);
                         } else {
-                            combined = new r9.b_2(interceptor, new r9.b_2(element4, left));
+                            combined = new CombinedContext(new CombinedContext(left, element4), interceptor);
                         }
                     }
                 }

@@ -33,9 +33,9 @@ import app.event.UpdateNewSnapDocFileEvent;
 import app.sort.SortViewModel;
 import app.ui.binding.IncludedLayoutBinding;
 import app.ui.binding.ShimmerListBinding;
-import app.util.collections.CollectionUtils;
-import app.util.lazy.LazyValue;
-import app.util.view.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
@@ -78,7 +78,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
      * Always true, so usesEventBus always reports that this fragment takes EventBus events.
      */
     public final boolean eventBusEnabled;
-    public final LazyValue lazyValue;
+    public final Lazy lazyValue;
 
     public DocumentListFragment() {
         super();
@@ -89,7 +89,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         isGrid = true;
         eventBusEnabled = true;
         LazyInitLambda lazyInit = new LazyInitLambda(0, this);
-        lazyValue = new LazyValue(lazyInit);
+        lazyValue = LazyKt.lazy(lazyInit);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
 
     @Override
     public final void initialize(Bundle savedInstanceState) {
-        Bundle arguments = this.f;
+        Bundle arguments = getArguments();
         // The page number is boxed only when arguments exist, so a fragment created without
         // arguments fails this check before getInt is called on null.
         Intrinsics.checkNotNull(arguments != null ? arguments.getInt("bundle_page") : null);
@@ -192,7 +192,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         // adapter was assigned just above, so this branch always runs here.
         if (adapterFile != null) {
             shimmerRecyclerView.setAdapter(adapterFile);
-            shimmerRecyclerView.j0();
+            shimmerRecyclerView.showShimmerAdapter();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
@@ -292,7 +292,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         ShimmerRecyclerView shimmerRecyclerView = ((ShimmerListBinding) this.requireBinding()).shimmerList;
         // This type-0 ScrollListener is the one that writes lastDy and shows or hides imageView
         // when scrolling stops.
-        shimmerRecyclerView.h(new ScrollListener(0, this));
+        shimmerRecyclerView.addOnScrollListener(new ScrollListener(0, this));
     }
 
     public final void loadDocuments() {
@@ -356,9 +356,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
             // Runs after setData so that the empty state and count reflect the list just assigned.
             updateEmptyState();
             ShimmerRecyclerView shimmerRecyclerView = ((ShimmerListBinding) this.requireBinding()).shimmerList;
-            shimmerRecyclerView.m1 = true;
-            shimmerRecyclerView.setLayoutManager(shimmerRecyclerView.k1);
-            shimmerRecyclerView.setAdapter(shimmerRecyclerView.h1);
+            shimmerRecyclerView.hideShimmerAdapter();
             return;
         }
 
@@ -476,7 +474,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
                     // Throws if the position counter wraps past Integer.MAX_VALUE into negative
                     // values.
                     if (position < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DocFile docFile = (DocFile) o;

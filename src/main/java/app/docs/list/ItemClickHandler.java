@@ -8,17 +8,20 @@
  */
 package app.docs.list;
 
-import L9.V_2;
-import L9.c0_2;
-import L9.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import Z0.C_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.docs.DocListAdapter;
 import app.docs.ui.DocSearchFragment;
 import app.documents.search.DocumentSearchFragment;
-import app.sort.DocumentListViewModel;
-import app.util.FragmentUtils;
+import app.sort.SortViewModel;
+import app.viewmodel.DocumentViewModel;
+import util.FragmentUtils;
 import app.util.text.TextCompatUtils;
 
 import kotlin.Unit;
@@ -57,21 +60,21 @@ public final class ItemClickHandler implements Function2 {
                 if (!new File(d.getFile()).exists()) {
                     FragmentUtils.toast(2131952528, documentListFragment);
                 } else {
-                    Object selectMode = documentListFragment.getViewModel().selectMode.d();
+                    Object selectMode = documentListFragment.getViewModel().selectMode.getValue();
                     // selectMode must hold a value: a null from d() fails here with Kotlin's
                     // NullPointerException instead of being read as false.
                     Intrinsics.checkNotNull(selectMode);
                     if ((Boolean) selectMode) {
                         d.setSelected(!d.isSelected());
-                        C_2 baseAdapter = documentListFragment.adapter;
+                        RecyclerView.Adapter baseAdapter = documentListFragment.adapter;
                         if (baseAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                             throw null;
                         }
                         // The adapter gets the position after the flag flips, and getSelectedFiles
                         // runs after that, so the published list already includes this click.
-                        baseAdapter.e(intValue);
-                        DocumentListViewModel viewModel = documentListFragment.getViewModel();
+                        baseAdapter.notifyItemChanged(intValue);
+                        SortViewModel viewModel = documentListFragment.getViewModel();
                         DocListAdapter docListAdapter = documentListFragment.adapter;
                         if (docListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
@@ -80,11 +83,11 @@ public final class ItemClickHandler implements Function2 {
                         ArrayList selectedFiles = docListAdapter.getSelectedFiles();
                         // Wrapping in a new ArrayList means later changes to the adapter's list do
                         // not alter what the view model holds.
-                        viewModel.selectedFiles.g(new ArrayList<>(selectedFiles));
+                        viewModel.selectedFiles.setValue(new ArrayList<>(selectedFiles));
                     } else {
                         // Outside select mode the document opens through the MainDocumentActivity
                         // returned by fastScroller, with the fixed values 0 and 126.
-                        TextCompatUtils.openDocFile((MainDocumentActivity) documentListFragment.fastScroller.getValue(), d, 0, 126);
+                        TextCompatUtils.openDocFile((MainDocumentActivity) documentListFragment.lazyValue.getValue(), d, 0, 126);
                     }
                 }
                 return Unit.INSTANCE;
@@ -101,24 +104,24 @@ public final class ItemClickHandler implements Function2 {
                 } else if (!ioFile.exists()) {
                     FragmentUtils.toast(2131952528, docSearchFragment);
                 } else {
-                    Object selectMode2 = docSearchFragment.getFileViewModel().selectMode.d();
+                    Object selectMode2 = docSearchFragment.getFileViewModel().selectMode.getValue();
                     Intrinsics.checkNotNull(selectMode2);
                     if ((Boolean) selectMode2) {
                         d2.setSelected(!d2.isSelected());
-                        C_2 baseAdapter3 = docSearchFragment.docFileAdapter;
+                        RecyclerView.Adapter baseAdapter3 = docSearchFragment.adapterDocFile;
                         if (baseAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                             throw null;
                         }
-                        baseAdapter3.e(intValue2);
-                        app.docs.ui.model.DocumentViewModel docSearchViewModel = docSearchFragment.getDocSearchViewModel();
-                        DocListAdapter docListAdapter2 = docSearchFragment.docFileAdapter;
+                        baseAdapter3.notifyItemChanged(intValue2);
+                        DocumentViewModel docSearchViewModel = docSearchFragment.getSearchViewModel();
+                        DocListAdapter docListAdapter2 = docSearchFragment.adapterDocFile;
                         if (docListAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                             throw null;
                         }
                         ArrayList selectedFiles2 = docListAdapter2.getSelectedFiles();
-                        docSearchViewModel.selectedFiles.g(new ArrayList<>(selectedFiles2));
+                        docSearchViewModel.selectedFiles.setValue(new ArrayList<>(selectedFiles2));
                     } else {
                         TextCompatUtils.openDocFile(docSearchFragment.getMainActivity(), d2, 0, 126);
                     }
@@ -136,24 +139,24 @@ public final class ItemClickHandler implements Function2 {
                 } else if (!ioFile2.exists()) {
                     FragmentUtils.toast(2131952528, documentSearchFragment);
                 } else {
-                    Object selectMode3 = documentSearchFragment.getSearchViewModel().selectMode.d();
+                    Object selectMode3 = documentSearchFragment.getSearchViewModel().selectMode.getValue();
                     Intrinsics.checkNotNull(selectMode3);
                     if ((Boolean) selectMode3) {
                         d4.setSelected(!d4.isSelected());
-                        C_2 baseAdapter5 = documentSearchFragment.adapterDocFile;
+                        RecyclerView.Adapter baseAdapter5 = documentSearchFragment.adapterDocFile;
                         if (baseAdapter5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                             throw null;
                         }
-                        baseAdapter5.e(intValue3);
-                        app.documents.search.model.DocumentViewModel docListViewModel = documentSearchFragment.getDocListViewModel();
+                        baseAdapter5.notifyItemChanged(intValue3);
+                        DocumentViewModel docListViewModel = documentSearchFragment.getDocListViewModel();
                         DocListAdapter docListAdapter3 = documentSearchFragment.adapterDocFile;
                         if (docListAdapter3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                             throw null;
                         }
                         ArrayList selectedFiles3 = docListAdapter3.getSelectedFiles();
-                        docListViewModel.selectedFiles.g(new ArrayList<>(selectedFiles3));
+                        docListViewModel.selectedFiles.setValue(new ArrayList<>(selectedFiles3));
                     } else {
                         TextCompatUtils.openDocFile(documentSearchFragment.getMainActivity(), d4, 0, 126);
                     }
@@ -161,31 +164,31 @@ public final class ItemClickHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // counts context elements and checks that emissions come from the collecting job
-                P9.f_2 collector = (P9.f_2) this.target;
+                SafeCollector collector = (SafeCollector) this.target;
                 int count = (Integer) first;
-                r9.f_2 element = (r9.f_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 // Each element is compared with whatever collector.e holds under the same key.
-                r9.g_2 key = element.getKey();
-                r9.f_2 collectElement = collector.e.P(key);
-                if (key == r_2.b) {
-                    V_2 collectJob = (V_2) collectElement;
-                    V_2 emissionJob = (V_2) element;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = collector.collectContext.get(key);
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionJob = (Job) element;
                     // Walks up from the emitting job and stops at the collecting job, at a job
                     // that is not a Q9.p_2, or at null when the parent lookup through c0_2.b finds
                     // no handle. Only stopping at collectJob passes. For example, a Q9.p_2 whose
                     // parent is collectJob is accepted after one step, while a chain ending at
                     // another job or at null throws.
                     while (true) {
-                        V_2 parent = null;
+                        Job parent = null;
                         if (emissionJob == null) {
                             emissionJob = null;
                             break;
                         }
-                        if (emissionJob == collectJob || !(emissionJob instanceof Q9.p_2)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        Q9.p_2 scope = (Q9.p_2) emissionJob;
-                        L9.j_2 handle = (L9.j_2) c0_2.b.get(scope);
+                        ScopeCoroutine scope = (ScopeCoroutine) emissionJob;
+                        ChildHandle handle = scope.getParentHandle$kotlinx_coroutines_core();
                         if (handle != null) {
                             parent = handle.getParent();
                         }

@@ -76,7 +76,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 // shows a short toast from a string resource instead.
                 App.instance.saveApiKey(AppConstants.apiKey)
                 if (AppConstants.apiKey.length > 0) {
-                    activity.viewModel.launch(activity, ToolFileCallback(activity, 6))
+                    activity.viewModel.convert(activity, ToolFileCallback(activity, 6))
                 } else {
                     val string = activity.getString(2131952590)
                     Toast.makeText(activity, string, 0).show()
@@ -90,7 +90,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 // context and toast context, while the callback wraps the fragment itself.
                 App.instance.saveApiKey(AppConstants.apiKey)
                 if (AppConstants.apiKey.length > 0) {
-                    fragment.viewModel.launch(fragment.requireActivity(), ToolFileHostCallback(fragment, 1))
+                    fragment.viewModel.convert(fragment.requireActivity(), ToolFileHostCallback(fragment, 1))
                 } else {
                     val message = fragment.getString(2131952590)
                     Toast.makeText(fragment.requireActivity(), message, 0).show()

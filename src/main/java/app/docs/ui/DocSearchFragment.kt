@@ -81,8 +81,8 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
         requireActivity() as MainDocumentActivity
     }
 
-    override val usesEventBus: Boolean = true
-    private lateinit var adapterDocFile: DocListAdapter
+    override fun usesEventBus() = true
+    lateinit var adapterDocFile: DocListAdapter
     lateinit var layoutManager: LinearLayoutManager
     /**
      * Scoped to this fragment, so search results and selection are dropped with it.
@@ -99,7 +99,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
      * is updated before every lookup so it always holds the id being checked. Three of the checked
      * views are only tested for presence and are not passed into the binding.
      */
-    override fun inflateBinding(): DocumentBinding {
+    override fun getBinding(): DocumentBinding {
         val view = layoutInflater.inflate(2131558486, null, false)
         var id = 2131362019
         val btnCancel = ViewBindings.findChildViewById<FrameLayout>(view, 2131362019)
@@ -271,7 +271,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
 
         // Starts false so the observer in observeData only focuses the search field after
         // something sets it to true again.
-        fileViewModel.searchState.value = false
+        fileViewModel.searchMode.value = false
     }
 
     /**
@@ -367,7 +367,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
             }
         })
         // Only a value of true moves focus to the search field; false and null are ignored.
-        fileViewModel.searchState.observe(this, Observer {
+        fileViewModel.searchMode.observe(this, Observer {
             if (it == true) {
                 searchEdit.requestFocus()
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 
-import P7.IncludedLayoutBinding;
+
 import androidx.viewbinding.ViewBinding;
 
 public final class ShimmerListBinding implements ViewBinding

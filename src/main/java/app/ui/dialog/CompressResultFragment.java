@@ -32,6 +32,9 @@ import app.base2.BindingDialogFragment;
 import databinding.DialogCompressResultBinding;
 import app.filesearch.FileSearchFragment;
 import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class CompressResultFragment extends BindingDialogFragment<DialogCompressResultBinding> {
     /**
      * Read from file_origin in the arguments; only its file name is shown.
@@ -59,52 +62,52 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         // missingId always holds the ID being checked, and each check runs only if all earlier
         // ones passed, so the exception below names the first view that is absent.
         int missingId = 2131362017;
-        ShadowLayout shadowLayout = (ShadowLayout) a.a_2.k(inflate, 2131362017);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(inflate, 2131362017);
         if (shadowLayout != null) {
             missingId = 2131362164;
             // Several views are only checked for presence; the binding keeps the root, the shadow
             // layout, six text views and the space view.
-            if ((ConstraintLayout) a.a_2.k(inflate, 2131362164) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362164) != null) {
                 missingId = 2131362168;
-                if ((ConstraintLayout) a.a_2.k(inflate, 2131362168) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362168) != null) {
                     missingId = 2131362171;
-                    if ((ConstraintLayout) a.a_2.k(inflate, 2131362171) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362171) != null) {
                         missingId = 2131362382;
-                        if ((Guideline) a.a_2.k(inflate, 2131362382) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362382) != null) {
                             missingId = 2131362424;
-                            if ((ImageView) a.a_2.k(inflate, 2131362424) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362424) != null) {
                                 missingId = 2131362485;
-                                if ((ImageView) a.a_2.k(inflate, 2131362485) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362485) != null) {
                                     missingId = 2131362492;
-                                    if ((RoundedImageView) a.a_2.k(inflate, 2131362492) != null) {
+                                    if ((RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362492) != null) {
                                         missingId = 2131362493;
-                                        if ((RoundedImageView) a.a_2.k(inflate, 2131362493) != null) {
+                                        if ((RoundedImageView) ViewBindings.findChildViewById(inflate, 2131362493) != null) {
                                             missingId = 2131362565;
-                                            if ((LinearLayout) a.a_2.k(inflate, 2131362565) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362565) != null) {
                                                 missingId = 2131362566;
-                                                if ((LinearLayout) a.a_2.k(inflate, 2131362566) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362566) != null) {
                                                     missingId = 2131362677;
-                                                    TextView textView = (TextView) a.a_2.k(inflate, 2131362677);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362677);
                                                     if (textView != null) {
                                                         missingId = 2131362678;
-                                                        TextView textView2 = (TextView) a.a_2.k(inflate, 2131362678);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362678);
                                                         if (textView2 != null) {
                                                             missingId = 2131363015;
-                                                            TextView textView3 = (TextView) a.a_2.k(inflate, 2131363015);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363015);
                                                             if (textView3 != null) {
                                                                 missingId = 2131363016;
-                                                                TextView textView4 = (TextView) a.a_2.k(inflate, 2131363016);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363016);
                                                                 if (textView4 != null) {
                                                                     missingId = 2131363201;
-                                                                    TextView textView5 = (TextView) a.a_2.k(inflate, 2131363201);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363201);
                                                                     if (textView5 != null) {
                                                                         missingId = 2131363238;
-                                                                        TextView textView6 = (TextView) a.a_2.k(inflate, 2131363238);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363238);
                                                                         if (textView6 != null) {
                                                                             missingId = 2131363252;
-                                                                            if ((TextView) a.a_2.k(inflate, 2131363252) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363252) != null) {
                                                                                 missingId = 2131363289;
-                                                                                View space = a.a_2.k(inflate, 2131363289);
+                                                                                View space = ViewBindings.findChildViewById(inflate, 2131363289);
                                                                                 if (space != null) {
                                                                                     return new DialogCompressResultBinding((FrameLayout) inflate, shadowLayout, textView, textView2, textView3, textView4, textView5, textView6, space);
                                                                                 }
@@ -149,13 +152,13 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         } else {
             uri2 = null;
         }
-        C9.j_2.c(uri2);
+        Intrinsics.checkNotNull(uri2);
         this.uri = uri2;
         Bundle bundle2 = getArguments();
         // Bundle.getFloat returns 0 for an absent key, so a bundle without size_file_origin yields
         // 0, not null.
         Float originSize = bundle2 != null ? Float.valueOf(bundle2.getFloat("size_file_origin")) : null;
-        C9.j_2.c(originSize);
+        Intrinsics.checkNotNull(originSize);
         this.originalSizeMb = originSize.floatValue();
         Bundle bundle3 = getArguments();
         if (bundle3 != null) {
@@ -164,22 +167,22 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         this.compressedSizeMb = compressed;
         Bundle bundle4 = getArguments();
         DocFile fileOrigin = bundle4 != null ? (DocFile) bundle4.getParcelable("file_origin") : null;
-        C9.j_2.c(fileOrigin);
+        Intrinsics.checkNotNull(fileOrigin);
         this.originFile = fileOrigin;
         // The URI's path component is used directly as a file path; the File is only constructed
         // here, never checked for existence.
         String path = this.uri.getPath();
-        C9.j_2.c(path);
+        Intrinsics.checkNotNull(path);
         File file = new File(path);
         this.localFile = file;
-        // The size text is the float's string form passed through J9.g_2.U, with " Mb" appended.
-        String str = J9.g_2.U(String.valueOf(this.originalSizeMb)).concat(" Mb");
+        // The size text is the first four characters of the float's string form, with " Mb" appended.
+        String str = StringsKt.take(String.valueOf(this.originalSizeMb), 4).concat(" Mb");
         ((DialogCompressResultBinding) getBinding()).tvOriginSize.setText(str);
         ((DialogCompressResultBinding) getBinding()).tvNewName.setText(file.getName());
-        ((DialogCompressResultBinding) getBinding()).tvCompressedSize.setText(J9.g_2.U(String.valueOf(this.compressedSizeMb)).concat(" Mb"));
+        ((DialogCompressResultBinding) getBinding()).tvCompressedSize.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Mb"));
         TextView textView = ((DialogCompressResultBinding) getBinding()).tvReducedPercent;
         Float compressedSize = this.compressedSizeMb;
-        C9.j_2.c(compressedSize);
+        Intrinsics.checkNotNull(compressedSize);
         // The fraction is truncated toward zero when cast to int. For example, 2.5 of 10.0 gives
         // 100 - 25 = "75 %", 2 of 3 gives 100 - 66.67 = "33 %", and a compressed size of 12
         // against 10 gives "-20 %".

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BindingDialogFragment
 import app.event.RemoveFileEvent
 import app.ui.binding.ConfirmCountBinding
-import app.util.text.FragmentUtils
+import util.FragmentUtils
 import com.zalvifen.fileviewer.documentreader.manipulation.R
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ConfirmDeleteDialog : BindingDialogFragment<ConfirmCountBinding>() {
-    override val binding: ConfirmCountBinding by lazy { ConfirmCountBinding.inflate(layoutInflater) }
+    override fun getBinding() = lazyBinding
+
+    private val lazyBinding: ConfirmCountBinding by lazy { ConfirmCountBinding.inflate(layoutInflater) }
 
     /**
      * Set in onAttach from the parent fragment first, else from the activity; stays null if
@@ -30,10 +32,10 @@ class ConfirmDeleteDialog : BindingDialogFragment<ConfirmCountBinding>() {
     var listener: FileActionCallback? = null
 
     override fun observeData() {
-        binding.cancelButton.setOnClickListener { close(interfere = true, reopen = false) }
+        binding.btnCancel.setOnClickListener { dismiss() }
         // docFile is lateinit and is assigned in initialize, so the confirm click relies on
         // initialize having run.
-        binding.confirmButton.setOnClickListener { DeleteFileTask(requireContext(), lifecycleScope)(docFile) }
+        binding.btnConfirm.setOnClickListener { DeleteFileTask(requireContext(), lifecycleScope)(docFile) }
     }
 
     override fun setupListeners() {}
@@ -54,7 +56,7 @@ class ConfirmDeleteDialog : BindingDialogFragment<ConfirmCountBinding>() {
     fun onLoading(event: RemoveFileEvent) {
         listener?.onFileChanged(docFile)
         FragmentUtils.showMessage(R.string.fileRemoved, this)
-        close(interfere = false, reopen = false)
+        dismiss()
     }
 
     override fun onAttach(context: Context) {

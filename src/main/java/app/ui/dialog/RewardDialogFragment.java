@@ -24,9 +24,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.compat.PlatformCompat;
 import app.ui.binding.MainPagerBinding;
 import app.ui.binding.RewardDialogBinding;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PrefsStore;
-import tools.ToolsFragment;
+import app.feature.tool.DialogFragmentHost;
 import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
@@ -46,44 +47,44 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
 
     @Override
     public Object inflateBinding() {
-        // Each id is passed to a.a_2.k together with the inflated view, and a null result for any
+        // Each id is passed to ViewBindings.findChildViewById together with the inflated view, and a null result for any
         // of them ends the chain. i is updated just before each call, so it holds the id reported
         // in the exception below.
-        View view = g().inflate(2131558472, null, false);
+        View view = getLayoutInflater().inflate(2131558472, null, false);
 
         int i = 2131361994;
 
-        TextView tvCancel = (TextView) a.a_2.k(view, 2131361994);
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, 2131361994);
         if (tvCancel != null) {
             i = 2131362021;
-            FrameLayout clDesContainer = (FrameLayout) a.a_2.k(view, 2131362021);
+            FrameLayout clDesContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362021);
             if (clDesContainer != null) {
                 i = 2131362525;
 
-                ConstraintLayout container = (ConstraintLayout) a.a_2.k(view, 2131362525);
+                ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362525);
                 if (container != null) {
                     i = 2131362531;
 
-                    ConstraintLayout partDialog = (ConstraintLayout) a.a_2.k(view, 2131362531);
+                    ConstraintLayout partDialog = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362531);
                     if (partDialog != null) {
                         FrameLayout root = (FrameLayout) view;
 
                         i = 2131363130;
 
-                        TextView tvWaitActivateTime = (TextView) a.a_2.k(view, 2131363130);
+                        TextView tvWaitActivateTime = (TextView) ViewBindings.findChildViewById(view, 2131363130);
                         if (tvWaitActivateTime != null) {
                             i = 2131363194;
-                            TextView textView = (TextView) a.a_2.k(view, 2131363194);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363194);
                             if (textView != null) {
                                 i = 2131363202;
-                                TextView tvNotify = (TextView) a.a_2.k(view, 2131363202);
+                                TextView tvNotify = (TextView) ViewBindings.findChildViewById(view, 2131363202);
                                 if (tvNotify != null) {
                                     i = 2131363224;
 
-                                    TextView tvOke = (TextView) a.a_2.k(view, 2131363224);
+                                    TextView tvOke = (TextView) ViewBindings.findChildViewById(view, 2131363224);
                                     if (tvOke != null) {
                                         i = 2131363254;
-                                        TextView tvWaitTime = (TextView) a.a_2.k(view, 2131363254);
+                                        TextView tvWaitTime = (TextView) ViewBindings.findChildViewById(view, 2131363254);
                                         if (tvWaitTime != null) {
                                             return new RewardDialogBinding(root, tvCancel, clDesContainer, root, tvNotify, tvOke, tvWaitTime);
                                         }
@@ -163,14 +164,14 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The result of S() is tested against the two host types that can supply callback.
-        FragmentActivity fragmentActivity = S();
+        FragmentActivity fragmentActivity = requireActivity();
         if (fragmentActivity instanceof MainDocumentActivity) {
             MainDocumentActivity activity = (MainDocumentActivity) fragmentActivity;
             ViewPager2 pager = ((MainPagerBinding) activity.getBinding2()).pager;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             // the pager page with tag "f2" receives the dialog actions
-            ToolsFragment toolsFragment = (ToolsFragment) supportFragmentManager.findFragmentByTag("f2");
+            DialogFragmentHost toolsFragment = (DialogFragmentHost) supportFragmentManager.findFragmentByTag("f2");
             if (toolsFragment != null) {
                 // Assigning ToolsFragment here requires it to implement OfferActionCallback. If no
                 // fragment has the tag, callback keeps its previous value.

@@ -90,12 +90,23 @@ public class ExplorerActivityTest {
     }
 
     @Test
-    public void splashOpensExplorerThatBrowsesMyDocuments() {
+    public void splashOpensExplorerThatBrowsesAndSearchesMyDocuments() throws Exception {
+        write(new File(docs, "report.pdf"), "%PDF-1.4");
+        write(new File(docs, "ignored.bin"), "x");
         ExplorerActivity explorer = startExplorer();
         ListView list = list(explorer);
         tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("notes.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+        assertEquals("report.pdf", ((FileListItem) list.getAdapter().getItem(1)).file.getName());
+
+        EditText search = explorer.findViewById(ViewBindings.id("explorer_search_text_input"));
+        search.setText("rep*");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("report.pdf", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+        search.setText("nothing");
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, explorer.findViewById(ViewBindings.id("explorer_no_documents_found")).getVisibility());
     }
 
     private ExplorerActivity previewNotes() {

@@ -22,7 +22,7 @@ import consentcallbacks.ConsentCallback;
 
 import kotlin.text.StringsKt;
 
-import app.net.TypedDelegate;
+import app.injection.SavedStateHandleHolder;
 
 import debugsettings.SnapDialogListener;
 
@@ -110,7 +110,7 @@ public final class SplashMainActivity extends BindingActivity<ActivitySplashMain
     */
    public boolean consentShown;
    public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
-   public TypedDelegate savedStateHandleHolder;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public volatile ComponentManager componentManager;
    public PrefsStore sharedPref;
    public float progress;
@@ -435,7 +435,7 @@ public final class SplashMainActivity extends BindingActivity<ActivitySplashMain
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      TypedDelegate holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          holder.target = null;
       }

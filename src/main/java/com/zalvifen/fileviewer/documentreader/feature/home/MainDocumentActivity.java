@@ -26,7 +26,7 @@ import app.ui.dialog.StorageNoticeDialog;
 
 import adapter.TabsPagerAdapter;
 
-import app.views.ViewUtils;
+import util.ViewUtils;
 
 import app.providers.ActivityProvider;
 
@@ -95,11 +95,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.base2.BindingActivity;
-import app.base.BindingFragment;
+import app.base2.BindingFragment;
 
 import com.google.gson.Gson;
 
-import app.bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import app.fragmentutil.FragmentUtils;
 
@@ -111,7 +111,7 @@ import app.errors.ExceptionHelper;
 
 import app.events.SaveAsEvent;
 
-public final class MainDocumentActivity extends BindingActivity implements BindingHost, GeneratedComponentManager {
+public final class MainDocumentActivity extends BindingActivity<MainPagerBinding> implements BindingHost, GeneratedComponentManager {
     /**
      * Created at most once by getComponentManager; volatile, so a thread that passes the unlocked
      * null check sees a fully constructed manager.
@@ -165,7 +165,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
      * required children exist.
      */
     @Override
-    public final Object createBinding() {
+    public final Object inflateBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.activity_main, (ViewGroup) null, false);
         // viewId always holds the id currently being looked up. When the chain fails, for example
@@ -201,7 +201,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
     }
 
     @Override
-    public final boolean getUsesEventBus() {
+    public final boolean usesEventBus() {
         return this.adsEnabled;
     }
 
@@ -250,7 +250,7 @@ public final class MainDocumentActivity extends BindingActivity implements Bindi
         DialogFragmentHost dialogFragmentHost = new DialogFragmentHost();
         // The third tab gets arguments that map bundle_doc_file to null before it is put in the
         // list.
-        dialogFragmentHost.setArguments(BundleBuilder.bundleOf(new Pair("bundle_doc_file", null)));
+        dialogFragmentHost.setArguments(BundleKt.bundleOf(new Pair("bundle_doc_file", null)));
         this.arrayTabFragment = CollectionsKt.arrayListOf(new BindingFragment[]{homeFragment, documentSearchFragment, dialogFragmentHost, new DocSearchFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads3.AdLoader;
 import app.injection.ComponentManager;
 import app.model.LanguageContent;
-import app.net.TypedDelegate;
+import app.injection.SavedStateHandleHolder;
 import app.ui.binding.ShimmerHomeBinding;
 import viewmodels.ViewModelFactories;
 import androidx.viewbinding.ViewBindings;
@@ -87,7 +87,7 @@ public final class LanguageActivity extends BindingActivity<ShimmerHomeBinding> 
     public boolean hasSystemLanguage;
     public boolean injected;
     public boolean isStartApp;
-    public TypedDelegate uiComponent;
+    public SavedStateHandleHolder uiComponent;
     /**
      * Working copies of the SupportedLanguages lists. The elements are the shared LanguageContent
      * objects, so selection flags set here also show in those lists.
@@ -385,7 +385,7 @@ public final class LanguageActivity extends BindingActivity<ShimmerHomeBinding> 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            TypedDelegate uiComponent = getComponentManager().getDelegate();
+            SavedStateHandleHolder uiComponent = getComponentManager().getDelegate();
             this.uiComponent = uiComponent;
             if (uiComponent.isReleased()) {
                 uiComponent.target = getDefaultViewModelCreationExtras();
@@ -399,7 +399,7 @@ public final class LanguageActivity extends BindingActivity<ShimmerHomeBinding> 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        TypedDelegate typedDelegate = this.uiComponent;
+        SavedStateHandleHolder typedDelegate = this.uiComponent;
         if (typedDelegate != null) {
             typedDelegate.target = null;
         }

@@ -150,6 +150,9 @@ class ViewDocumentActivity : ViewerBaseActivity(), PageRangeCallback, DismissCal
         this@ViewDocumentActivity.focusFinish()
     }
 
+    /** No dialog that the viewer shows reports a dismissal, so there is nothing to do. */
+    override fun onDismissed() {}
+
     /**
      * Back is handled in priority order. In view mode it only brings the toolbar and menu back.
      * With the search bar open it empties the text and then triggers the clear button's listener.

@@ -31,7 +31,7 @@ import app.billing.BillingManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -40,18 +40,18 @@ import app.coroutines.ContextListener;
 import app.ui.dialog.BillingResultDispatcher;
 
 
-import managers.ActivityComponents;
+import app.injection.ComponentManager;
 
 import app.prefs.PrefsUtils;
 
 import purchase.PlanClickListener;
 import purchase.PurchaseAdapter;
 
-import state.SavedStateHolder;
+import app.injection.SavedStateHandleHolder;
 
 import app.prefs.PrefsStore;
 
-import support.ActivitySupport;
+import viewmodels.ViewModelFactories;
 
 import app.ui.binding.LifeTimeSubscriptionBinding;
 
@@ -59,19 +59,19 @@ import androidx.viewbinding.ViewBindings;
 
 import util.ViewUtils;
 
-public final class LifeTimeSubscriptionActivity extends BindingActivity implements ComponentHolder {
+public final class LifeTimeSubscriptionActivity extends BindingActivity implements GeneratedComponentManager {
     public static final int $stable;
 
     /**
      * Assigned in onCreate only when the application is a ComponentHolder; otherwise it stays
      * null, which is why destroySavedState null-checks it.
      */
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     /**
      * Volatile so the unlocked first check in componentManager sees a fully published instance
      * written by another thread.
      */
-    public volatile ActivityComponents components;
+    public volatile ComponentManager components;
     /**
      * Must be non-null by the time onResume and onDestroy run; both throw through
      * NullChecks.uninitialized when it is missing.
@@ -220,11 +220,11 @@ public final class LifeTimeSubscriptionActivity extends BindingActivity implemen
      * Double-checked locking. The unlocked check avoids taking the lock once components exists,
      * and the second check inside the lock stops two threads from each creating an instance.
      */
-    public final ActivityComponents componentManager() {
+    public final ComponentManager componentManager() {
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponents((Activity) this);
+                    components = new ComponentManager((Activity) this);
                 }
             }
         }
@@ -237,9 +237,9 @@ public final class LifeTimeSubscriptionActivity extends BindingActivity implemen
      */
     public final void destroySavedState() {
         super.onDestroy();
-        SavedStateHolder holder = savedStateHolder;
+        SavedStateHandleHolder holder = savedStateHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.target = null;
         }
     }
 
@@ -247,7 +247,7 @@ public final class LifeTimeSubscriptionActivity extends BindingActivity implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the base factory to ActivitySupport together with this activity and returns the
         // factory it builds.
-        return ActivitySupport.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class LifeTimeSubscriptionActivity extends BindingActivity implemen
         // The assignment sits inside the condition, so savedStateHolder is only set for
         // ComponentHolder applications. Extras are filled only when the holder reports itself
         // invalid.
-        if (getApplication() instanceof ComponentHolder && (savedStateHolder = componentManager().savedStateHolder()).isInvalid()) {
-            savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getDelegate()).isReleased()) {
+            savedStateHolder.target = getDefaultViewModelCreationExtras();
         }
     }
 
