@@ -201,7 +201,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	}
 	
 	@Override
-	public final void G() {
+	public final void onDestroy() {
 		final File directory = this.directory;
 		if (directory != null) {
 			// File.delete removes a directory only when it is empty, so a folder that still holds

@@ -431,7 +431,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
     }
 
     @Override
-    public final void G() {
+    public final void onDestroy() {
         // Clears the selection flag on every indexed file before delegating to super.G, so later
         // screens see no leftover selection.
         for (DocFile file : DocumentIndex.allFiles) {
@@ -448,15 +448,15 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                 DocumentIndex.cancelScan();
             }
 
-            super.G();
+            super.onDestroy();
         }
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // super.L runs first, then the scan progress layout is shown when the preference is
         // enabled; it is never hidden here.
-        super.L();
+        super.onResume();
         PrefsStore sharedPref = this.sharedPref;
         if (sharedPref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

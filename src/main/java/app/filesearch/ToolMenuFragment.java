@@ -27,7 +27,6 @@ import kotlin.Lazy;
 import app.model.PdfTool;
 import app.model.ToolFile;
 import app.prefs.PrefsStore;
-import app.recycler.ItemAdapter;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
@@ -115,7 +114,7 @@ public final class ToolMenuFragment extends ComponentFragmentBaseTwo<RecyclerBin
             // file-to-PDF entry is removed, leaving five. For any other idType, the image, text,
             // compress and Word entries are removed, leaving file-to-PDF and zip.
             int idType = editFile.getIdType();
-            DocType docType = DocTypes.defaultType;
+            DocType docType = DocTypes.UNKNOWN;
             if (idType == 3) {
                 ArrayList arrayList = this.toolList;
                 if (arrayList != null) {
@@ -194,14 +193,14 @@ public final class ToolMenuFragment extends ComponentFragmentBaseTwo<RecyclerBin
     }
 
     @Override
-    public final void L() {
-        super.L();
-        ItemAdapter docTypeAdapter = this.toolAdapter;
+    public final void onResume() {
+        super.onResume();
+        BindingAdapter docTypeAdapter = this.toolAdapter;
         if (docTypeAdapter != null) {
             PrefsStore prefsStore = this.sharedPref;
             if (prefsStore != null) {
                 prefsStore.isGranted();
-                docTypeAdapter.refresh();
+                docTypeAdapter.notifyDataSetChanged();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

@@ -178,8 +178,8 @@ public final class ToolOptionsFragment extends ComponentFragmentBase<FragmentToo
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         PrefsStore prefsStore = this.sharedPref;
         if (prefsStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

@@ -152,6 +152,21 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * The file action dialog deleted the file at position: it leaves the list, and the empty view
+     * shows when none is left.
+     */
+    @Override
+    public final void onFileSelected(boolean deleted, int position) {
+        if (deleted && position >= 0 && position < this.fileList.size()) {
+            this.fileList.remove(position);
+            this.adapter.setItems(this.fileList);
+            if (this.fileList.isEmpty()) {
+                ViewUtils.show(((FileListBinding) requireBinding()).emptyView);
+            }
+        }
+    }
+
     @Override
     public final void onConfirm() {
         // Called as the DialogConfirmCallback method. It deletes every file the adapter reports as

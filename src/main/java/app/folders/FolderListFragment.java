@@ -54,8 +54,8 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
    }
 
    @Override
-   public final void L() {
-      super.L();
+   public final void onResume() {
+      super.onResume();
       Iterator iterator = DefaultFolders.folders.iterator();
 
       while (iterator.hasNext()) {

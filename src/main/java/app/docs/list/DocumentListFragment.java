@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.coroutines.LiveDataObserverAdapter;
@@ -39,7 +40,6 @@ import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         docFiles = new ArrayList();
         // The three lambdas are passed in index order 0, 1, 2, which supplies the activity's
         // ViewModelStore, CreationExtras and factory in that order.
-        this.viewModel$delegate = z1_2.j(this, Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 2));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 2), new ActivityViewModelLambda(this, 1));
         isGrid = true;
         eventBusEnabled = true;
         LazyInitLambda lazyInit = new LazyInitLambda(0, this);

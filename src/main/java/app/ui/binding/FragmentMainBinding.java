@@ -23,7 +23,7 @@ public final class FragmentMainBinding implements ViewBinding {
     public final FrameLayout backButton;
     public final TextView actionButton;
     public final FrameLayout sortButton;
-    public final CheckBox checkBox;
+    public final CheckBox toggle;
     public final ChipGroup chipGroup;
     public final ConstraintLayout scanProgressLayout;
     public final View footer;
@@ -38,12 +38,12 @@ public final class FragmentMainBinding implements ViewBinding {
     public final View vlTemplate;
     public final ViewPager2 viewPager;
 
-    public FragmentMainBinding(ConstraintLayout root, FrameLayout backButton, TextView actionButton, FrameLayout sortButton, CheckBox checkBox, ChipGroup chipGroup, ConstraintLayout scanProgressLayout, View footer, AppCompatImageView emptyView, SearchView searchView, ConstraintLayout headerLayout, RelativeLayout templateButton, TextView toolTitle, TextView templateTab, TextView newFileTab, View vlNewFile, View vlTemplate, ViewPager2 viewPager) {
+    public FragmentMainBinding(ConstraintLayout root, FrameLayout backButton, TextView actionButton, FrameLayout sortButton, CheckBox toggle, ChipGroup chipGroup, ConstraintLayout scanProgressLayout, View footer, AppCompatImageView emptyView, SearchView searchView, ConstraintLayout headerLayout, RelativeLayout templateButton, TextView toolTitle, TextView templateTab, TextView newFileTab, View vlNewFile, View vlTemplate, ViewPager2 viewPager) {
         this.root = root;
         this.backButton = backButton;
         this.actionButton = actionButton;
         this.sortButton = sortButton;
-        this.checkBox = checkBox;
+        this.toggle = toggle;
         this.chipGroup = chipGroup;
         this.scanProgressLayout = scanProgressLayout;
         this.footer = footer;

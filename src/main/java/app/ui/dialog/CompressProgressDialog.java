@@ -1,6 +1,6 @@
 /*
  * Progress dialog for a compress, zip or other conversion held by a DocConvertViewModel that is
- * scoped to the host activity. viewCreated chooses the status text from the view model's
+ * scoped to the host activity. initialize chooses the status text from the view model's
  * converting flag or tool type, and shows a large-file notice when the selected file is 30 MB or
  * more. Both buttons only dismiss the dialog. Every dismissal clears the handler and calls
  * cancelConvert, so closing the dialog always asks the view model to cancel.
@@ -47,7 +47,7 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     @Override
-    public final Object createBinding() {
+    public final Object getBinding() {
         View inflate = getLayoutInflater().inflate(2131558493, null, false);
         // As in CompressResultFragment, missingId tracks the view being checked, so the thrown
         // message names the first absent one.
@@ -92,12 +92,12 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
     @Override
-    public final void eventListener() {
-        ((DialogCompressProgressBinding) getBinding()).tvClose.setOnClickListener(new DialogDismissListener(this, 0));
-        ((DialogCompressProgressBinding) getBinding()).layoutHide.setOnClickListener(new DialogDismissListener(this, 1));
+    public final void setupListeners() {
+        ((DialogCompressProgressBinding) requireBinding()).tvClose.setOnClickListener(new DialogDismissListener(this, 0));
+        ((DialogCompressProgressBinding) requireBinding()).layoutHide.setOnClickListener(new DialogDismissListener(this, 1));
     }
     @Override
-    public final void viewCreated(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
         DocConvertViewModel viewModel = (DocConvertViewModel) this.viewModel.getValue();
         // While converting is true, one fixed status is shown and the close control is hidden;
         // otherwise the text depends on the tool type.
@@ -107,19 +107,19 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
             PdfTool type = ((DocConvertViewModel) this.viewModel.getValue()).getToolFile().type;
             switch (type) {
                 case PDF_COMPRESS:
-                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951732));
+                    ((DialogCompressProgressBinding) requireBinding()).tvStatus.setText(getString(2131951732));
                     break;
                 case ZIP_FILES:
-                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131952604));
+                    ((DialogCompressProgressBinding) requireBinding()).tvStatus.setText(getString(2131952604));
                     break;
                 // Every type other than PDF_COMPRESS and ZIP_FILES shares this status string.
                 default:
-                    ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951740));
+                    ((DialogCompressProgressBinding) requireBinding()).tvStatus.setText(getString(2131951740));
                     break;
             }
         } else {
-            ((DialogCompressProgressBinding) getBinding()).tvStatus.setText(getString(2131951887));
-            ViewUtils.hide(((DialogCompressProgressBinding) getBinding()).tvClose);
+            ((DialogCompressProgressBinding) requireBinding()).tvStatus.setText(getString(2131951887));
+            ViewUtils.hide(((DialogCompressProgressBinding) requireBinding()).tvClose);
         }
         File file = (File) ((DocConvertViewModel) this.viewModel.getValue()).selectedFileLive.getValue();
         // With no selected file the size stays null and the notice stays hidden.
@@ -127,7 +127,7 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
         // The threshold is inclusive: 30.0 MB shows the notice and 29.9 MB does not. Nothing here
         // hides the notice again.
         if (valueOf != null && valueOf.floatValue() >= 30.0f) {
-            ViewUtils.show(((DialogCompressProgressBinding) getBinding()).tvLargeFile);
+            ViewUtils.show(((DialogCompressProgressBinding) requireBinding()).tvLargeFile);
         }
     }
     @Override
@@ -150,7 +150,7 @@ public final class CompressProgressDialog extends BindingDialogFragment<DialogCo
         }
     }
     @Override
-    public final void initData() {
+    public final void observeData() {
     }
 
 }

@@ -1,10 +1,10 @@
 /*
  * Dialog that reports a finished compression. It reads the new file's URI, the original and
  * compressed sizes and the original DocFile from its arguments, then shows both names, both sizes
- * and the percentage saved. createBinding inflates the layout and verifies every required view.
- * viewCreated loads the state, and eventListener wires the close control and the open control,
+ * and the percentage saved. getBinding inflates the layout and verifies every required view.
+ * initialize loads the state, and setupListeners wires the close control and the open control,
  * which runs ResultDispatcher kind 0 to dismiss this dialog and open the new file. uri and
- * localFile are read by that dispatcher, so viewCreated must have set them before the open control
+ * localFile are read by that dispatcher, so initialize must have set them before the open control
  * is tapped.
  */
 package app.ui.dialog;
@@ -57,7 +57,7 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
      */
     public Uri uri;
     @Override
-    public final Object createBinding() {
+    public final Object getBinding() {
         View inflate = getLayoutInflater().inflate(2131558492, null, false);
         // missingId always holds the ID being checked, and each check runs only if all earlier
         // ones passed, so the exception below names the first view that is absent.
@@ -134,14 +134,14 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
     @Override
-    public final void eventListener() {
-        ((DialogCompressResultBinding) getBinding()).tvClose.setOnClickListener(new ClickDispatcher(5, this));
+    public final void setupListeners() {
+        ((DialogCompressResultBinding) requireBinding()).tvClose.setOnClickListener(new ClickDispatcher(5, this));
         // The open control goes through ViewUtils.setSafeClickListener with ResultDispatcher kind
         // 0, while the close control uses a plain listener.
-        ViewUtils.setSafeClickListener(((DialogCompressResultBinding) getBinding()).layoutOpen, new ResultDispatcher(0, this));
+        ViewUtils.setSafeClickListener(((DialogCompressResultBinding) requireBinding()).layoutOpen, new ResultDispatcher(0, this));
     }
     @Override
-    public final void viewCreated(Bundle savedInstanceState) {
+    public final void initialize(Bundle savedInstanceState) {
         Uri uri2;
         // Each argument is fetched separately through getArguments; with no bundle, the uri, the
         // sizes and the origin file all start out as null.
@@ -177,17 +177,17 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         this.localFile = file;
         // The size text is the first four characters of the float's string form, with " Mb" appended.
         String str = StringsKt.take(String.valueOf(this.originalSizeMb), 4).concat(" Mb");
-        ((DialogCompressResultBinding) getBinding()).tvOriginSize.setText(str);
-        ((DialogCompressResultBinding) getBinding()).tvNewName.setText(file.getName());
-        ((DialogCompressResultBinding) getBinding()).tvCompressedSize.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Mb"));
-        TextView textView = ((DialogCompressResultBinding) getBinding()).tvReducedPercent;
+        ((DialogCompressResultBinding) requireBinding()).tvOriginSize.setText(str);
+        ((DialogCompressResultBinding) requireBinding()).tvNewName.setText(file.getName());
+        ((DialogCompressResultBinding) requireBinding()).tvCompressedSize.setText(StringsKt.take(String.valueOf(this.compressedSizeMb), 4).concat(" Mb"));
+        TextView textView = ((DialogCompressResultBinding) requireBinding()).tvReducedPercent;
         Float compressedSize = this.compressedSizeMb;
         Intrinsics.checkNotNull(compressedSize);
         // The fraction is truncated toward zero when cast to int. For example, 2.5 of 10.0 gives
         // 100 - 25 = "75 %", 2 of 3 gives 100 - 66.67 = "33 %", and a compressed size of 12
         // against 10 gives "-20 %".
         textView.setText(((int) (100 - ((compressedSize.floatValue() / this.originalSizeMb) * 100))) + " %");
-        TextView textView2 = ((DialogCompressResultBinding) getBinding()).tvOriginName;
+        TextView textView2 = ((DialogCompressResultBinding) requireBinding()).tvOriginName;
         textView2.setText(this.originFile.getFileName());
     }
     @Override
@@ -202,6 +202,6 @@ public final class CompressResultFragment extends BindingDialogFragment<DialogCo
         }
     }
     @Override
-    public final void initData() {
+    public final void observeData() {
     }
 }

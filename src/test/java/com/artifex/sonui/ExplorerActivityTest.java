@@ -285,4 +285,37 @@ public class ExplorerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!prefs.contains("account_name"));
     }
+
+    @Test
+    public void sortMenuOrdersTheFolderBySizeBothWays() throws Exception {
+        write(new File(docs, "big.txt"), new String(new char[1000]).replace('\0', 'x'));
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        assertEquals("big.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+
+        View size = explorer.findViewById(ViewBindings.id("sort_size_button"));
+        size.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("notes.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+        size.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("big.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+    }
+
+    @Test
+    public void aDocumentThatCannotBeOpenedIsReportedAndThePreviewCloses() throws Exception {
+        write(new File(docs, "broken.pdf"), "not a pdf");
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        tapRow(list, "broken.pdf");
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(explorer.getString(ViewBindings.string("sodk_editor_unable_to_load_document_title")),
+                shadowOf(error).getTitle().toString());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, explorer.findViewById(ViewBindings.id("preview_panel")).getVisibility());
+        assertEquals(View.VISIBLE, explorer.findViewById(ViewBindings.id("storage_panel")).getVisibility());
+    }
 }

@@ -50,10 +50,19 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import app.prefs.PrefsStore
+import app.coroutines.ContextListener
+import app.injection.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import util.ViewUtils
 
 @AndroidEntryPoint
-class SettingActivity : BindingActivity<SettingBinding>() {
+class SettingActivity : BindingActivity<SettingBinding>(), GeneratedComponentManager<Any> {
+
+    // Hilt's generated base is absent: the component manager and the context listener inject the
+    // @Inject fields below once the context is available.
+    private val componentManager by lazy { ComponentManager(this) }
+    init { addOnContextAvailableListener(ContextListener(this, 14)) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     companion object{
         const val REQUEST_CODE_DEFAULT = 0
