@@ -1,0 +1,66 @@
+/*
+ * Results for the tool screens, by kind. Kinds 1 (ToolFileActivity), 6 (ToolSelectFragment) and
+ * 7 (ToolPickerFragment) take DocConvertViewModel.selectDocument's flag: a document that can't be
+ * opened without a password gets the password dialog (RenameFileDialog), whose confirm selects it
+ * again with the password; the pickers redraw their rows for the new selection. Kind 22 is the
+ * tool screen's rewarded ad: the free use it earned runs the tool.
+ */
+package helpers;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.toolselect.ToolPickerFragment;
+import app.toolselect.ToolSelectFragment;
+import app.ui.dialog.RenameFileDialog;
+
+import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DocSelectCallback implements Function1 {
+    public final int kind;
+    public final Object owner;
+    public final DocFile docFile;
+
+    public DocSelectCallback(Object owner, int kind, DocFile docFile) {
+        this.owner = owner;
+        this.kind = kind;
+        this.docFile = docFile;
+    }
+
+    public DocSelectCallback(int kind, Object owner) {
+        this(owner, kind, null);
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        if (kind == 22) {
+            ((ToolFileActivity) owner).startConversion();
+            return Unit.INSTANCE;
+        }
+        FragmentManager manager;
+        if (kind == 6) {
+            ToolSelectFragment fragment = (ToolSelectFragment) owner;
+            fragment.toolSelectAdapter.notifyDataSetChanged();
+            manager = fragment.getChildFragmentManager();
+        } else if (kind == 7) {
+            ToolPickerFragment fragment = (ToolPickerFragment) owner;
+            fragment.toolSelectAdapter.notifyDataSetChanged();
+            manager = fragment.getChildFragmentManager();
+        } else {
+            manager = ((ToolFileActivity) owner).getSupportFragmentManager();
+        }
+        if (Boolean.TRUE.equals(result) && !manager.isStateSaved()) {
+            RenameFileDialog dialog = new RenameFileDialog();
+            Bundle args = new Bundle();
+            args.putParcelable("doc_file_bundle", docFile);
+            dialog.setArguments(args);
+            dialog.show(manager, RenameFileDialog.class.getSimpleName());
+        }
+        return Unit.INSTANCE;
+    }
+}
