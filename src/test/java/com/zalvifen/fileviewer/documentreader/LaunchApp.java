@@ -2,7 +2,8 @@
  * Starts the app as a phone would, under Robolectric: the manifest's launcher activity (or the one
  * named by -Dlaunch.activity) through the real Application, then each activity that it starts in
  * turn while the main looper runs. Prints the activity shown and its visible texts, and saves a
- * PNG of its screen. Not a test: the README's start command runs it.
+ * PNG of its screen. explorer() starts the document SDK's sample entry the same way, under the
+ * SDK's own Application. Not a test: the README's start commands run it.
  */
 package com.zalvifen.fileviewer.documentreader;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,9 +35,21 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        start(System.getProperty("launch.activity", ""));
+    }
+
+    @Test
+    @Config(application = com.artifex.sonui.MainApp.class)
+    public void explorer() throws Exception {
+        start("com.artifex.sonui.SplashActivity");
+    }
+
+    private void start(String named) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // the storage access that a user grants at the first start
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        String named = System.getProperty("launch.activity", "");
         if (named.isEmpty()) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
@@ -71,7 +85,7 @@ public class LaunchApp {
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
         dir.mkdirs();
-        File png = new File(dir, "launch.png");
+        File png = new File(dir, shown.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
