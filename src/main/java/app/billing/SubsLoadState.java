@@ -1,0 +1,9 @@
+/*
+ * Whether BillingManager has its product details yet.
+ */
+package app.billing;
+
+public enum SubsLoadState {
+    LOADING,
+    LOADED
+}
