@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base2.BindingAdapter;
 import app.threading.ItemPreviewAction;
 import app.util.text.FormatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
@@ -84,13 +84,13 @@ public final class FileItemAdapter extends BindingAdapter {
                 Intrinsics.checkNotNullParameter(cardItemBinding, "binding");
                 View root = cardItemBinding.root;
                 AppCompatImageView iconView = cardItemBinding.iconView;
-                FrameLayout selectedFrame = cardItemBinding.selectedFrame;
+                FrameLayout selectedFrame = cardItemBinding.overlayFrame;
                 View bodyFrame = cardItemBinding.bodyFrame;
                 View headerFrame = cardItemBinding.headerFrame;
                 View footerFrame = cardItemBinding.footerFrame;
                 Intrinsics.checkNotNullParameter(data, "data");
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).c(context).l(data.getFile()).e(R.drawable.ad_lock))
-                        .C(cardItemBinding.thumbnailImage);
+                com.bumptech.glide.Glide.with(context).load(data.getFile()).error(R.drawable.ad_lock)
+                        .into(cardItemBinding.thumbnailImage);
                 // The selected frame follows isSelected regardless of selecting, so a marked file
                 // stays marked in both modes.
                 if (data.isSelected()) {
@@ -137,8 +137,8 @@ public final class FileItemAdapter extends BindingAdapter {
                 // Used only for lastModified, which gives 0 for a missing file; that 0 is still
                 // passed to formatDate.
                 File file = new File(data.getFile());
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).c(context).l(data.getFile()).e(R.drawable.ad_lock))
-                        .C(roundedItemBinding.avatarImage);
+                com.bumptech.glide.Glide.with(context).load(data.getFile()).error(R.drawable.ad_lock)
+                        .into(roundedItemBinding.avatarImage);
                 roundedItemBinding.titleText.setText(data.getFileName());
                 roundedItemBinding.subtitleText.setText(FormatUtils.formatDate(file.lastModified()));
                 appCompatImageView.setImageResource(data.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);

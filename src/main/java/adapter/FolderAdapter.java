@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import app.base2.BindingAdapter;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
@@ -44,10 +44,10 @@ public final class FolderAdapter extends BindingAdapter {
 
         Intrinsics.checkNotNullParameter(folderFile, "data");
         // The icon from getIcon goes into the image chain that ends on folderImage.
-        com.bumptech.glide.b_2.b(context).c(context).k(folderFile.getIcon()).C(binding.folderImage);
+        com.bumptech.glide.Glide.with(context).load(folderFile.getIcon()).into(binding.folderImage);
         // getNameRes supplies a string resource id, so the title follows the app's current
         // resources.
-        binding.titleText.setText(context.getString(folderFile.getNameRes()));
+        binding.titleText.setText(context.getString(folderFile.getTitleRes()));
 
         // ZIP and IMAGE folders use items_suffix, and every other type uses files_suffix. Example:
         // a ZIP entry with count 3 shows "3", a space, then the items_suffix text.
@@ -84,60 +84,60 @@ public final class FolderAdapter extends BindingAdapter {
         // NullPointerException with the resource name. endGuideline, itemRoot and menuContainer
         // must exist, though the binding does not keep them.
         int viewId = R.id.badgeFrame;
-        FrameLayout badgeFrame = (FrameLayout) a.a_2.k(inflatedView, R.id.badgeFrame);
+        FrameLayout badgeFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.badgeFrame);
         if (badgeFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.endGuideline;
-        Guideline endGuideline = (Guideline) a.a_2.k(inflatedView, R.id.endGuideline);
+        Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.endGuideline);
         if (endGuideline == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.folderImage;
-        RoundedImageView folderImage = (RoundedImageView) a.a_2.k(inflatedView, R.id.folderImage);
+        RoundedImageView folderImage = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.folderImage);
         if (folderImage == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.itemRoot;
-        ConstraintLayout itemRoot = (ConstraintLayout) a.a_2.k(inflatedView, R.id.itemRoot);
+        ConstraintLayout itemRoot = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.itemRoot);
         if (itemRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.checkedFrame;
-        FrameLayout checkedFrame = (FrameLayout) a.a_2.k(inflatedView, R.id.checkedFrame);
+        FrameLayout checkedFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.checkedFrame);
         if (checkedFrame == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.menuContainer;
-        if (((LinearLayout) a.a_2.k(inflatedView, R.id.menuContainer)) == null) {
+        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.menuContainer)) == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.titleText;
-        TextView titleText = (TextView) a.a_2.k(inflatedView, R.id.titleText);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.titleText);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.countText;
-        TextView countText = (TextView) a.a_2.k(inflatedView, R.id.countText);
+        TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.countText);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.divider;
-        View divider = a.a_2.k(inflatedView, R.id.divider);
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }
 
         viewId = R.id.itemDivider;
-        View itemDivider = a.a_2.k(inflatedView, R.id.itemDivider);
+        View itemDivider = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.itemDivider);
         if (itemDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
         }

@@ -36,7 +36,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // the overlay and hide the checkbox.
                 adapter0.selecting = true;
                 adapter0.actions.invoke(file0);
-                adapter0.d();
+                adapter0.notifyDataSetChanged();
                 break;
             case 1:
                 SearchFileAdapter adapter1 = (SearchFileAdapter) this.owner;

@@ -27,7 +27,7 @@ import app.document.FileUtilsKt;
 import app.filelist.ActionClickHandler;
 import app.model.ImageItem;
 import app.util.text.FormatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
@@ -82,8 +82,8 @@ public final class SearchFileAdapter extends BindingAdapter {
                 // The ImageItem's url goes into the image chain with ad_lock as the drawable
                 // argument, and the chain ends on thumbnailImage.
                 Intrinsics.checkNotNullParameter(imageItem, "data");
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context).c(context).l(imageItem.url).e(R.drawable.ad_lock))
-                        .C(binding0.thumbnailImage);
+                com.bumptech.glide.Glide.with(context).load(imageItem.url).error(R.drawable.ad_lock)
+                        .into(binding0.thumbnailImage);
 
                 TextView titleText = binding0.titleText;
                 // The card always shows its title and footer and hides its header and body, so
@@ -152,15 +152,15 @@ public final class SearchFileAdapter extends BindingAdapter {
                     // yields one match with start 0 and end 3, and a theme_color_faded foreground
                     // span is set from those offsets.
                     try {
-                        J9.f_2 regex = new J9.f_2(Pattern.quote((String) this.query));
-                        I9.c_2 matchResults = J9.f_2.a(regex, loweredText);
-                        I9.b_2 iterator = new I9.b_2(matchResults);
+                        kotlin.text.Regex regex = new kotlin.text.Regex(Pattern.quote((String) this.query));
+                        kotlin.sequences.Sequence matchResults = regex.findAll(loweredText, 0);
+                        java.util.Iterator iterator = matchResults.iterator();
                         while (iterator.hasNext()) {
-                            Matcher matcher = ((J9.c_2) iterator.next()).a;
+                            kotlin.ranges.IntRange matcher = ((kotlin.text.MatchResult) iterator.next()).getRange();
                             span.setSpan(
                                     new ForegroundColorSpan(context.getColor(R.color.theme_color_faded)),
-                                    t6.a_2.I(matcher.start(), matcher.end()).a,
-                                    t6.a_2.I(matcher.start(), matcher.end()).b + 1,
+                                    matcher.getFirst(),
+                                    matcher.getLast() + 1,
                                     0
                             );
                         }
@@ -178,23 +178,23 @@ public final class SearchFileAdapter extends BindingAdapter {
                 // corner radius to 0. Every other type uses the icon resource when it is not null
                 // and leaves the thumbnail unchanged when it is.
                 int idType = docFile.getIdType();
-                DocType docType = DocTypes.defaultType;
+                DocType docType = DocTypes.UNKNOWN;
                 if (idType != 6) {
                     Number iconResId = docFile.getIconSource();
                     if (iconResId != null) {
                         thumbnailImage.setImageResource(iconResId.intValue());
                     }
                 } else {
-                    P3.a_2 requestOptions = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(context)
-                            .c(context).l(file.getPath()).e(R.drawable.ad_lock)).j(128, 128);
-                    ((com.bumptech.glide.j_2) requestOptions.m(G3.m_2.c, new G3.i(), true)).C(thumbnailImage);
+                    com.bumptech.glide.RequestBuilder requestOptions = com.bumptech.glide.Glide.with(context)
+                            .load(file.getPath()).error(R.drawable.ad_lock).override(128, 128);
+                    ((com.bumptech.glide.RequestBuilder) requestOptions.fitCenter()).into(thumbnailImage);
                     thumbnailImage.setCornerRadius(0.0f);
                 }
 
                 // The subtitle is the access date, a separator, then the getFileSizeMb value
                 // passed through J9.g_2.U, followed by "Mb".
                 String metadataText = FormatUtils.formatDate(docFile.getAccessTime())
-                        + " | " + J9.g_2.U(String.valueOf(FileUtilsKt.getFileSizeMb(file))) + "Mb";
+                        + " | " + kotlin.text.StringsKt.take(String.valueOf(FileUtilsKt.getFileSizeMb(file)), 4) + "Mb";
                 binding1.subtitleText.setText(metadataText);
 
                 if (this.altLayout) {
@@ -226,67 +226,67 @@ public final class SearchFileAdapter extends BindingAdapter {
                 // NullPointerException naming its resource. endGuideline, itemRoot and
                 // optionsTextView are required even though the binding does not store them.
                 int viewId = R.id.selectedOverlay;
-                FrameLayout selectedOverlay = (FrameLayout) a.a_2.k(inflatedView, R.id.selectedOverlay);
+                FrameLayout selectedOverlay = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.selectedOverlay);
                 if (selectedOverlay == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.endGuideline;
-                Guideline endGuideline = (Guideline) a.a_2.k(inflatedView, R.id.endGuideline);
+                Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.endGuideline);
                 if (endGuideline == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.thumbnailImage;
-                RoundedImageView thumbnailImage = (RoundedImageView) a.a_2.k(inflatedView, R.id.thumbnailImage);
+                RoundedImageView thumbnailImage = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.thumbnailImage);
                 if (thumbnailImage == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.iconView;
-                AppCompatImageView iconView = (AppCompatImageView) a.a_2.k(inflatedView, R.id.iconView);
+                AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.iconView);
                 if (iconView == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.selectedIcon;
-                AppCompatImageView selectedIcon = (AppCompatImageView) a.a_2.k(inflatedView, R.id.selectedIcon);
+                AppCompatImageView selectedIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.selectedIcon);
                 if (selectedIcon == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.itemRoot;
-                ConstraintLayout itemRoot = (ConstraintLayout) a.a_2.k(inflatedView, R.id.itemRoot);
+                ConstraintLayout itemRoot = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.itemRoot);
                 if (itemRoot == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.fileThumbContainer;
-                FrameLayout fileThumbContainer = (FrameLayout) a.a_2.k(inflatedView, R.id.fileThumbContainer);
+                FrameLayout fileThumbContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.fileThumbContainer);
                 if (fileThumbContainer == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.checkedFrame;
-                FrameLayout checkedFrame = (FrameLayout) a.a_2.k(inflatedView, R.id.checkedFrame);
+                FrameLayout checkedFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.checkedFrame);
                 if (checkedFrame == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.optionsTextView;
-                TextView optionsTextView = (TextView) a.a_2.k(inflatedView, R.id.optionsTextView);
+                TextView optionsTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.optionsTextView);
                 if (optionsTextView == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.titleText;
-                TextView titleText = (TextView) a.a_2.k(inflatedView, R.id.titleText);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.titleText);
                 if (titleText == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }
 
                 viewId = R.id.subtitleText;
-                TextView subtitleText = (TextView) a.a_2.k(inflatedView, R.id.subtitleText);
+                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.subtitleText);
                 if (subtitleText == null) {
                     throw new NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(viewId));
                 }

@@ -9,16 +9,33 @@ package config;
 
 import android.os.Bundle;
 
+import com.google.android.gms.internal.measurement.AppContextHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import kotlin.jvm.functions.Function0;
 
 public final class AppConstants {
     public static String apiKey = "";
     /** Shared parameters of the analytics events; each sender clears and fills it. */
     public static final Bundle eventParams = new Bundle();
+    /**
+     * The notice that the app has been remade under another address (StorageNoticeDialog): whether
+     * it is on and the address. They come with the remote settings; no remote setting can be had
+     * here, so the notice is off unless a stored in_remake turns it on.
+     */
+    public static boolean isRemake = false;
+    public static String appRemake = "";
 
     public static void fetchToken(Function0<?> onFetched) {
         String key = System.getProperty("convert.api.key", System.getenv("CONVERT_API_KEY"));
         apiKey = key == null ? "" : key.trim();
         onFetched.invoke();
+    }
+
+    /** Logs the analytics event of a document save that failed (the editor's save paths). */
+    public static void reportSaveError() {
+        eventParams.clear();
+        eventParams.putBoolean("saveFail", true);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("save_error", eventParams);
     }
 }

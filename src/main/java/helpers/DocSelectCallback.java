@@ -3,7 +3,8 @@
  * 7 (ToolPickerFragment) take DocConvertViewModel.selectDocument's flag: a document that can't be
  * opened without a password gets the password dialog (RenameFileDialog), whose confirm selects it
  * again with the password; the pickers redraw their rows for the new selection. Kind 22 is the
- * tool screen's rewarded ad: the free use it earned runs the tool.
+ * rewarded ad of the tool screen (ToolFileActivity or the tools tab, DialogFragmentHost): it is
+ * the ConsentRequest's listener, and the reward earned (attachAd) runs the tool.
  */
 package helpers;
 
@@ -11,6 +12,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.feature.tool.DialogFragmentHost;
 import app.toolselect.ToolPickerFragment;
 import app.toolselect.ToolSelectFragment;
 import app.ui.dialog.RenameFileDialog;
@@ -21,7 +23,11 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DocSelectCallback implements Function1 {
+import rewarded.RewardedAdCallback;
+
+import com.google.android.gms.internal.ads.H7_2;
+
+public final class DocSelectCallback implements Function1, RewardedAdCallback {
     public final int kind;
     public final Object owner;
     public final DocFile docFile;
@@ -39,7 +45,11 @@ public final class DocSelectCallback implements Function1 {
     @Override
     public Object invoke(Object result) {
         if (kind == 22) {
-            ((ToolFileActivity) owner).startConversion();
+            if (owner instanceof DialogFragmentHost) {
+                ((DialogFragmentHost) owner).startConversion();
+            } else {
+                ((ToolFileActivity) owner).startConversion();
+            }
             return Unit.INSTANCE;
         }
         FragmentManager manager;
@@ -62,5 +72,27 @@ public final class DocSelectCallback implements Function1 {
             dialog.show(manager, RenameFileDialog.class.getSimpleName());
         }
         return Unit.INSTANCE;
+    }
+
+    /** The reward was earned: the free use runs the tool. */
+    @Override
+    public void attachAd(H7_2 reward) {
+        invoke(null);
+    }
+
+    @Override
+    public void onAdFailed() {
+    }
+
+    @Override
+    public void onAdDismissed() {
+    }
+
+    @Override
+    public void onAdShown() {
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.kd;
 
-import app.transport.CctTransportFetcher;
+import com.google.android.gms.internal.ads.H7_2;
 
 public final class RewardedAdLoadCallback extends LoadCallback {
     /**
@@ -55,7 +55,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
             // still holds an ad.
             obj=consentRequest.rewardedAd;
             if(obj != null){
-                ((kd)obj).b((FragmentActivity)consentRequest.activity,new CctTransportFetcher(consentRequest));
+                ((kd)obj).b((FragmentActivity)consentRequest.activity,reward -> { consentRequest.handled = true; ((RewardedAdCallback) consentRequest.listener).attachAd((H7_2) reward); });
                 return;
             }
             return;

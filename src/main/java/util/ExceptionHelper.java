@@ -60,7 +60,7 @@ public final class ExceptionHelper {
 
     public static void showDialog(FragmentActivity activity, DialogFragment dialog) {
         if (!activity.getSupportFragmentManager().isStateSaved()) {
-            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getName());
+            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
         }
     }
 

@@ -6,16 +6,20 @@ package util;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import database.SqliteStatement;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentUtils {
+    /** The application's assets, kept by the home screen when it starts. */
+    public static android.content.res.AssetManager assetManager;
+
     private FragmentUtils() {
     }
 
     /** Shows the dialog in the fragment's child manager, once per tag, while the fragment is added. */
     public static void showDialog(Fragment host, DialogFragment dialog) {
         if (host.isAdded() && !host.getChildFragmentManager().isStateSaved()) {
-            dialog.show(host.getChildFragmentManager(), dialog.getClass().getName());
+            dialog.show(host.getChildFragmentManager(), dialog.getClass().getSimpleName());
         }
     }
 
@@ -35,5 +39,16 @@ public final class FragmentUtils {
 
     public static void showMessage(int messageRes, Fragment fragment) {
         toast(messageRes, fragment);
+    }
+
+    /** Index of the named column in the statement's result, as Room's column lookup; throws when there is none. */
+    public static int getColumnIndex(SqliteStatement statement, String name) {
+        int count = statement.getColumnCount();
+        for (int i = 0; i < count; i++) {
+            if (name.equals(statement.getColumnName(i))) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Column '" + name + "' does not exist.");
     }
 }

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
  */
 public abstract class BindingDialogFragment<T extends androidx.viewbinding.ViewBinding> extends DialogFragment implements BindingHost {
 
-    public androidx.viewbinding.ViewBinding binding;
+    public T binding;
 
     public final boolean fullScreen;
 
@@ -46,7 +46,7 @@ public abstract class BindingDialogFragment<T extends androidx.viewbinding.ViewB
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be stored before requireBinding reads it, so getBinding runs on every
         // view creation.
-        binding = (androidx.viewbinding.ViewBinding) getBinding();
+        binding = (T) getBinding();
         return requireBinding().getRoot();
     }
 
@@ -89,7 +89,7 @@ public abstract class BindingDialogFragment<T extends androidx.viewbinding.ViewB
         }
     }
 
-    public final androidx.viewbinding.ViewBinding requireBinding() {
+    public final T requireBinding() {
         // Reading before E has run calls j_2.l with the field name and otherwise ends in throw
         // null, so no caller receives a null binding.
         if (binding != null) return binding;

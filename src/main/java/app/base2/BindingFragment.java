@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding> extends Fragment implements BindingHost {
 
-    public androidx.viewbinding.ViewBinding binding;
+    public T binding;
 
     public boolean resumed;
 
@@ -53,7 +53,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = (androidx.viewbinding.ViewBinding) getBinding();
+        binding = (T) getBinding();
         return requireBinding().getRoot();
     }
 
@@ -127,7 +127,7 @@ public abstract class BindingFragment<T extends androidx.viewbinding.ViewBinding
     /**
      * The view binding for the fragment.
      */
-    public final androidx.viewbinding.ViewBinding requireBinding() {
+    public final T requireBinding() {
         if (binding != null) return binding;
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

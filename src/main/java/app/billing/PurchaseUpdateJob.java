@@ -157,7 +157,7 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2<
                         }
                         if ((String) match != null) {
                             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentTaskContinuation(0, productId, billingManager, purchase));
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DocumentTaskContinuation(0, productId, billingManager, purchase));
                         }
                     }
                     if (!purchase.c.optBoolean("acknowledged", true)) {

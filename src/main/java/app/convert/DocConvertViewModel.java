@@ -207,7 +207,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             Iterator iterator2 = this.filterTypes.iterator();
             while (iterator2.hasNext()) {
                 int type = ((Number)iterator2.next()).intValue();
-                if (docFile.getType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
+                if (docFile.getIdType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
                 arrayList.add(docFile);
             }
         }
@@ -217,7 +217,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             Iterator iterator2 = this.filterTypes.iterator();
             while (iterator2.hasNext()) {
                 int type = ((Number)iterator2.next()).intValue();
-                if (docFile.getType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
+                if (docFile.getIdType() != type || !StringsKt.contains(docFile.getName(), text, false)) continue;
                 arrayList2.add(docFile);
             }
         }

@@ -10,8 +10,7 @@ package app.convert
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleController
-import androidx.lifecycle.PausingDispatcher
+import androidx.lifecycle.whenStateAtLeast
 import com.artifex.solib.k_2
 import com.artifex.sonui.editor.SODocSession
 import com.artifex.sonui.editor.SOFileDatabase
@@ -70,14 +69,11 @@ private suspend fun <T> CoroutineScope.runWhenStarted(
   // A parent Job is required because LifecycleController cancels it if the lifecycle is destroyed
   // while block runs.
   val currentJob = coroutineContext[Job] ?: error("when[State] methods should have a parent job")
-  val dispatcher = PausingDispatcher()
-  val controller = LifecycleController(owner, state, dispatcher.dispatchQueue, currentJob)
   try {
     // PausingDispatcher holds dispatched work while the lifecycle is below the given state.
-    return withContext(dispatcher, block)
+    return owner.whenStateAtLeast(state, block)
   } finally {
     // Runs even when block throws or is cancelled, so the lifecycle observer is always removed.
-    controller.finish()
   }
 
 }

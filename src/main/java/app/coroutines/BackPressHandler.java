@@ -9,12 +9,11 @@ package app.coroutines;
 import app.prefs.PrefsStore;
 import app.ui.dialog.ExitAppDialog;
 import app.ui.dialog.RateAppDialog;
-import app.util.fragment.FragmentUtils;
+import util.FragmentUtils;
 import document.files.DocTypes;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -43,40 +42,32 @@ public final class BackPressHandler implements Function0 {
                 if (Intrinsics.areEqual(searchFragment.getViewModel().searchMode.getValue(), Boolean.TRUE)) {
                     // Only this step runs on this press; if select mode is also on, it stays on
                     // until the next back press.
-                    searchFragment.getViewModel().searchMode.g(Boolean.FALSE);
+                    searchFragment.getViewModel().searchMode.setValue(Boolean.FALSE);
                 } else if (Intrinsics.areEqual(searchFragment.getViewModel().selectMode.getValue(), Boolean.TRUE)) {
-                    searchFragment.getViewModel().selectMode.g(Boolean.FALSE);
-                } else if (searchFragment.r()) {
+                    searchFragment.getViewModel().selectMode.setValue(Boolean.FALSE);
+                } else if (searchFragment.isAdded()) {
                     // The theme colour is reset to the unknown type's colour before the hide
                     // transaction is built.
-                    searchFragment.applyThemeColor(DocTypes.UNKNOWN.getThemeColor());
+                    searchFragment.applyThemeColor(DocTypes.UNKNOWN.getColorBackgroundId());
                     FragmentManager suppFragManager = searchFragment.requireActivity().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(suppFragManager, "getSupportFragmentManager(...)");
                     // The transaction is built directly on the activity's support manager, with
                     // enter and exit animations and no pop animations.
-                    BackStackRecord transaction = new BackStackRecord(suppFragManager);
-                    transaction.mEnterAnim = 2130771998;
-                    transaction.mExitAnim = 2130772000;
-                    transaction.mPopEnterAnim = 0;
-                    transaction.mPopExitAnim = 0;
+                    FragmentTransaction transaction = suppFragManager.beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                     // The hide op is added only when o() holds; otherwise the animated transaction
                     // still commits with no ops.
-                    if (searchFragment.o()) {
-                        FragmentManager fragmentManager = searchFragment.mFragmentManager;
+                    if (searchFragment.isAdded()) {
                         // Op 4 is a hide command; a fragment with no manager or the same manager
                         // passes, and one attached to a different manager throws
                         // IllegalStateException.
-                        if (fragmentManager == null || fragmentManager == transaction.mManager) {
-                            transaction.addOp(new FragmentTransaction.Op(4, searchFragment));
-                        } else {
-                            throw new IllegalStateException(("Cannot hide Fragment attached to a different FragmentManager. Fragment " + searchFragment + " is already attached to a FragmentManager.").toString());
-                        }
+                        transaction.hide(searchFragment);
                     }
                     // Passing false disallows state loss, so committing after the activity has
                     // saved its state throws instead of being dropped.
-                    transaction.commitInternal(false);
+                    transaction.commit();
                 } else {
-                    PrefsStore prefsStoreSharedPref = searchFragment.sharedPref;
+                    PrefsStore prefsStoreSharedPref = searchFragment.searchAdapter;
                     if (prefsStoreSharedPref == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;

@@ -27,7 +27,7 @@ import app.ui.dialog.ConfirmCountDialog;
 import app.ui.dialog.SortFilterFragment;
 import app.model.FileFilter2;
 import app.util.text.TextCompatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 import document.files.DocTypes;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -66,19 +66,19 @@ public final class DetailActionHandler implements Function1 {
                     // the header title, header actions and sort label, false restores them and
                     // hides the keyboard.
                     if (bool.booleanValue()) {
-                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).searchLayout);
-                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).headerTitle);
-                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).headerActions);
-                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).sortLabel);
+                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).contentLayout);
+                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).headerFrame);
+                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).searchFrame);
+                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).titleText);
                         TextCompatUtils.showKeyboard(detailActivity);
                         // Queues DelayedAction with code 2 on the main looper to run 400 ms later,
                         // after the keyboard request above has been made.
-                        new Handler(Looper.getMainLooper()).postDelayed(new keyboard.DelayedAction(2, detailActivity), 400L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new keyboard.FragmentRunnable(2, detailActivity), 400L);
                     } else {
-                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).searchLayout);
-                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).headerTitle);
-                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).headerActions);
-                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).sortLabel);
+                        ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).contentLayout);
+                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).headerFrame);
+                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).searchFrame);
+                        ViewUtils.show(((MainBinding) detailActivity.getBinding2()).titleText);
                         EditText textView2 = detailActivity.searchEdit;
                         if (textView2 != null) {
                             TextCompatUtils.hideKeyboard(detailActivity, textView2);
@@ -127,31 +127,31 @@ public final class DetailActionHandler implements Function1 {
                 // this index before the doc type changes, so they stay aligned.
                 Integer position = (Integer) obj;
                 int tabColorDisabled3 = DetailActivity.ZERO_INDEX;
-                ((MainBinding) detailActivity.getBinding2()).viewPager.setCurrentItem(position.intValue());
-                ((MainBinding) detailActivity.getBinding2()).tabBar.selectTab(position.intValue());
+                ((MainBinding) detailActivity.getBinding2()).pager.setCurrentItem(position.intValue());
+                ((MainBinding) detailActivity.getBinding2()).tabLayout.selectTab(((MainBinding) detailActivity.getBinding2()).tabLayout.getTabAt(position.intValue()));
                 // Positions 0 to 6 map to UNKNOWN, PDF, WORD, SPREADSHEET, PRESENTATION, TEXT and
                 // IMAGE in that order; position 3, for example, sets the spreadsheet type, and any
                 // other position leaves the doc type as it was.
                 if (position.intValue() == 0) {
-                    detailActivity.setDocType(DocTypes.UNKNOWN.getDocType());
+                    detailActivity.setDocType(DocTypes.UNKNOWN);
                     break;
                 } else if (position.intValue() == 1) {
-                    detailActivity.setDocType(DocTypes.PDF.getDocType());
+                    detailActivity.setDocType(DocTypes.PDF);
                     break;
                 } else if (position.intValue() == 2) {
-                    detailActivity.setDocType(DocTypes.WORD.getDocType());
+                    detailActivity.setDocType(DocTypes.WORD);
                     break;
                 } else if (position.intValue() == 3) {
-                    detailActivity.setDocType(DocTypes.SPREADSHEET.getDocType());
+                    detailActivity.setDocType(DocTypes.SPREADSHEET);
                     break;
                 } else if (position.intValue() == 4) {
-                    detailActivity.setDocType(DocTypes.PRESENTATION.getDocType());
+                    detailActivity.setDocType(DocTypes.PRESENTATION);
                     break;
                 } else if (position.intValue() == 5) {
-                    detailActivity.setDocType(DocTypes.TEXT.getDocType());
+                    detailActivity.setDocType(DocTypes.TEXT);
                     break;
                 } else if (position.intValue() == 6) {
-                    detailActivity.setDocType(DocTypes.IMAGE.getDocType());
+                    detailActivity.setDocType(DocTypes.IMAGE);
                     break;
                 }
                 break;
@@ -160,12 +160,12 @@ public final class DetailActionHandler implements Function1 {
                 // Search is disabled for as long as selection mode is on and re-enabled when it
                 // ends.
                 int tabColorDisabled4 = DetailActivity.ZERO_INDEX;
-                ((MainBinding) detailActivity.getBinding2()).searchButton.setEnabled(!isSelectionMode.booleanValue());
+                ((MainBinding) detailActivity.getBinding2()).bannerFrame.setEnabled(!isSelectionMode.booleanValue());
                 if (isSelectionMode.booleanValue()) {
-                    ((MainBinding) detailActivity.getBinding2()).actionIcon.setImageResource(2131231022);
+                    ((MainBinding) detailActivity.getBinding2()).iconView.setImageResource(2131231022);
                     break;
                 } else {
-                    ((MainBinding) detailActivity.getBinding2()).actionIcon.setImageResource(2131231104);
+                    ((MainBinding) detailActivity.getBinding2()).iconView.setImageResource(2131231104);
                     DetailViewModel viewModel = detailActivity.getViewModel();
                     // Walks every entry in docFiles, not just the selected list, so no item keeps
                     // its selected flag after selection mode ends.
@@ -187,16 +187,16 @@ public final class DetailActionHandler implements Function1 {
                     // With the filter active and 3 files, the label reads this string followed by
                     // " (3)".
                     String string = detailActivity.getString(2131952136);
-                    ((MainBinding) detailActivity.getBinding2()).sortLabel.setText(string + " (" + files.size() + ")");
+                    ((MainBinding) detailActivity.getBinding2()).titleText.setText(string + " (" + files.size() + ")");
                 } else {
-                    ((MainBinding) detailActivity.getBinding2()).sortLabel.setText(detailActivity.getString(2131951777));
+                    ((MainBinding) detailActivity.getBinding2()).titleText.setText(detailActivity.getString(2131951777));
                 }
                 // The delete button is visible only while the list holds at least one file.
                 if (files.size() == 0) {
-                    ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).deleteButton);
+                    ViewUtils.hide(((MainBinding) detailActivity.getBinding2()).cardView);
                     break;
                 } else {
-                    ViewUtils.show(((MainBinding) detailActivity.getBinding2()).deleteButton);
+                    ViewUtils.show(((MainBinding) detailActivity.getBinding2()).cardView);
                     break;
                 }
         }

@@ -23,15 +23,15 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ads.NativeAdHelper;
+import app.ads3.AdLoader;
 import app.docs.list.DocumentListFragment;
 import app.event.RemoveMutilFileEvent;
 import app.event.UpdateFavEvent;
-import app.flow.ProgressFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.home.ui.HomeActionHandler;
 import app.home.ui.HomeFragment;
 import app.listener.ListenerWrapper;
-import app.ui.binding.ActivityHolderD;
+import app.permission.ActivityHolderD;
 import app.util.text.TextCompatUtils;
 import document.files.DocumentIndex;
 import kotlin.ResultKt;
@@ -42,9 +42,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.binding.FragmentAdBinding;
+import com.zalvifen.fileviewer.documentreader.R;
 
-public final class DetailBackgroundTask extends SuspendLambda implements Function2 {
+public final class DetailBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed per instance, this selects the receiver type in create and the body in invokeSuspend;
      * codes above 8 all take the DocFile branch.
@@ -116,7 +116,7 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
             case 8:
                 // The first argument only needs to cast to ProgressFlow; create ignores it, so the
                 // value returned is the stored target, not the argument.
-                return ((DetailBackgroundTask) create((ProgressFlow) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DetailBackgroundTask) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
                 DetailBackgroundTask detailBackgroundTask9 = (DetailBackgroundTask) create(coroutineScope9, (Continuation) obj2);
@@ -142,15 +142,15 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
             case 3:
                 return new DetailBackgroundTask((HomeFragment) this.target, completion, 3);
             case 4:
-                return new DetailBackgroundTask((app.docs.primary.DocumentViewModel) this.target, completion, 4);
+                return new DetailBackgroundTask((app.viewmodel.DocumentViewModel) this.target, completion, 4);
             case 5:
-                return new DetailBackgroundTask((app.docs.secondary.DocumentViewModel) this.target, completion, 5);
+                return new DetailBackgroundTask((app.viewmodel.DocumentViewModel) this.target, completion, 5);
             case 6:
                 return new DetailBackgroundTask((ActivityHolderD) this.target, completion, 6);
             case 7:
                 return new DetailBackgroundTask((SnapDocActivity) this.target, completion, 7);
             case 8:
-                return new DetailBackgroundTask((ProgressFlow) this.target, completion, 8);
+                return new DetailBackgroundTask((FlowCollector) this.target, completion, 8);
             default:
                 // Every code from 9 upward is rebuilt with type 9, which invokeSuspend still
                 // routes to the default branch.
@@ -192,7 +192,7 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((DocumentListFragment) receiver).refreshList();
+                ((DocumentListFragment) receiver).loadDocuments();
                 return unit;
             }
             case 3: {
@@ -200,11 +200,11 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 HomeFragment homeFragment = (HomeFragment) receiver;
                 // The app update check runs only once
-                if (!homeFragment.updateChecked) {
+                if (!homeFragment.pendingRefresh) {
                     // The flag is set before the request is made, so a request that fails or never
                     // answers is not retried by this path; only a success listener is attached,
                     // and it runs on the main thread.
-                    homeFragment.updateChecked = true;
+                    homeFragment.pendingRefresh = true;
                     AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(homeFragment.requireContext());
                     Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(...)");
                     Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
@@ -222,20 +222,20 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((app.docs.primary.DocumentViewModel) receiver).loadDocuments();
+                ((app.viewmodel.DocumentViewModel) receiver).applyFilter(((app.viewmodel.DocumentViewModel) receiver).currentFilter);
                 return unit;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((app.docs.secondary.DocumentViewModel) receiver).loadDocuments();
+                ((app.viewmodel.DocumentViewModel) receiver).applyFilter(((app.viewmodel.DocumentViewModel) receiver).currentFilter);
                 return unit;
             }
             case 6: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ActivityHolderD holder = (ActivityHolderD) receiver;
-                NativeAdHelper nativeAdHelper = holder.nativeAdHelper;
+                AdLoader nativeAdHelper = holder.nativeAdHelper;
                 // An uninitialised nativeAdHelper throws rather than skipping the ad load.
                 if (nativeAdHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
@@ -243,7 +243,7 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
                 }
                 // The ad goes into the holder's adContainer, with the host activity taken from
                 // holder.mainActivity and cast to MainDocumentActivity.
-                NativeAdHelper.loadNativeAd$default(nativeAdHelper, (MainDocumentActivity) holder.mainActivity.getValue(), ((FragmentAdBinding) holder.requireBinding()).adContainer, 4, null, 24);
+                AdLoader.loadAd$default(nativeAdHelper, (MainDocumentActivity) holder.activity.getValue(), holder.requireView().findViewById(R.id.adContainer), 4, null, 24);
                 return unit;
             }
             case 7: {
@@ -257,7 +257,7 @@ public final class DetailBackgroundTask extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Returns the stored flow itself as the coroutine result.
-                return (ProgressFlow) receiver;
+                return (FlowCollector) receiver;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.bitmap.FileOpener;
-import app.callback.PermissionCallback;
-import app.state.PermissionState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import document.files.DocumentIndex;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DetailTabController implements TabLayoutMediator.TabConfigurationStrategy, PermissionCallback {
+public final class DetailTabController implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener {
     public final DetailActivity activity;
 
     public DetailTabController(DetailActivity detailActivity) {
@@ -51,7 +51,7 @@ public final class DetailTabController implements TabLayoutMediator.TabConfigura
     }
 
     @Override
-    public void onPermissionsChecked(PermissionState permissionState) {
+    public void onRefresh(RefreshLayout permissionState) {
         boolean z;
         int tabColorDisabled = DetailActivity.ZERO_INDEX;
         DetailActivity detailActivity = this.activity;
@@ -59,7 +59,7 @@ public final class DetailTabController implements TabLayoutMediator.TabConfigura
         // to be granted.
         detailActivity.getViewModel().filterActive.setValue(Boolean.FALSE);
         if (Build.VERSION.SDK_INT < 30) {
-            String[] permissions = (String[]) Arrays.copyOf(FileOpener.PERMISSIONS, 2);
+            String[] permissions = (String[]) Arrays.copyOf(FileOpener.storagePermissions, 2);
             Intrinsics.checkNotNullParameter(permissions, "permissions");
             int length = permissions.length;
             int i = 0;

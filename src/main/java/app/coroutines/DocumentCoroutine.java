@@ -11,23 +11,23 @@
  */
 package app.coroutines;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutines.CompletableResult;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineStart;
-import coroutines.Dispatchers;
-import coroutines.LaunchedCoroutine;
-import coroutines.LazyCoroutine;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads2.InterstitialAdManager;
 import app.base2.BindingAdapter;
@@ -46,81 +46,71 @@ import app.model.FileFilter2;
 import app.model.SortOrder;
 import app.model.SortType;
 import app.network.ApiClientFactory;
-import app.sort.HomeViewModel;
+import app.sort.SortViewModel;
 import app.util.text.TextCompatUtils;
 
-import awaits.AwaitCoroutine;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import checks.Intrinsics;
-import checks.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import collections.CollectionBuilders;
-import collections.CollectionUtils;
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.coroutines.JobKt;
 
-import continuations.Continuation;
-import continuations.ContinuationInterceptor;
-import continuations.ContinuationInterceptorKey;
-import continuations.CoroutineContext;
-import continuations.CoroutineContextElement;
-import continuations.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dao.FileStore;
 import dao.FileStoreTask;
 import dao.RecentStore;
 import dao.RecentStoreTask;
 
-import detail.DetailViewModel;
+import app.detail.DetailViewModel;
 import detail.DocComparator;
 
-import docsearch.DocSearchViewModel;
+import app.viewmodel.DocumentViewModel;
 
-import documentsearch.DocumentViewModel;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import document.files.DocFileTask;
+import document.files.DocFileCoroutine;
 import document.files.DocTypes;
 import document.files.DocumentIndex;
 
-import entity.FileEvent;
-import entity.RecentFileEvent;
+import entities.FileEvent;
+import entities.RecentFileEvent;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import files.FileNames;
+import kotlin.io.FilesKt;
 
-import flows.FlowTarget;
+import kotlin.jvm.functions.Function2;
 
-import functions.CoroutineFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendLambda;
-
-import migration.MigrationKeys;
+import androidx.datastore.migrations.SharedPreferencesMigrationKt;
 
 import openers.SqlOpener;
 
-import pdf.PdfDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
-import pdfobjects.PdfNames;
+import com.tom_roush.pdfbox.cos.COSName;
 
-import pdfrender.PdfPageRenderer;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
-import prefs.PreferenceKey;
-import prefs.PreferenceSnapshot;
+import androidx.datastore.preferences.core.Preferences;
 
 import responses.HttpResponse;
 
-import scheduling.DispatcherHolder;
-import scheduling.DispatcherType;
-
-import store.StoreData;
-import store.StoreState;
-
-import text.StringComparisons;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.zalvifen.fileviewer.documentreader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
@@ -129,11 +119,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 import com.cloudmersive.client.invoker.ApiException;
 import com.cloudmersive.client.p4_2;
-import com.google.android.gms.internal.ads.Ad;
-import com.google.android.gms.internal.ads.Yu;
-import com.google.android.gms.internal.ads.Zu;
-import com.google.android.gms.internal.ads.bv;
-import com.google.android.gms.internal.ads.wF;
+import com.cloudmersive.client.invoker.ApiClient;
 import com.google.android.gms.internal.ads.xa_2;
 
 import java.io.File;
@@ -146,13 +132,13 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.ui.binding.DocSearchBinding;
-import app.ui.binding.DocumentSearchBinding;
+import app.ui.binding.DocumentBinding;
+import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.MainBinding;
 
 public final class DocumentCoroutine extends SuspendLambda
-implements CoroutineFunction {
+implements Function2<Object, Object, Object> {
 
     /**
      * Selects the body that create copies and invokeSuspend runs. Values 0 to 22 have their own
@@ -176,7 +162,7 @@ implements CoroutineFunction {
      * matching invoke's two parameters, and arg1 stays null until create stores the incoming scope
      * there.
      */
-    public DocumentCoroutine(CoroutineFunction fav, Continuation completion) {
+    public DocumentCoroutine(Function2 fav, Continuation completion) {
         super(2, completion);
         this.caseId = 12;
         this.arg2 = (SuspendLambda) fav;
@@ -326,20 +312,20 @@ implements CoroutineFunction {
                 return new DocumentCoroutine((FileLoadStateEvent) arg1,
                         (DocumentSearchFragment) arg2, completion, 8);
             case 9:
-                coroutine = new DocumentCoroutine((FlowTarget) arg2, completion, 9);
+                coroutine = new DocumentCoroutine(arg2, completion, 9);
                 coroutine.arg1 = value;
                 return coroutine;
             case 10:
-                return new DocumentCoroutine((HomeViewModel) arg1,
+                return new DocumentCoroutine((SortViewModel) arg1,
                         (FileFilter2) arg2, completion, 10);
             case 11:
-                coroutine = new DocumentCoroutine((androidx.lifecycle.u_2) arg2, completion, 11);
+                coroutine = new DocumentCoroutine((androidx.lifecycle.LifecycleCoroutineScopeImpl) arg2, completion, 11);
                 coroutine.arg1 = value;
                 return coroutine;
             case 12:
                 // The two-argument constructor sets caseId to 12 itself, so this copy keeps the
                 // wrapped lambda in arg2 and receives the calling scope as arg1.
-                coroutine = new DocumentCoroutine((CoroutineFunction) (SuspendLambda) arg2, completion);
+                coroutine = new DocumentCoroutine((Function2) (SuspendLambda) arg2, completion);
                 coroutine.arg1 = value;
                 return coroutine;
             case 13:
@@ -347,7 +333,7 @@ implements CoroutineFunction {
                 coroutine.arg1 = value;
                 return coroutine;
             case 14:
-                coroutine = new DocumentCoroutine((Yu) arg2, completion, 14);
+                coroutine = new DocumentCoroutine(arg2, completion, 14);
                 coroutine.arg1 = value;
                 return coroutine;
             case 15:
@@ -369,7 +355,7 @@ implements CoroutineFunction {
             // The default branch is rebuilt explicitly as case 23, so a copy always carries 23
             // even if the template held some other unlisted value.
             default: {
-                coroutine = new DocumentCoroutine((StoreState) arg2, completion, 23);
+                coroutine = new DocumentCoroutine(arg2, completion, 23);
                 coroutine.arg1 = value;
                 return coroutine;
             }
@@ -390,19 +376,14 @@ implements CoroutineFunction {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the coroutine was resumed with a failure, so the body never runs on
                 // a failed resume.
-                CoroutineUtils.throwOnFailure(result);
-                // Returns true only for a StoreData whose version is not newer than the captured
-                // state's. With a captured version of 5, a StoreData at version 4 or 5 gives true,
-                // version 6 gives false, and a candidate that is not StoreData gives false
-                // whatever its version.
-                StoreState candidate = (StoreState) arg1;
-                return (candidate instanceof StoreData
-                        && candidate.version <= ((StoreState) arg2).version);
+                ResultKt.throwOnFailure(result);
+                // DataStore (>= 1.1) internals merged in by R8; nothing in the app starts this case.
+                throw new IllegalStateException("Not implemented");
             }
             case 0: {
                 DetailActivity activity = (DetailActivity) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Load states map to UI actions: 0 hides the refresh indicator, 1 shows it, and 2
                 // re-runs the list filter and then hides it. Any other state value leaves the
                 // screen untouched.
@@ -418,55 +399,55 @@ implements CoroutineFunction {
                             // the lists are rebuilt from the freshly loaded files under the same
                             // query and sort. The launch is handed to the coroutine launcher and
                             // does not block this body.
-                            CoroutineLauncher.launch(
-                                    V_2.g(viewModel),
-                                    null, new FilterListsTask(viewModel, filter, null, 2), 3);
-                            ((MainBinding) activity.getBinding()).refreshLayout.hideLoading();
+                            BuildersKt.launch(
+                                    ViewModelKt.getViewModelScope(viewModel),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(viewModel, filter, null, 3));
+                            ((MainBinding) activity.getBinding()).refreshLayout.finishRefresh();
                         }
                     } else {
-                        ((MainBinding) activity.getBinding()).refreshLayout.showLoading();
+                        ((MainBinding) activity.getBinding()).refreshLayout.autoRefreshAnimationOnly();
                     }
                 } else {
-                    ((MainBinding) activity.getBinding()).refreshLayout.hideLoading();
+                    ((MainBinding) activity.getBinding()).refreshLayout.finishRefresh();
                 }
                 return unit;
             }
             case 1: {
                 BindingFragment binding = (SearchFragment) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Same state mapping as case 0, but state 2 only hides the indicator and does not
                 // refresh any list.
                 int state = ((FileLoadStateEvent) arg1).state;
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            ((MainBinding) binding.getBinding()).refreshLayout.hideLoading();
+                            ((MainBinding) binding.requireBinding()).refreshLayout.finishRefresh();
                         }
                     } else {
-                        ((MainBinding) binding.getBinding()).refreshLayout.showLoading();
+                        ((MainBinding) binding.requireBinding()).refreshLayout.autoRefreshAnimationOnly();
                     }
                 } else {
-                    ((MainBinding) binding.getBinding()).refreshLayout.hideLoading();
+                    ((MainBinding) binding.requireBinding()).refreshLayout.finishRefresh();
                 }
                 return unit;
             }
             case 2: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Collects the name of every key present in the snapshot, so the checks below
                 // compare plain strings and not key objects.
-                Set keys = ((PreferenceSnapshot) arg1).asMap().keySet();
-                int size = CollectionUtils.collectionSizeOrDefault(keys, 10);
+                Set keys = ((Preferences) arg1).asMap().keySet();
+                int size = CollectionsKt.collectionSizeOrDefault(keys, 10);
                 ArrayList identifiers = new ArrayList(size);
                 Iterator iterator = keys.iterator();
                 while (iterator.hasNext()) {
-                    identifiers.add(((PreferenceKey) iterator.next()).name);
+                    identifiers.add(((Preferences.Key) iterator.next()).getName());
                 }
                 Set predicate = (Set) arg2;
                 // Compared by identity: only the exact MigrationKeys.ALL_KEYS instance gives true.
                 // Another set with the same contents goes through the loop below.
-                if (predicate == MigrationKeys.ALL_KEYS) {
+                if (predicate == SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS()) {
                     return true;
                 }
                 boolean all;
@@ -494,7 +475,7 @@ implements CoroutineFunction {
             }
             case 3: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Rebuilds the detail screen's per-type lists from the global DocumentIndex lists,
                 // filtered by the query and sorted as the filter says. It then stores the filter
                 // and publishes the result.
@@ -538,7 +519,7 @@ implements CoroutineFunction {
                 // "q3_report.pdf", while "notes.txt" is dropped. Each source list is filtered into
                 // its own view-model list, so a PDF can appear both in the all-files list and in
                 // the PDF list.
-                if (filter.query.length() > 0) {
+                if (filter.textSearch.length() > 0) {
                     Iterator iter = allFiles.iterator();
                     while (iter.hasNext()) {
                         DocFile doc = (DocFile) iter.next();
@@ -549,9 +530,9 @@ implements CoroutineFunction {
                         // i do not change which names match.
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             dList.add(doc);
                         }
                     }
@@ -562,9 +543,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             eList.add(doc);
                         }
                     }
@@ -575,9 +556,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             fList.add(doc);
                         }
                     }
@@ -588,9 +569,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             gList.add(doc);
                         }
                     }
@@ -601,9 +582,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             hList.add(doc);
                         }
                     }
@@ -614,9 +595,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             iList.add(doc);
                         }
                     }
@@ -627,9 +608,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             jList.add(doc);
                         }
                     }
@@ -640,9 +621,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             kList.add(doc);
                         }
                     }
@@ -653,9 +634,9 @@ implements CoroutineFunction {
                         Locale locale = Locale.ROOT;
                         String lowerDocName = docName.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerDocName, "toLowerCase(...)");
-                        String lowerSearch = filter.query.toLowerCase(locale);
+                        String lowerSearch = filter.textSearch.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerSearch, "toLowerCase(...)");
-                        if (StringUtils.contains(lowerDocName, lowerSearch)) {
+                        if (StringsKt.contains(lowerDocName, lowerSearch, false)) {
                             lList.add(doc);
                         }
                     }
@@ -672,39 +653,39 @@ implements CoroutineFunction {
                 }
                 // Groups all nine result lists so that one sort pass below orders each of them the
                 // same way. The order here matches the order in which the lists were filled.
-                ArrayList allLists = CollectionBuilders.arrayListOf(
+                ArrayList allLists = CollectionsKt.arrayListOf(
                         new ArrayList[]{dList, eList, fList, gList, hList, iList, jList, kList, lList});
-                SortType sortType = filter.sortType;
+                SortType sortType = filter.type;
                 // The sort type and the order together pick a DocComparator mode: 0 or 1 for name,
                 // 2 or 3 for time, 4 or 5 for favorite time. The first number of each pair is used
                 // for SortOrder.ASC and the second for any other order.
                 switch (sortType) {
                     case FILE_NAME:
-                        if (filter.order == SortOrder.ASC) {
+                        if (filter.sort == SortOrder.ASC) {
                             Iterator iter = allLists.iterator();
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
-                                StringComparisons.getCaseInsensitiveOrder();
-                                ListSorting.sortWith(list, new DocComparator(0));
+                                StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                                CollectionsKt.sortWith(list, new DocComparator(0));
                             }
                         } else {
                             Iterator iter = allLists.iterator();
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
-                                StringComparisons.getCaseInsensitiveOrder();
-                                ListSorting.sortWith(list, new DocComparator(1));
+                                StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                                CollectionsKt.sortWith(list, new DocComparator(1));
                             }
                         }
                         break;
                     case TIME:
-                        if (filter.order == SortOrder.ASC) {
+                        if (filter.sort == SortOrder.ASC) {
                             Iterator iter = allLists.iterator();
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
                                 // Lists of zero or one entry are already ordered, so the
                                 // time-based sorts skip them.
                                 if (list.size() > 1) {
-                                    ListSorting.sortWith(list, new DocComparator(2));
+                                    CollectionsKt.sortWith(list, new DocComparator(2));
                                 }
                             }
                         } else {
@@ -712,18 +693,18 @@ implements CoroutineFunction {
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
                                 if (list.size() > 1) {
-                                    ListSorting.sortWith(list, new DocComparator(3));
+                                    CollectionsKt.sortWith(list, new DocComparator(3));
                                 }
                             }
                         }
                         break;
                     case FAVORITE_TIME:
-                        if (filter.order == SortOrder.ASC) {
+                        if (filter.sort == SortOrder.ASC) {
                             Iterator iter = allLists.iterator();
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
                                 if (list.size() > 1) {
-                                    ListSorting.sortWith(list, new DocComparator(4));
+                                    CollectionsKt.sortWith(list, new DocComparator(4));
                                 }
                             }
                         } else {
@@ -731,7 +712,7 @@ implements CoroutineFunction {
                             while (iter.hasNext()) {
                                 ArrayList list = (ArrayList) iter.next();
                                 if (list.size() > 1) {
-                                    ListSorting.sortWith(list, new DocComparator(5));
+                                    CollectionsKt.sortWith(list, new DocComparator(5));
                                 }
                             }
                         }
@@ -745,19 +726,19 @@ implements CoroutineFunction {
                 // and sorted, and publishLists() runs last, so observers see lists that already
                 // match the stored filter.
                 viewModel.filter = filter;
-                viewModel.filterState.f(filter);
+                viewModel.filterState.postValue(filter);
                 viewModel.publishLists();
                 return unit;
             }
             case 4: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 int fileStatus = ((StatusHolder) arg2).status;
                 return unit;
             }
             case 5: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 xa_2 interstitialAd = InterstitialAdManager.interstitialAd;
                 ViewDocumentActivity activity = (ViewDocumentActivity) arg1;
                 File file = (File) arg2;
@@ -771,7 +752,7 @@ implements CoroutineFunction {
             case 6: {
                 HomeFragment fragment = (HomeFragment) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 int state = ((FileLoadStateEvent) arg1).state;
                 if (state != 0) {
                     if (state != 1) {
@@ -779,8 +760,8 @@ implements CoroutineFunction {
                             // Builds the header from the current global file count, a space and
                             // the string fragment.k returns for that resource id. With 42 files
                             // the text starts "42 ".
-                            String countText = DocumentIndex.allFiles.size() + " " + fragment.k(2131951839);
-                            ((HomeBinding) fragment.getBinding()).countText.setText(countText);
+                            String countText = DocumentIndex.allFiles.size() + " " + fragment.getString(2131951839);
+                            ((HomeBinding) fragment.requireBinding()).tvFileCount.setText(countText);
                             BindingAdapter adapterT = fragment.docTypeAdapter;
                             // The adapter is assigned later than construction. Reaching state 2
                             // before it is set throws an uninitialized-property error that names
@@ -791,51 +772,51 @@ implements CoroutineFunction {
                                 throw null;
                             }
                             adapterT.setItems(DocTypes.DOCUMENT_TYPES);
-                            HomeViewModel viewModel = (HomeViewModel) fragment.viewModel.getValue();
+                            SortViewModel viewModel = (SortViewModel) fragment.viewModel.getValue();
                             FileFilter2 filter = viewModel.filter;
                             Intrinsics.checkNotNullParameter(filter, "filter");
                             // Same refilter-with-current-filter step as case 0, done on the home
                             // view model, before the indicator is hidden and the background task
                             // is queued.
-                            CoroutineLauncher.launch(
-                                    V_2.g(viewModel),
-                                    null, new FilterListsTask(viewModel, filter, null, 17), 3);
-                            ((HomeBinding) fragment.getBinding()).refreshLayout.hideLoading();
-                            V_2.e(fragment).b(new DetailBackgroundTask(fragment, null, 3));
+                            BuildersKt.launch(
+                                    ViewModelKt.getViewModelScope(viewModel),
+                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(viewModel, filter, null, 10));
+                            ((HomeBinding) fragment.requireBinding()).refreshLayout.finishRefresh();
+                            LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated(new DetailBackgroundTask(fragment, null, 3));
                         }
                     } else {
-                        ((HomeBinding) fragment.getBinding()).refreshLayout.showLoading();
+                        ((HomeBinding) fragment.requireBinding()).refreshLayout.autoRefreshAnimationOnly();
                     }
                 } else {
-                    ((HomeBinding) fragment.getBinding()).refreshLayout.hideLoading();
+                    ((HomeBinding) fragment.requireBinding()).refreshLayout.finishRefresh();
                 }
                 return unit;
             }
             case 7: {
                 DocSearchFragment fragment = (DocSearchFragment) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 int state = ((FileLoadStateEvent) arg1).state;
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            DocSearchViewModel viewModel = fragment.getDocSearchViewModel();
+                            DocumentViewModel viewModel = fragment.getSearchViewModel();
                             // On state 2 the search screen refreshes its list from its own current
                             // list and does not re-run the home or detail filtering.
-                            viewModel.updateList(viewModel.currentList);
+                            viewModel.applyFilter(viewModel.currentFilter);
                         }
                     } else {
-                        ((DocSearchBinding) fragment.getBinding()).refreshLayout.showLoading();
+                        ((DocumentBinding) fragment.requireBinding()).refreshLayout.autoRefreshAnimationOnly();
                     }
                 } else {
-                    ((DocSearchBinding) fragment.getBinding()).refreshLayout.hideLoading();
+                    ((DocumentBinding) fragment.requireBinding()).refreshLayout.finishRefresh();
                 }
                 return unit;
             }
             case 8: {
                 DocumentSearchFragment fragment = (DocumentSearchFragment) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 int state = ((FileLoadStateEvent) arg1).state;
                 if (state != 0) {
                     if (state != 1) {
@@ -843,29 +824,29 @@ implements CoroutineFunction {
                             DocumentViewModel viewModel = fragment.getDocListViewModel();
                             // Mirrors case 7 for the document search screen, using its list view
                             // model.
-                            viewModel.updateList(viewModel.currentList);
+                            viewModel.applyFilter(viewModel.currentFilter);
                         }
                     } else {
-                        ((DocumentSearchBinding) fragment.getBinding()).refreshLayout.showLoading();
+                        ((SearchFragmentBinding) fragment.requireBinding()).swipeRefresh.autoRefreshAnimationOnly();
                     }
                 } else {
-                    ((DocumentSearchBinding) fragment.getBinding()).refreshLayout.hideLoading();
+                    ((SearchFragmentBinding) fragment.requireBinding()).swipeRefresh.finishRefresh();
                 }
                 return unit;
             }
             case 9: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) arg1;
                 throw null;
             }
             case 10: {
                 FileFilter2 filter = (FileFilter2) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Home-screen version of the case 3 rebuild. It uses its own comparator modes and
                 // frames the work with loading calls, but it does not call publishLists.
-                HomeViewModel viewModel = (HomeViewModel) arg1;
+                SortViewModel viewModel = (SortViewModel) arg1;
 
                 ArrayList otherList = viewModel.otherFiles;
                 ArrayList folderList = viewModel.folderFiles;
@@ -880,7 +861,7 @@ implements CoroutineFunction {
                 // Boolean.TRUE goes to loading before any list is touched and Boolean.FALSE after
                 // the block. The try block catches every exception, so the FALSE call always runs
                 // and the loading flag is never left at TRUE.
-                viewModel.loading.f(Boolean.TRUE);
+                viewModel.loading.postValue(Boolean.TRUE);
                 try {
                     ArrayList allFiles = DocumentIndex.allFiles;
                     ArrayList pdfFiles = DocTypes.PDF.getFiles();
@@ -901,7 +882,7 @@ implements CoroutineFunction {
                     // Same case-insensitive substring test as case 3. The query is lower-cased
                     // with Locale.ROOT on each pass, and each source list is filtered into the
                     // matching view-model list.
-                    if (filter.query.length() > 0) {
+                    if (filter.textSearch.length() > 0) {
                         Iterator iter1 = allFiles.iterator();
                         while (iter1.hasNext()) {
                             DocFile doc = (DocFile) iter1.next();
@@ -909,9 +890,9 @@ implements CoroutineFunction {
                             Locale locale1 = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale1);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 allList.add(doc);
                             }
                         }
@@ -922,9 +903,9 @@ implements CoroutineFunction {
                             Locale locale1 = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale1);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 pdfList.add(doc);
                             }
                         }
@@ -935,9 +916,9 @@ implements CoroutineFunction {
                             Locale locale1 = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale1);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 docList.add(doc1);
                             }
                         }
@@ -948,9 +929,9 @@ implements CoroutineFunction {
                             Locale locale1 = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale1);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale1);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 xlsList.add(xls);
                             }
                         }
@@ -961,9 +942,9 @@ implements CoroutineFunction {
                             Locale locale = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 presentationList.add(ppt);
                             }
                         }
@@ -974,9 +955,9 @@ implements CoroutineFunction {
                             Locale locale = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 textList.add(txt);
                             }
                         }
@@ -987,9 +968,9 @@ implements CoroutineFunction {
                             Locale locale = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 imageList.add(img);
                             }
                         }
@@ -1000,9 +981,9 @@ implements CoroutineFunction {
                             Locale locale = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 folderList.add(folder);
                             }
                         }
@@ -1013,9 +994,9 @@ implements CoroutineFunction {
                             Locale locale = Locale.ROOT;
                             String lowerName = name.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                            String lowerFilter = filter.query.toLowerCase(locale);
+                            String lowerFilter = filter.textSearch.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerFilter, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerName, lowerFilter)) {
+                            if (StringsKt.contains(lowerName, lowerFilter, false)) {
                                 otherList.add(doc2);
                             }
                         }
@@ -1031,34 +1012,34 @@ implements CoroutineFunction {
                     // The comparator modes here run 24 to 29 rather than 0 to 5. The pairing is
                     // the same: name, then time, then favorite time, with the ascending mode first
                     // in each pair.
-                    ArrayList lList = CollectionBuilders.arrayListOf(
+                    ArrayList lList = CollectionsKt.arrayListOf(
                             new ArrayList[]{allList, pdfList, docList, xlsList, presentationList, textList, imageList, folderList, otherList});
-                    SortType sortType = filter.sortType;
+                    SortType sortType = filter.type;
                     switch (sortType) {
                         case FILE_NAME:
-                            if (filter.order == SortOrder.ASC) {
+                            if (filter.sort == SortOrder.ASC) {
                                 Iterator iter1 = lList.iterator();
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
-                                    StringComparisons.getCaseInsensitiveOrder();
-                                    ListSorting.sortWith(docList2, new DocComparator(24));
+                                    StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                                    CollectionsKt.sortWith(docList2, new DocComparator(24));
                                 }
                             } else {
                                 Iterator iter1 = lList.iterator();
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
-                                    StringComparisons.getCaseInsensitiveOrder();
-                                    ListSorting.sortWith(docList2, new DocComparator(25));
+                                    StringsKt.getCASE_INSENSITIVE_ORDER(StringCompanionObject.INSTANCE);
+                                    CollectionsKt.sortWith(docList2, new DocComparator(25));
                                 }
                             }
                             break;
                         case TIME:
-                            if (filter.order == SortOrder.ASC) {
+                            if (filter.sort == SortOrder.ASC) {
                                 Iterator iter1 = lList.iterator();
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
                                     if (docList2.size() > 1) {
-                                        ListSorting.sortWith(docList2, new DocComparator(26));
+                                        CollectionsKt.sortWith(docList2, new DocComparator(26));
                                     }
                                 }
                             } else {
@@ -1066,18 +1047,18 @@ implements CoroutineFunction {
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
                                     if (docList2.size() > 1) {
-                                        ListSorting.sortWith(docList2, new DocComparator(27));
+                                        CollectionsKt.sortWith(docList2, new DocComparator(27));
                                     }
                                 }
                             }
                             break;
                         case FAVORITE_TIME:
-                            if (filter.order == SortOrder.ASC) {
+                            if (filter.sort == SortOrder.ASC) {
                                 Iterator iter1 = lList.iterator();
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
                                     if (docList2.size() > 1) {
-                                        ListSorting.sortWith(docList2, new DocComparator(28));
+                                        CollectionsKt.sortWith(docList2, new DocComparator(28));
                                     }
                                 }
                             } else {
@@ -1085,7 +1066,7 @@ implements CoroutineFunction {
                                 while (iter1.hasNext()) {
                                     ArrayList docList2 = (ArrayList) iter1.next();
                                     if (docList2.size() > 1) {
-                                        ListSorting.sortWith(docList2, new DocComparator(29));
+                                        CollectionsKt.sortWith(docList2, new DocComparator(29));
                                     }
                                 }
                             }
@@ -1096,40 +1077,40 @@ implements CoroutineFunction {
                     // Stored only when filtering and sorting finish without an exception. If the
                     // block throws, the previous filter stays in place.
                     viewModel.filter = filter;
-                    viewModel.filterState.f(filter);
+                    viewModel.filterState.postValue(filter);
                 } catch (Exception e) {
                 }
-                viewModel.loading.f(Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
                 return unit;
             }
             case 11: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) arg1;
                 // arg1 is the calling scope and arg2 the object whose a field holds the lifecycle
                 // this body inspects.
-                androidx.lifecycle.u_2 viewLifecycleOwnerLiveData = (androidx.lifecycle.u_2) arg2;
-                androidx.lifecycle.s_2 lifecycleRegistry = viewLifecycleOwnerLiveData.a;
-                androidx.lifecycle.r_2 currentState = ((B_2) lifecycleRegistry).d;
+                androidx.lifecycle.LifecycleCoroutineScopeImpl viewLifecycleOwnerLiveData = (androidx.lifecycle.LifecycleCoroutineScopeImpl) arg2;
+                androidx.lifecycle.Lifecycle lifecycleRegistry = viewLifecycleOwnerLiveData.getLifecycle$lifecycle_runtime_ktx_release();
+                androidx.lifecycle.Lifecycle.State currentState = lifecycleRegistry.getCurrentState();
                 // Enum comparison against INITIALIZED. At or past it, the owner is passed to the
                 // registry's a method. Below it, the job in the calling scope's context is
                 // cancelled, so nothing keeps running for a lifecycle that is already behind that
                 // point.
-                if (currentState.compareTo(androidx.lifecycle.r_2.INITIALIZED) >= 0) {
-                    lifecycleRegistry.a(viewLifecycleOwnerLiveData);
+                if (currentState.compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycleRegistry.addObserver(viewLifecycleOwnerLiveData);
                 } else {
-                    CoroutineLauncher.cancel(scope.getCoroutineContext(), null);
+                    JobKt.cancel(scope.getCoroutineContext(), null);
                 }
                 return unit;
             }
             case 12: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Runs the wrapped lambda to completion on the caller's own interceptor and waits
                 // for it here. The interceptor is looked up in the scope's context by its key.
                 CoroutineContext context = ((CoroutineScope) arg1).getCoroutineContext();
-                ContinuationInterceptorKey key = ContinuationInterceptorKey.INSTANCE;
-                CoroutineContextElement element = context.get(key);
+                ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                Element element = context.get(key);
                 // The scope must carry an interceptor. Without one this throws before anything is
                 // started.
                 Intrinsics.checkNotNull(element);
@@ -1137,31 +1118,26 @@ implements CoroutineFunction {
                 Object result1 = eventLoop;
                 // Acts as the completion signal: the wrapped lambda's result is delivered to it,
                 // and the wait loop below polls it.
-                CompletableResult blockingCoroutine = CoroutineLauncher.completableDeferred();
+                CompletableDeferred blockingCoroutine = CompletableDeferredKt.CompletableDeferred((Job) null);
                 CoroutineStart mode = CoroutineStart.UNDISPATCHED;
                 SuspendLambda block = (SuspendLambda) arg2;
-                DocumentTaskContinuation coroutine = new DocumentTaskContinuation(blockingCoroutine, (CoroutineFunction) block, null);
+                DocumentTaskContinuation coroutine = new DocumentTaskContinuation(5, blockingCoroutine, (Function2) block, null);
                 // The new context is based on the caller's interceptor, so the started work runs
                 // on the same loop that the waiting code drives.
-                CoroutineContext newContext = CoroutineLauncher.newCoroutineContext(EmptyCoroutineContext.INSTANCE, eventLoop, true);
-                DispatcherType dispatcher = Dispatchers.Default;
+                CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, eventLoop);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Dispatchers.Default is added only when the combined context lacks an interceptor
                 // entry. Because eventLoop is passed in just above, that branch applies only if
                 // newContext does not report it under the key.
                 if (newContext != dispatcher && newContext.get(key) == null) {
                     newContext = newContext.plus(dispatcher);
                 }
-                LaunchedCoroutine launched;
+                Job launched;
                 // A lazy start mode would wrap the body in LazyCoroutine so that it waits to be
                 // started. Any other mode uses a plain LaunchedCoroutine.
-                if (mode.isLazy()) {
-                    launched = new LazyCoroutine(newContext, coroutine);
-                } else {
-                    launched = new LaunchedCoroutine(newContext, true, 1);
-                }
                 // Starts the wrapped lambda under the chosen mode. If it finishes during this
                 // call, the loop below is skipped and the result is read directly.
-                mode.invoke(coroutine, launched, launched);
+                launched = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(newContext), EmptyCoroutineContext.INSTANCE, mode, (Function2) coroutine);
                 // While the result is pending, the caller's loop is driven with runBlocking over
                 // an await on the completion. An interrupt restarts the wait, and any normal
                 // return ends the body with that value.
@@ -1171,7 +1147,7 @@ implements CoroutineFunction {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        result1 = CoroutineLauncher.runBlocking(eventLoop, new AwaitCoroutine(blockingCoroutine, null, 4));
+                        result1 = BuildersKt.runBlocking(eventLoop, (Function2) (awaitScope, awaitContinuation) -> blockingCoroutine.await((Continuation) awaitContinuation));
                     } catch (InterruptedException e) {
                         continue;
                     }
@@ -1183,41 +1159,20 @@ implements CoroutineFunction {
             }
             case 13: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
-                // arg1 is the incoming value and arg2 the key. A builder is taken from q(), the
-                // key is passed to remove on C()'s result once b() has run, and the value built by
-                // d() is returned, so the caller gets the rebuilt object and not arg1 itself.
-                bv current = (bv) arg1;
-                wF builder = (Zu) current.q();
-                Collections.unmodifiableMap(
-                        ((bv) builder.b).z());
-                String key = (String) arg2;
-                Intrinsics.checkNotNullParameter(key, "key");
-                builder.b();
-                ((bv) builder.b).C().remove(key);
-                return (bv) builder.d();
+                ResultKt.throwOnFailure(result);
+                // Google Mobile Ads internals merged in by R8; nothing in the app starts this case.
+                throw new IllegalStateException("Not implemented");
             }
             case 14: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
-                bv current = (bv) arg1;
-                wF builder = (Zu) current.q();
-                Collections.unmodifiableMap(
-                        ((bv) builder.b).z());
-                // Follows the same rebuild steps as case 13, but puts the captured value under the
-                // key its B() method returns instead of removing a key. The not-null check throws
-                // if that key is null, before anything is put.
-                Yu value = (Yu) arg2;
-                String newKey = value.B();
-                Intrinsics.checkNotNullExpressionValue(newKey, "getGwsQueryId(...)");
-                builder.b();
-                ((bv) builder.b).C().put(newKey, value);
-                return (bv) builder.d();
+                ResultKt.throwOnFailure(result);
+                // Google Mobile Ads internals merged in by R8; nothing in the app starts this case.
+                throw new IllegalStateException("Not implemented");
             }
             case 15: {
                 SnapDocActivity activity = (SnapDocActivity) arg2;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // A null or empty string shows a toast and opens nothing. Any other string shows
                 // the interstitial with an HttpResponse built from it as the follow-up action.
                 if (((String) arg1) == null || ((String) arg1).length() == 0) {
@@ -1232,23 +1187,23 @@ implements CoroutineFunction {
             case 16: {
                 DocFile docFile = (DocFile) arg1;
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList outputList = new ArrayList();
                 try {
                     String filePath = docFile.getPath();
                     // Opens the PDF at the document's path with its stored password and renders
                     // each page into outputList in page order.
-                    PdfDocument pdfDocument = PdfDocument.load(
+                    PDDocument pdfDocument = PDDocument.load(
                             new File(filePath), docFile.getPassword());
-                    PdfPageRenderer pdfExtractor = new PdfPageRenderer(pdfDocument);
+                    PDFRenderer pdfExtractor = new PDFRenderer(pdfDocument);
                     // The page count comes from the COUNT entry of the catalog's pages dictionary,
                     // defaulting to 0, so a missing count yields an empty list and no rendering.
-                    int pageCount = pdfDocument.getCatalog().getPages().dictionary.getInt(PdfNames.COUNT, null, 0);
+                    int pageCount = pdfDocument.getDocumentCatalog().getPages().getCOSObject().getInt(COSName.COUNT, null, 0);
                     // Renders indices 0 through pageCount minus 1. For a COUNT of 3, pages 0, 1
                     // and 2 are added. If a render throws, the catch prints the trace and the
                     // pages rendered so far stay in the list.
                     while (index < pageCount) {
-                        outputList.add(pdfExtractor.renderPage(index));
+                        outputList.add(pdfExtractor.renderImage(index));
                         index += 1;
                     }
                     pdfDocument.close();
@@ -1264,7 +1219,7 @@ implements CoroutineFunction {
             }
             case 17: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Renames a document's bookkeeping. arg1 is the DocFile, changed in place, and
                 // arg2 the File it now refers to.
                 boolean scanning = DocumentIndex.scanning;
@@ -1290,12 +1245,12 @@ implements CoroutineFunction {
                 FileStore staticDao3 = DocumentIndex.getFavoriteDao();
                 String newPath = ((File) arg2).getPath();
                 Intrinsics.checkNotNullExpressionValue(newPath, "getPath(...)");
-                long favTime = ((DocFile) arg1).getFavoriteTime();
+                long favTime = ((DocFile) arg1).getTimeFavorite();
                 // The new favorite row keeps the document's existing favorite time. Renaming
                 // "/docs/a.pdf" to "/docs/b.pdf" replaces the row for a.pdf with one for b.pdf at
                 // the same time.
                 FileEvent favoriteEvent = new FileEvent(newPath, favTime);
-                TextCompatUtils.runOnDatabase(staticDao3.database, false, true, new FileStoreTask(staticDao3, favoriteEvent, 1));
+                staticDao3.database.runInTransaction(() -> new FileStoreTask(staticDao3, favoriteEvent, 1).invoke(null));
                 RecentStore staticDao4 = DocumentIndex.getRecentDao();
                 String newPath2 = ((File) arg2).getPath();
                 Intrinsics.checkNotNullExpressionValue(newPath2, "getPath(...)");
@@ -1303,10 +1258,10 @@ implements CoroutineFunction {
                 // file counts as just used.
                 long addTime = System.currentTimeMillis();
                 RecentFileEvent recentEvent = new RecentFileEvent(newPath2, addTime);
-                TextCompatUtils.runOnDatabase(staticDao4.database, false, true, new RecentStoreTask(staticDao4, recentEvent, 0));
+                staticDao4.database.runInTransaction(() -> new RecentStoreTask(staticDao4, recentEvent, 0).invoke(null));
                 // Carries the renamed object first and the pre-rename copy second, so receivers
                 // can match the old entry and replace it.
-                EventDispatcher.getDefault().post(new UpdateModifyDocFileEvent((DocFile) arg1, docFile));
+                EventBus.getDefault().post(new UpdateModifyDocFileEvent((DocFile) arg1, docFile));
                 return unit;
             }
             case 18: {
@@ -1320,7 +1275,7 @@ implements CoroutineFunction {
             }
             case 21: {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Hands the ObjectRef's current element to the callback, only while
                 // DocumentIndex.scanning is true. Whatever the caller stored in element before
                 // this runs is what gets delivered.
@@ -1344,7 +1299,7 @@ implements CoroutineFunction {
     private Object readDocumentBytes(Object result) {
         ConvertedFileSaver callback = (ConvertedFileSaver) arg2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             DocFile docFile = (DocFile) arg1;
             // A null DocFile makes String.valueOf produce the text "null", so the File points at a
@@ -1370,7 +1325,7 @@ implements CoroutineFunction {
     private Object readDocumentBytesApi(Object result) {
         ConvertedFileSaver callback = (ConvertedFileSaver) arg2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DocFile docFile = (DocFile) arg1;
         File file = new File(String.valueOf(docFile != null ? docFile.getPath() : null));
         // Only ApiException is turned into a null callback. Any other exception from b propagates
@@ -1395,12 +1350,12 @@ implements CoroutineFunction {
     private Object convertPdfResize(Object result) {
         ConvertedFileSaver callback = (ConvertedFileSaver) arg2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             DocFile docFile = (DocFile) arg1;
             String filePath = String.valueOf(docFile != null ? docFile.getPath() : null);
             File sourceFile = new File(filePath);
-            Ad apiInstance = ApiClientFactory.client;
+            ApiClient apiInstance = ApiClientFactory.client;
             // The converter is built with 0 and then given the shared client through its a field
             // before c is called.
             p4_2 converter = new p4_2(0);
@@ -1426,7 +1381,7 @@ implements CoroutineFunction {
      */
     private Object resolveContentUri(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Cursor cursor = null;
         try {
             String[] projection = {"_data"};
@@ -1455,7 +1410,7 @@ implements CoroutineFunction {
                         // the type id stays 0.
                         for (Object item : DocTypes.ALL_TYPES) {
                             DocType type = (DocType) item;
-                            if (type.getExtensionFile().contains(FileNames.getExtension(file))) {
+                            if (type.getExtensionFile().contains(FilesKt.getExtension(file))) {
                                 iconId = type.getIconFileId();
                                 docTypeId = type.getId();
                             }
@@ -1465,7 +1420,7 @@ implements CoroutineFunction {
                         // Only type id 6 is checked against the scan pattern, using find on the
                         // whole path. Every other type counts as matching.
                         boolean containsPattern = docTypeId == 6
-                                ? DocumentIndex.scanPattern.nativePattern.matcher(file.getPath()).find() : true;
+                                ? DocumentIndex.scanPattern.toPattern().matcher(file.getPath()).find() : true;
                         String name = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         long lastModified = file.lastModified();
@@ -1483,12 +1438,12 @@ implements CoroutineFunction {
                                 favorite, docTypeId, containsPattern, null, 32320);
                     }
                     boolean scanning = DocumentIndex.scanning;
-                    DispatcherType scopeContext = Dispatchers.Default;
+                    CoroutineDispatcher scopeContext = Dispatchers.getDefault();
                     // Runs the DocFileTask in a scope created on the background dispatcher. The
                     // launch does not wait for it, so Unit is returned right away.
-                    CoroutineLauncher.launch(
-                            CoroutineLauncher.createScope(DispatcherHolder.backgroundDispatcher),
-                            null, new DocFileTask(existing, null, 1), 3);
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocFileCoroutine(existing, null, 1));
                 }
             }
         } catch (Exception e) {

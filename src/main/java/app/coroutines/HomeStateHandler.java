@@ -7,13 +7,13 @@
 package app.coroutines;
 
 import app.model.FileFilter2;
-import app.sort.SearchViewModel;
+import app.sort.SortViewModel;
 import app.ui.dialog.ConfirmCountDialog;
 import app.ui.dialog.SortFilterFragment;
-import app.util.bundle.BundleBuilder;
-import app.util.fragment.FragmentUtils;
+import androidx.core.os.BundleKt;
+import util.FragmentUtils;
 import app.util.text.TextCompatUtils;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 import keyboard.FragmentRunnable;
 import keyboard.FragmentValueRunnable;
 import app.ui.binding.MainBinding;
@@ -56,8 +56,8 @@ public final class HomeStateHandler implements Function1 {
                 // below records the pager item before that work, while the filter for the same
                 // position is applied at once.
                 Integer it = (Integer) obj;
-                ((MainBinding) searchFragment.getBinding()).viewPager.postDelayed(new FragmentValueRunnable(searchFragment, 2, it), 100L);
-                Log.d(searchFragment.TAG, "initObserver: " + ((MainBinding) searchFragment.getBinding()).viewPager.getCurrentItem());
+                ((MainBinding) searchFragment.requireBinding()).pager.postDelayed(new FragmentValueRunnable(searchFragment, 2, it), 100L);
+                Log.d(searchFragment.tag, "initObserver: " + ((MainBinding) searchFragment.requireBinding()).pager.getCurrentItem());
                 searchFragment.applyFilterForTab(it);
                 return unit;
             case 1:
@@ -65,19 +65,19 @@ public final class HomeStateHandler implements Function1 {
                 // clears the selected mark on every file and sets selectedFiles to a new empty
                 // list, so the selection starts from zero next time.
                 Boolean it2 = (Boolean) obj;
-                ((MainBinding) searchFragment.getBinding()).cardSelect.setEnabled(!it2.booleanValue());
+                ((MainBinding) searchFragment.requireBinding()).bannerFrame.setEnabled(!it2.booleanValue());
                 if (it2.booleanValue()) {
-                    ((MainBinding) searchFragment.getBinding()).iconSelect.setImageResource(2131231022);
+                    ((MainBinding) searchFragment.requireBinding()).iconView.setImageResource(2131231022);
                 } else {
-                    ((MainBinding) searchFragment.getBinding()).iconSelect.setImageResource(2131231104);
-                    SearchViewModel sortVm = searchFragment.getViewModel();
-                    ArrayList arrayList = sortVm.files;
+                    ((MainBinding) searchFragment.requireBinding()).iconView.setImageResource(2131231104);
+                    SortViewModel sortVm = searchFragment.getViewModel();
+                    ArrayList arrayList = sortVm.allFiles;
                     Iterator itSelect = arrayList.iterator();
                     Intrinsics.checkNotNullExpressionValue(itSelect, "iterator(...)");
                     while (itSelect.hasNext()) {
                         ((DocFile) itSelect.next()).setSelected(false);
                     }
-                    sortVm.selectedFiles.g(new ArrayList<>());
+                    sortVm.selectedFiles.setValue(new ArrayList<>());
                 }
                 return unit;
             case 2:
@@ -87,16 +87,16 @@ public final class HomeStateHandler implements Function1 {
                 ArrayList it3 = (ArrayList) obj;
                 if (Intrinsics.areEqual(searchFragment.getViewModel().selectMode.getValue(), Boolean.TRUE)) {
                     String str2 = searchFragment.getString(2131952136) + " (" + it3.size() + ")";
-                    ((MainBinding) searchFragment.getBinding()).numberFile.setText(str2);
+                    ((MainBinding) searchFragment.requireBinding()).titleText.setText(str2);
                 } else {
-                    ((MainBinding) searchFragment.getBinding()).numberFile.setText(searchFragment.getString(2131951777));
+                    ((MainBinding) searchFragment.requireBinding()).titleText.setText(searchFragment.getString(2131951777));
                 }
                 // The bottom file bar is hidden for an empty selection and shown for one or more
                 // files.
                 if (it3.size() == 0) {
-                    ViewUtils.hide(((MainBinding) searchFragment.getBinding()).bottomViewFile);
+                    ViewUtils.hide(((MainBinding) searchFragment.requireBinding()).cardView);
                 } else {
-                    ViewUtils.show(((MainBinding) searchFragment.getBinding()).bottomViewFile);
+                    ViewUtils.show(((MainBinding) searchFragment.requireBinding()).cardView);
                 }
                 return unit;
             case 3:
@@ -111,10 +111,10 @@ public final class HomeStateHandler implements Function1 {
                 }
                 editText.setText("");
                 if (it4.booleanValue()) {
-                    ViewUtils.show(((MainBinding) searchFragment.getBinding()).titleSearch);
-                    ViewUtils.hide(((MainBinding) searchFragment.getBinding()).cardCategory);
-                    ViewUtils.hide(((MainBinding) searchFragment.getBinding()).cardTop);
-                    ViewUtils.hide(((MainBinding) searchFragment.getBinding()).numberFile);
+                    ViewUtils.show(((MainBinding) searchFragment.requireBinding()).contentLayout);
+                    ViewUtils.hide(((MainBinding) searchFragment.requireBinding()).headerFrame);
+                    ViewUtils.hide(((MainBinding) searchFragment.requireBinding()).searchFrame);
+                    ViewUtils.hide(((MainBinding) searchFragment.requireBinding()).titleText);
                     MainDocumentActivity activity = searchFragment.getMainActivity();
                     TextCompatUtils.showKeyboard(activity);
                     // Runs the posted work on the main thread 400 ms later, after the keyboard has
@@ -122,10 +122,10 @@ public final class HomeStateHandler implements Function1 {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new FragmentRunnable(3, searchFragment), 400L);
                 } else {
-                    ViewUtils.hide(((MainBinding) searchFragment.getBinding()).titleSearch);
-                    ViewUtils.show(((MainBinding) searchFragment.getBinding()).cardCategory);
-                    ViewUtils.show(((MainBinding) searchFragment.getBinding()).cardTop);
-                    ViewUtils.show(((MainBinding) searchFragment.getBinding()).numberFile);
+                    ViewUtils.hide(((MainBinding) searchFragment.requireBinding()).contentLayout);
+                    ViewUtils.show(((MainBinding) searchFragment.requireBinding()).headerFrame);
+                    ViewUtils.show(((MainBinding) searchFragment.requireBinding()).searchFrame);
+                    ViewUtils.show(((MainBinding) searchFragment.requireBinding()).titleText);
                     MainDocumentActivity activity2 = searchFragment.getMainActivity();
                     EditText editText3 = searchFragment.searchEdit;
                     if (editText3 == null) {
@@ -148,7 +148,7 @@ public final class HomeStateHandler implements Function1 {
                 SortFilterFragment sortFilterFragment = new SortFilterFragment();
                 Pair pairFilter = new Pair("filter_bundle", filter);
                 Pair pairFav = new Pair("is_fav_bundle", Boolean.FALSE);
-                Bundle bundle = BundleBuilder.build(pairFilter, pairFav);
+                Bundle bundle = BundleKt.bundleOf(pairFilter, pairFav);
                 sortFilterFragment.setArguments(bundle);
                 FragmentUtils.showDialog(searchFragment, sortFilterFragment);
                 return unit;
@@ -164,7 +164,7 @@ public final class HomeStateHandler implements Function1 {
                     // The count is just the list size, so four selected files give "number_file"
                     // 4.
                     Pair pair = new Pair("number_file", 0 + numberFolders);
-                    Bundle bundle2 = BundleBuilder.build(pair);
+                    Bundle bundle2 = BundleKt.bundleOf(pair);
                     confirmCountDialog.setArguments(bundle2);
                     FragmentUtils.showDialog(searchFragment, confirmCountDialog);
                 }

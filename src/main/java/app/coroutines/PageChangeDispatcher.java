@@ -17,7 +17,6 @@ import com.zalvifen.fileviewer.documentreader.feature.detail.DetailActivity;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.create.CreateFileActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
-import com.google.android.gms.internal.ads.pK;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.DialogFragmentBinding;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.MainPagerBinding;
-import app.ui.binding.ToolBinding;
+import app.ui.binding.ToolFileBinding;
 
 public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     /**
@@ -51,8 +50,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
         // Only types 7 and 8 react to scroll-state changes; every other type ignores them.
         switch (i2) {
             case 7:
-                ((pK) obj).c(false);
-                return;
+                throw new IllegalStateException("Not implemented");
             case 8:
                 try {
                     ArrayList callbacks = (ArrayList) obj;
@@ -169,16 +167,14 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 // handled by updateTextColors, and other pages do nothing.
                 if (i != 0) {
                     if (i == 1) {
-                        int tabColorDisabled5 = ToolFileActivity.DEFAULT_TAB;
-                        ViewUtils.invisible(((ToolBinding) toolFileActivity.getBinding2()).indicatorFirst);
-                        ViewUtils.show(((ToolBinding) toolFileActivity.getBinding2()).indicatorSecond);
-                        ((ToolBinding) toolFileActivity.getBinding2()).titleFirst.setTextColor(toolFileActivity.textColorSelected);
-                        ((ToolBinding) toolFileActivity.getBinding2()).titleSecond.setTextColor(toolFileActivity.textColorNormal);
+                        ViewUtils.invisible(((ToolFileBinding) toolFileActivity.getBinding2()).vl1);
+                        ViewUtils.show(((ToolFileBinding) toolFileActivity.getBinding2()).vl2);
+                        ((ToolFileBinding) toolFileActivity.getBinding2()).normalText.setTextColor(toolFileActivity.textColorSelected);
+                        ((ToolFileBinding) toolFileActivity.getBinding2()).selectedText.setTextColor(toolFileActivity.textColorNormal);
                         return;
                     }
                     return;
                 }
-                int tabColorDisabled6 = ToolFileActivity.DEFAULT_TAB;
                 toolFileActivity.updateTextColors();
                 return;
             case 5:
@@ -215,8 +211,8 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         View vlTemplate = ((FragmentMainBinding) fileSearchFragment.requireBinding()).vlTemplate;
                         Intrinsics.checkNotNullExpressionValue(vlTemplate, "vlTemplate");
                         ViewUtils.show(vlTemplate);
-                        ((FragmentMainBinding) fileSearchFragment.requireBinding()).tvNewFile.setTextColor(fileSearchFragment.unselectedTextColor);
-                        ((FragmentMainBinding) fileSearchFragment.requireBinding()).tvTemplate.setTextColor(fileSearchFragment.selectedTextColor);
+                        ((FragmentMainBinding) fileSearchFragment.requireBinding()).newFileTab.setTextColor(fileSearchFragment.unselectedTextColor);
+                        ((FragmentMainBinding) fileSearchFragment.requireBinding()).templateTab.setTextColor(fileSearchFragment.selectedTextColor);
                         return;
                     }
                     return;
@@ -225,8 +221,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 return;
             // Type 7 makes the same c(false) call on selection as on scroll-state changes.
             case 7:
-                ((pK) obj).c(false);
-                return;
+                throw new IllegalStateException("Not implemented");
             default:
                 // Reached by type 8 and by any code above 8, both of which treat target as the
                 // callback list.

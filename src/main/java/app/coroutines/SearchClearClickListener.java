@@ -37,7 +37,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
             default:
                 // This only sets the flag; any view changes must come from whatever reacts to
                 // searchMode.
-                searchFragment.getViewModel().searchMode.g(Boolean.TRUE);
+                searchFragment.getViewModel().searchMode.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.lifecycle.viewModelScope
 import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity
-import com.google.android.gms.internal.measurement.z1_2
+import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,23 +23,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.binding.MainBinding
 import app.ui.dialog.DialogConfirmCallback
-import dialogs.FilterListener
+import app.ui.dialog.FilterChangeListener as FilterListener
 import app.event.FileLoadStateEvent
-import events.MainChangedEvent
+import app.event.ChangeMainEvent as MainChangedEvent
 import app.model.FileFilter2
 import app.ads3.AdLoader
-import prefs.PrefsStore
-import adapters.TabsPagerAdapter
+import app.prefs.PrefsStore
+import adapter.TabsPagerAdapter
 import document.files.DocTypes
-import viewmodel.SortViewModel
-import tabs.TabFragment
-import transform.TransformerHolder
-import utils.observe
-import utils.tint
+import app.sort.SortViewModel
+import app.docs.list.DocumentListFragment as TabFragment
+import androidx.viewpager2.widget.MarginPageTransformer
+import util.ViewUtils
+import app.util.text.TextCompatUtils
 import utils.setTintColors
-import dimens.dpToPx
+import search.FilterCoroutine
 
-class SearchFragment : BindingFragment<MainBinding>(),
+class SearchFragment : InjectedBindingFragment<MainBinding>(),
 	DialogConfirmCallback, FilterListener {
 	private var searchOpen = true
 	lateinit var searchAdapter: PrefsStore
@@ -48,7 +48,7 @@ class SearchFragment : BindingFragment<MainBinding>(),
 	 */
 	lateinit var nativeAdHelper: AdLoader
 	private val usesNativeAds = true
-	override fun createViewBinding() = MainBinding.inflate(layoutInflater)
+	override fun getBinding(): Any = MainBinding.inflate(layoutInflater)
 	lateinit var nameTabs: ArrayList<String>
 	lateinit var viewPagerAdapter: TabsPagerAdapter
 	lateinit var arrayTabFragment: ArrayList<TabFragment>
@@ -61,60 +61,58 @@ class SearchFragment : BindingFragment<MainBinding>(),
 	
 	private val activityLazy = lazy(SearchFragmentProviders(this, 1))
 	
-	private val viewModelDelegate = z1_2.j(
-		this,
+	private val viewModelDelegate = createViewModelLazy(
 		SortViewModel::class,
-		ViewModelOwnerProducers(this, 0),
-		ViewModelOwnerProducers(this, 1),
-		ViewModelOwnerProducers(this, 2)
+		{ requireActivity().viewModelStore },
+		{ requireActivity().defaultViewModelProviderFactory }
 	)
 	
 	override fun onConfirm() {
 		// When searchState holds null nothing is launched; otherwise its value goes to
 		// SearchCoroutine on IO in a scope of its own that the fragment's lifecycle doesn't
 		// cancel.
-		getViewModel().searchState.value?.run {
+		getViewModel().selectedFiles.value?.run {
 			CoroutineScope(Dispatchers.IO).launch(
-				block = SearchCoroutine(this, this@SearchFragment, null, 1)
+				block = FilterCoroutine(getViewModel(), this, null, 1)
 			)
 		}
 	}
 	
 	override fun setupListeners() {
-		requireBinding().backButton.observe(SearchFragmentActions(this, 4))
+		ViewUtils.observe(requireBinding().headerFrame) { HomeStateHandler(this, 4).invoke(it) }
 		
-		requireBinding().refreshLayout.refreshListener = NavigationHandler(this)
+		requireBinding().refreshLayout.setOnRefreshListener(TabAndPermissionHandler(this))
 		
-		requireBinding().searchButton.observe(SearchFragmentActions(this, 5))
+		ViewUtils.observe(requireBinding().cardView) { HomeStateHandler(this, 5).invoke(it) }
 		
-		closeSearchImageView.setOnClickListener(SearchClickListener(this, 0))
+		closeSearchImageView.setOnClickListener(SearchClearClickListener(this, 0))
 		
-		requireBinding().searchFrame.setOnClickListener(SearchClickListener(this, 1))
-		requireBinding().searchOverlay.setOnClickListener(InterceptClickListener())
+		requireBinding().searchFrame.setOnClickListener(SearchClearClickListener(this, 1))
+		requireBinding().contentLayout.setOnClickListener(NoOpClickListener())
 		
-		setOnViewClick(requireBinding().bannerFrame, SearchFragmentProviders(this, 0))
+		requireBinding().bannerFrame.setOnClickListener { SearchFragmentProviders(this, 0).invoke() }
 		
 		requireBinding().pager.registerOnPageChangeCallback(PageChangeDispatcher(1, this))
 		
 		requireBinding().searchView.setOnQueryTextListener(SearchQueryListener(0, this))
 	}
 	
-	override fun initViews(savedInstanceState: Bundle?) {
+	override fun initialize(savedInstanceState: Bundle?) {
 		// The !! requires arguments to be set; if bundle_search is missing, false is stored.
-		getViewModel().searchVisibility.value = arguments?.getBoolean("bundle_search", false)!!
+		getViewModel().searchMode.value = arguments?.getBoolean("bundle_search", false)!!
 		
-		requireBinding().root.tint(2131100866, 2)
+		ViewUtils.setNavigationColor(requireBinding().root, 2131100866, 2)
 		
 		// Same order as nameTabs and the positions in applyFilterForTab, so index n labels, shows
 		// and colors one tab.
 		arrayTabFragment = arrayListOf(
-			z1_2.C(0),
-			z1_2.C(1),
-			z1_2.C(2),
-			z1_2.C(3),
-			z1_2.C(4),
-			z1_2.C(5),
-			z1_2.C(6)
+			documentListTab(0),
+			documentListTab(1),
+			documentListTab(2),
+			documentListTab(3),
+			documentListTab(4),
+			documentListTab(5),
+			documentListTab(6)
 		)
 		
 		nameTabs = arrayListOf(
@@ -133,14 +131,14 @@ class SearchFragment : BindingFragment<MainBinding>(),
 			1
 		)
 		
-		requireBinding().pager.setPageTransformer(TransformerHolder(18))
+		requireBinding().pager.setPageTransformer(MarginPageTransformer(0))
 		// With seven tabs the limit is 7, so every page stays created while paging.
 		requireBinding().pager.offscreenPageLimit = nameTabs.size
 		requireBinding().pager.adapter = viewPagerAdapter
 		// The adapter is already set, which TabLayoutMediator.attach requires; attach also creates
 		// the tabs the loop below counts.
 		TabLayoutMediator(requireBinding().tabLayout, requireBinding().pager,
-			NavigationHandler(this)).attach()
+			TabAndPermissionHandler(this)).attach()
 		// Space the tabs inside the tab strip
 		for (i in 0 until requireBinding().tabLayout.tabCount) {
 			// Child 0 of the TabLayout is the strip holding one view per tab; margins are 3dp at
@@ -149,9 +147,9 @@ class SearchFragment : BindingFragment<MainBinding>(),
 			val tabL = tabNative.getChildAt(i)
 			val l = tabL.layoutParams as ViewGroup.MarginLayoutParams
 			l.setMargins(
-				getMainActivity().dpToPx(3.0f),
-				getMainActivity().dpToPx(6.0f),
-				getMainActivity().dpToPx(3.0f),
+				TextCompatUtils.dpToPx(getMainActivity(), 3.0f),
+				TextCompatUtils.dpToPx(getMainActivity(), 6.0f),
+				TextCompatUtils.dpToPx(getMainActivity(), 3.0f),
 				0
 			)
 			tabL.requestLayout()
@@ -173,7 +171,7 @@ class SearchFragment : BindingFragment<MainBinding>(),
 		with(getViewModel()) {
 			// Runs in viewModelScope, so this work is cancelled when the view model is cleared.
 			viewModelScope.launch(
-				block = SearchCoroutine(this, filter, null, 17)
+				block = DocumentCoroutine(this, filter, null, 10) as suspend CoroutineScope.() -> Unit
 			)
 		}
 	}
@@ -185,41 +183,41 @@ class SearchFragment : BindingFragment<MainBinding>(),
 	 * Positions 0 to 6 map to DocTypes ids in tab order, so position 1 passes DocTypes.PDF.id()
 	 * on; null or any other value changes nothing.
 	 */
-	private fun applyFilterForTab(it: Int?) {
+	fun applyFilterForTab(it: Int?) {
 		when (it) {
 			0 -> {
-				applyThemeColor(DocTypes.ALL_TYPES.id())
+				applyThemeColor(DocTypes.UNKNOWN.colorBackgroundId)
 			}
 			1 -> {
-				applyThemeColor(DocTypes.PDF.id())
+				applyThemeColor(DocTypes.PDF.colorBackgroundId)
 			}
 			2 -> {
-				applyThemeColor(DocTypes.SPREADSHEET.id())
+				applyThemeColor(DocTypes.WORD.colorBackgroundId)
 			}
 			3 -> {
-				applyThemeColor(DocTypes.PRESENTATION.id())
+				applyThemeColor(DocTypes.SPREADSHEET.colorBackgroundId)
 			}
 			4 -> {
-				applyThemeColor(DocTypes.ALL_FILES.id())
+				applyThemeColor(DocTypes.PRESENTATION.colorBackgroundId)
 			}
 			5 -> {
-				applyThemeColor(DocTypes.OTHER_FILES.id())
+				applyThemeColor(DocTypes.TEXT.colorBackgroundId)
 			}
 			6 -> {
-				applyThemeColor(DocTypes.DOWNLOADS.id())
+				applyThemeColor(DocTypes.IMAGE.colorBackgroundId)
 			}
 		}
 	}
 	
-	private fun getMainActivity() = activityLazy.value as MainDocumentActivity
-	private fun getViewModel() = viewModelDelegate.value as SortViewModel
+	fun getMainActivity() = activityLazy.value as MainDocumentActivity
+	fun getViewModel() = viewModelDelegate.value as SortViewModel
 	/**
 	 * i is used as a color resource id for both tab views and, outside night mode, for the status
 	 * bar; with uiMode 0x21, masking with 0x30 gives 0x20, which is 32, so night mode applies.
 	 */
-	private fun applyThemeColor(i: Int) {
-		requireBinding().tabFrame.tint(i, 2)
-		requireBinding().tabLayout.tint(i, 2)
+	fun applyThemeColor(i: Int) {
+		ViewUtils.setNavigationColor(requireBinding().tabFrame, i, 2)
+		ViewUtils.setNavigationColor(requireBinding().tabLayout, i, 2)
 		// Night mode keeps a fixed status bar color
 		getMainActivity().window.statusBarColor =
 			if ((resources.configuration.uiMode and 0x30) == 32) getMainActivity().getColor(2131100317) else getMainActivity().getColor(
@@ -237,16 +235,16 @@ class SearchFragment : BindingFragment<MainBinding>(),
 		// The event is passed to DocumentCoroutine in a new Main scope that isn't bound to the
 		// fragment.
 		CoroutineScope(Dispatchers.Main).launch(
-			block = DocumentCoroutine(event, this, null, 1)
+			block = DocumentCoroutine(event, this, null, 1) as suspend CoroutineScope.() -> Unit
 		)
 	}
 	
-	override fun observeViewModel() {
+	override fun observeData() {
 		// Each state's observer is bound to the fragment's lifecycle and wraps a
 		// SearchFragmentActions chosen by index.
-		getViewModel().recentState.observe(this, ObserverAdapter(SearchFragmentActions(this, 0), 1))
-		getViewModel().allState.observe(this, ObserverAdapter(SearchFragmentActions(this, 1), 1))
-		getViewModel().searchState.observe(this, ObserverAdapter(SearchFragmentActions(this, 2), 1))
-		getViewModel().searchVisibility.observe(this, ObserverAdapter(SearchFragmentActions(this, 3), 1))
+		getViewModel().sortOption.observe(this, LiveDataObserverAdapter(HomeStateHandler(this, 0), 1))
+		getViewModel().selectMode.observe(this, LiveDataObserverAdapter(HomeStateHandler(this, 1), 1))
+		getViewModel().selectedFiles.observe(this, LiveDataObserverAdapter(HomeStateHandler(this, 2), 1))
+		getViewModel().searchMode.observe(this, LiveDataObserverAdapter(HomeStateHandler(this, 3), 1))
 	}
 }

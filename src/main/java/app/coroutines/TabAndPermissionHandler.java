@@ -1,6 +1,6 @@
 /*
  * Serves two callbacks for SearchFragment. It titles each tab from the fragment's nameTabs list by
- * position. On a storage-access result, it first turns select mode off, then resets the document
+ * position. On a pull to refresh, it first turns select mode off, then resets the document
  * index only if storage is readable. The result argument itself is never read.
  */
 package app.coroutines;
@@ -14,16 +14,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.bitmap.FileOpener;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import document.files.DocumentIndex;
 import kotlin.jvm.internal.Intrinsics;
-import storage.listener.StorageAccessListener;
-import storage.result.StorageAccessResult;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class TabAndPermissionHandler implements TabLayoutMediator.TabConfigurationStrategy, StorageAccessListener {
+public final class TabAndPermissionHandler implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener {
     public final SearchFragment fragment;
 
     public TabAndPermissionHandler(SearchFragment searchFragment) {
@@ -46,18 +46,14 @@ public final class TabAndPermissionHandler implements TabLayoutMediator.TabConfi
             // always true.
             tab.view.setContentDescription(charSequence);
         }
-        tab.text = charSequence;
-        TabLayout.TabView tabView = tab.view;
-        if (tabView != null) {
-            tabView.update();
-        }
+        tab.setText(charSequence);
     }
 
-    @Override // storage.listener.StorageAccessListener
-    public void onStorageAccess(StorageAccessResult result) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout result) {
         // Select mode is cleared whatever the result holds, even when storage turns out to be
         // unreadable.
-        this.fragment.getViewModel().selectMode.g(Boolean.FALSE);
+        this.fragment.getViewModel().selectMode.setValue(Boolean.FALSE);
         MainDocumentActivity context = this.fragment.getMainActivity();
         Intrinsics.checkNotNullParameter(context, "context");
         // Storage is readable with all-files access on API 30+, or with the runtime permissions below it.
@@ -65,14 +61,14 @@ public final class TabAndPermissionHandler implements TabLayoutMediator.TabConfi
         if (Build.VERSION.SDK_INT >= 30) {
             granted = Environment.isExternalStorageManager();
         } else {
-            String[] STORAGE_PERMISSIONS = FileOpener.STORAGE_PERMISSIONS;
+            String[] STORAGE_PERMISSIONS = FileOpener.storagePermissions;
             // Only the first two storage permission names are checked.
             Object[] permissions = Arrays.copyOf(STORAGE_PERMISSIONS, 2);
             Intrinsics.checkNotNullParameter(permissions, "permissions");
             for (Object obj : permissions) {
                 // A result of 0 means granted; the first non-zero result marks storage unreadable
                 // and stops the loop.
-                if (PermissionCompat.checkSelfPermission(context, (String) obj) != 0) {
+                if (ContextCompat.checkSelfPermission(context, (String) obj) != 0) {
                     granted = false;
                     break;
                 }

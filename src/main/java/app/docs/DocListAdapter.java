@@ -1,9 +1,10 @@
 /*
  * Document rows of the home lists (DocumentListFragment pages, DocSearchFragment,
  * DocumentSearchFragment). A row tap goes to onOpenListener, the options button to
- * onFileActionListener, the favourite mark to onSelectListener, and a long press starts
- * selection: the pressed file is marked and onSelectionChanged receives the selected files.
- * While the search text is set, its matches in the names are highlighted.
+ * onFileActionListener, the favourite mark to onSelectListener, and a long press hands the
+ * pressed file to onItemActionListener, which marks it and starts selection (DocumentListLambda 4,
+ * DocActionLambda 4, DocumentScreenHandler 0). While the search text is set, its matches in the
+ * names are highlighted.
  */
 package app.docs;
 
@@ -27,34 +28,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.Holder> {
     public final List<ListItem> items = new ArrayList<>();
-    public final Function1 onSelectionChanged;
+    /** Long press on a row: receives the pressed DocFile. */
+    public final Function1 onItemActionListener;
     public final Function3 onFileActionListener;
     public final Function2 onSelectListener;
     public final Function2 onOpenListener;
-    /** Long press on a row: marks the file and reports the selection. */
-    public final Function1 onItemActionListener;
     public String lastQuery = "";
     public boolean isSearchMode;
     public boolean selectMode;
 
-    public DocListAdapter(Function1 onSelectionChanged, Function3 onFileActionListener, Function2 onSelectListener, Function2 onOpenListener) {
-        this.onSelectionChanged = onSelectionChanged;
+    public DocListAdapter(Function1 onItemActionListener, Function3 onFileActionListener, Function2 onSelectListener, Function2 onOpenListener) {
+        this.onItemActionListener = onItemActionListener;
         this.onFileActionListener = onFileActionListener;
         this.onSelectListener = onSelectListener;
         this.onOpenListener = onOpenListener;
-        this.onItemActionListener = docFile -> {
-            ((DocFile) docFile).setSelected(true);
-            notifyDataSetChanged();
-            onSelectionChanged.invoke(getSelectedFiles());
-            return Unit.INSTANCE;
-        };
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

@@ -8,10 +8,10 @@
 package app.document;
 
 import app.ads2.InterstitialCallback;
-import app.constants.AppConstants;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.scheduling.DispatcherHolder;
-import app.extensions.ContextExtensionsKt;
+import config.AppConstants;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import app.extension.activity.ActivityExtensionsKt;
 import app.coroutines.DocumentCoroutine;
 
 import document.files.DocFileCoroutine;
@@ -22,7 +22,7 @@ import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocume
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 import com.artifex.sonui.editor.Utilities;
-import com.google.android.gms.internal.measurement.MeasurementHolder;
+import com.google.android.gms.internal.measurement.AppContextHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.app.Activity;
@@ -58,21 +58,21 @@ public final class DocumentOpener implements InterstitialCallback {
      * Open document
      */
     @Override
-    public final void open() {
+    public final void onAdFinished() {
         Utilities.hideKeyboard(activity);
 
         int num;
         String event;
         // One shared Bundle is reused for every event, which is why each use clears it before
         // putting in its single flag.
-        Bundle bundle = AppConstants.ANALYTICS_BUNDLE;
+        Bundle bundle = AppConstants.eventParams;
 
         // Only one branch runs, checked in this order, so a template counts as creating a document
         // even when isEdit is also true.
         if (isTemplate) {
             bundle.clear();
             bundle.putBoolean("createDocument", true);
-            FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                     "create_document", bundle);
         } else if (isEdit) {
             if (docFile != null) {
@@ -93,7 +93,7 @@ public final class DocumentOpener implements InterstitialCallback {
                     event = "files_edit_ppt";
                 else
                     event = "other_edit_files";
-                FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                         event, bundle);
             }
 
@@ -101,7 +101,7 @@ public final class DocumentOpener implements InterstitialCallback {
             // comes after the type-specific event.
             bundle.clear();
             bundle.putBoolean("editFile", true);
-            FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                     "files_edit", bundle);
         } else {
             if (docFile != null) {
@@ -127,7 +127,7 @@ public final class DocumentOpener implements InterstitialCallback {
                     event = "files_view_txt";
                 else
                     event = "files_view_other";
-                FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                         event, bundle);
             }
 
@@ -136,10 +136,10 @@ public final class DocumentOpener implements InterstitialCallback {
             // Opening from another app is logged separately from an in-app view, and never as
             // both.
             if (openWith)
-                FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                         "files_view_open_with", bundle);
             else
-                FirebaseAnalytics.getInstance(MeasurementHolder.getContext()).logEvent(
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent(
                         "files_view", bundle);
         }
 
@@ -170,13 +170,13 @@ public final class DocumentOpener implements InterstitialCallback {
 
             // The coroutine is launched but not awaited, so it runs alongside the activity start
             // below; when openWith is false, templates and null files launch nothing.
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher),
-                    null, new DocumentCoroutine(activity, uri,
-                            null, 22), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentCoroutine(activity, uri,
+                            null, 22));
         } else if (!isTemplate && docFile != null) {
             final DocFile finalFile = docFile;
-            CoroutineLauncher.launch(CoroutineLauncher.scopeFor(DispatcherHolder.dispatcher),
-                    null, new DocFileCoroutine(finalFile, null, 1), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocFileCoroutine(finalFile, null, 1));
         }
 
         try {
@@ -187,12 +187,12 @@ public final class DocumentOpener implements InterstitialCallback {
                 activity.startActivity(docIntent);
             } else {
                 // Error message string resource
-                ContextExtensionsKt.showToast(activity, 2131952254);
+                ActivityExtensionsKt.showToast(activity, 2131952254);
             }
         } catch (SecurityException e) {
             // A SecurityException from startActivity ends in the same toast instead of
             // propagating.
-            ContextExtensionsKt.showToast(activity, 2131952254);
+            ActivityExtensionsKt.showToast(activity, 2131952254);
         }
     }
 }

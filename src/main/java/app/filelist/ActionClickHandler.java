@@ -22,7 +22,7 @@ import com.zalvifen.fileviewer.documentreader.feature.snap.SnapResultActivity;
 import adapter.SearchFileAdapter;
 import androidx.core.os.BundleKt;
 import util.ExceptionHelper;
-import app.io.FileNames;
+import kotlin.io.FilesKt;
 import util.FragmentUtils;
 import app.model.ImageItem;
 import app.storage.StorageDirs;
@@ -155,7 +155,7 @@ public final class ActionClickHandler implements Function1 {
 					StorageDirs.ensureDirectory(dir);
 					
 					// A fresh subfolder based on the fragment's outputName is made inside it.
-					File file = StorageDirs.uniqueDirectory(dir, nameFile, null, 12);
+					File file = StorageDirs.createOutputFile(dir, nameFile, null);
 					Iterator iterator = data.iterator();
 					
 					while (iterator.hasNext()) {
@@ -164,7 +164,7 @@ public final class ActionClickHandler implements Function1 {
 						// whatever the source extension. Ids are numbered per listing in
 						// ImageListFragment, so they do not repeat within one save.
 						File file2 = new File(file, item.id + ".png");
-						FileNames.copyTo(new File(item.url), file2, 6);
+						FilesKt.copyTo(new File(item.url), file2, false, 8192);
 					}
 					
 					String fileFolder = file.getPath();
@@ -181,7 +181,7 @@ public final class ActionClickHandler implements Function1 {
 					// The folder view is shown before this fragment is closed, and the document
 					// index is refreshed last.
 					ExceptionHelper.closeFragment(fragment2);
-					DocumentIndex.refresh();
+					DocumentIndex.resetIndex();
 				}
 				else {
 					FragmentUtils.showToast(2131952018, fragment2);

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class FileListFragment extends BindingFragment<ImageListBinding> implements FileActionCallback, DialogConfirmCallback, FolderActionListener {
+public final class FileListFragment extends BaseHiltDialogFragment<ImageListBinding> implements FileActionCallback, DialogConfirmCallback, FolderActionListener {
     /**
      * Both adapters are created in initView, the grid one with trailing code 0 and the linear one
      * with 1. Any access before that throws an uninitialized-property error.
@@ -224,7 +224,7 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
     }
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void initialize(Bundle bundle) {
         // Both arguments are required. checkNotNull throws if the bundle or the
         // "bundle_image_file" path is missing, and the same check applies to "bundle_name_file"
         // below.
@@ -359,7 +359,7 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
         docFile.setFavorite(!docFile.isFavorite());
         // Removing the file first prevents it from appearing twice when it is added back at index
         // 0 below.
-        DocumentIndex.sinceMidnightMillis.remove(docFile);
+        DocumentIndex.favoritesLv.remove(docFile);
         // z captures the flag after the flip; FileStateSaveJob uses it to decide on its second
         // write.
         boolean z = docFile.isFavorite();
@@ -369,7 +369,7 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
             docFile.setTimeFavorite(0L);
         } else {
             docFile.setTimeFavorite(System.currentTimeMillis());
-            DocumentIndex.sinceMidnightMillis.add(0, docFile);
+            DocumentIndex.favoritesLv.add(0, docFile);
         }
         CoroutineDispatcher dispatcherType = Dispatchers.getDefault();
         // The stored state is written by the FileStateSaveJob built here from the file and z,
@@ -439,7 +439,7 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
         // The assignment stores the mode in the adapter and also yields it for the test. Leaving
         // selection mode clears every item, so no stale ticks remain the next time selection
         // starts.
-        boolean z = fileItemAdapter.selectionMode = this.isSelectionMode;
+        boolean z = fileItemAdapter.selecting = this.isSelectionMode;
         if (!z) {
             Iterator it = fileItemAdapter.items.iterator();
             while (it.hasNext()) {
@@ -452,7 +452,7 @@ public final class FileListFragment extends BindingFragment<ImageListBinding> im
             Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
-        if (!(fileItemAdapter2.selectionMode = this.isSelectionMode)) {
+        if (!(fileItemAdapter2.selecting = this.isSelectionMode)) {
             Iterator it2 = fileItemAdapter2.items.iterator();
             while (it2.hasNext()) {
                 ((DocFile) it2.next()).setSelected(false);

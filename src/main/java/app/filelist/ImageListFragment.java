@@ -23,7 +23,7 @@ import app.docs.list.FileActionHandler;
 import app.docs.list.TaskRunner;
 import androidx.viewbinding.ViewBindings;
 import app.model.ImageItem;
-import app.sort.DocComparator;
+import detail.DocComparator;
 import app.ui.binding.ImageListBinding;
 import app.ui.dialog.ClickDispatcher;
 import util.ViewUtils;
@@ -103,7 +103,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	}
 	
 	@Override
-	public final void index() {
+	public final void observeData() {
 		// Back uses TaskRunner code 10, share and save use ActionClickHandler types 1 and 2, and
 		// select uses ClickDispatcher code 15.
 		this.setBackAction(this.binding().backLayout, new TaskRunner(10, this));
@@ -113,7 +113,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	}
 	
 	@Override
-	public final void setupListeners(final Bundle bundle) {
+	public final void initialize(final Bundle bundle) {
 		final BaseBundle arguments = this.getArguments();
 		if (arguments != null) {
 			final String imagePath = arguments.getString("bundle_image_file");
@@ -197,7 +197,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 	}
 	
 	@Override
-	public final void initUI() {
+	public final void setupListeners() {
 	}
 	
 	@Override
@@ -208,9 +208,16 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 			// files is kept.
 			directory.delete();
 		}
-		C = true;
+		super.onDestroy();
 	}
 	
+	/**
+	 * The binding typed as this screen's layout.
+	 */
+	private ImageListBinding binding() {
+		return (ImageListBinding) this.requireBinding();
+	}
+
 	public final void updateButtonState() {
 		final SearchFileAdapter adapter = this.adapter;
 		if (adapter == null) {
@@ -249,7 +256,7 @@ public final class ImageListFragment extends BaseHiltFragment<ImageListBinding> 
 					if (!iterator.hasNext()) {
 						break allSelected;
 					}
-				} while (((ImageItem) iterator.next()).is_select);
+				} while (((ImageItem) iterator.next()).isSelect);
 				enabled = false;
 			}
 		}

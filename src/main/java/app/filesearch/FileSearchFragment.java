@@ -120,7 +120,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
     // ── ViewBinding ───────────────────────────────────────────────────────────
 
     @Override
-    public final FragmentMainBinding createBinding() {
+    public final FragmentMainBinding getBinding() {
         // Inflated with no parent and attachToRoot false, so the root is a detached
         // ConstraintLayout that the binding owns.
         View view = getLayoutInflater().inflate(R.layout.fragment_main, null, false);
@@ -242,7 +242,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // Clears selection on every indexed file, then wipes the view model's current doc,
         // selected file, size, has-doc flag and selected list, so the screen starts with nothing
         // chosen.
-        for (DocFile file : DocumentIndex.allFiles) {
+        for (DocFile file : (ArrayList<DocFile>) DocumentIndex.allFiles) {
             file.setSelected(false);
         }
         vm.currentDoc = null;
@@ -434,7 +434,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
     public final void onDestroy() {
         // Clears the selection flag on every indexed file before delegating to super.G, so later
         // screens see no leftover selection.
-        for (DocFile file : DocumentIndex.allFiles) {
+        for (DocFile file : (ArrayList<DocFile>) DocumentIndex.allFiles) {
             file.setSelected(false);
         }
         PrefsStore sharedPref = this.sharedPref;

@@ -15,9 +15,10 @@ import app.event.NetworkChangedEvent
 import app.ui.binding.FragmentToolOptionsBinding
 import app.ui.dialog.InfoDialogFragment2
 import util.FragmentUtils
-import app.util.navigation.FragmentNavigator
+import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
+import util.ExceptionHelper
 import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.gms.internal.measurement.AppContextHolder
 
 class NetworkClickHandler(
     private val target: ToolOptionsFragment,
@@ -27,7 +28,7 @@ class NetworkClickHandler(
         when (caseIndex) {
 
             0 -> {
-                val context = c2_2.b()
+                val context = AppContextHolder.getContext()
                 val conMngr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = conMngr.activeNetworkInfo
                 // The event is posted before the branch below, so listeners get the connectivity
@@ -37,8 +38,8 @@ class NetworkClickHandler(
                 }
                 // A network that is still connecting counts as online here.
                 if (netInfo != null && netInfo.isConnectedOrConnecting) {
-                    val intent = FragmentUtils.createSubscriptionIntent(target.S())
-                    target.Y(intent)
+                    val intent = android.content.Intent(target.requireActivity(), LifeTimeSubscriptionActivity::class.java)
+                    target.startActivity(intent)
                 } else {
                     FragmentUtils.showDialog(
                         target,
@@ -50,12 +51,12 @@ class NetworkClickHandler(
                 if (target.sharedPref.isPremium()) {
                     val toolFile = target.toolFile
                     val fileSearchFragment = FileSearchFragment()
-                    fileSearchFragment.X(bundleOf("bundle_tool_file" to toolFile))
-                    FragmentNavigator.addFragment(target, fileSearchFragment)
+                    fileSearchFragment.arguments = bundleOf("bundle_tool_file" to toolFile)
+                    ExceptionHelper.addFragment(target, fileSearchFragment, 14)
                 } else {
                     // performClick runs whatever listener is attached to btnPremium, so a
                     // non-premium user goes through the same flow as tapping that button.
-                    target.getBinding<FragmentToolOptionsBinding>().btnPremium.performClick()
+                    (target.requireBinding() as FragmentToolOptionsBinding).actionLayout.performClick()
                 }
             }
         }

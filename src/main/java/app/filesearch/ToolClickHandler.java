@@ -43,10 +43,10 @@ public final class ToolClickHandler implements View.OnClickListener {
                 ((FragmentMainBinding) fileSearchFragment.requireBinding()).viewPager.setCurrentItem(1);
                 return;
             case 4:
-                fileSearchFragment.getViewModel().convertingLive.update(Boolean.FALSE);
+                fileSearchFragment.getViewModel().convertingLive.setValue(Boolean.FALSE);
                 return;
             case 5:
-                fileSearchFragment.getViewModel().convertingLive.update(Boolean.TRUE);
+                fileSearchFragment.getViewModel().convertingLive.setValue(Boolean.TRUE);
                 return;
             default:
                 // The event is posted before the permission check, so it goes out whether or not

@@ -18,10 +18,11 @@ import app.event.NetworkChangedEvent
 import app.ui.binding.FragmentMainBinding
 import app.ui.dialog.InfoDialogFragment2
 import util.FragmentUtils
+import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import app.util.text.TextCompatUtils
 import util.ViewUtils
 import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.c2_2
+import com.google.android.gms.internal.measurement.AppContextHolder
 
 class ToolbarActionHandler(
     private val fragment: FileSearchFragment,
@@ -32,9 +33,9 @@ class ToolbarActionHandler(
             0 -> {
                 val result = p1 as Boolean
                 if (result) {
-                    ViewUtils.show(fragment.getBinding<FragmentMainBinding>().btnConvert)
+                    ViewUtils.show((fragment.requireBinding() as FragmentMainBinding).actionButton)
                 } else {
-                    ViewUtils.hide(fragment.getBinding<FragmentMainBinding>().btnConvert)
+                    ViewUtils.hide((fragment.requireBinding() as FragmentMainBinding).actionButton)
                 }
             }
             1 -> {
@@ -43,13 +44,13 @@ class ToolbarActionHandler(
                 // View.postDelayed runs DelayedActionRunnable with index 0 on the UI thread 500 ms
                 // later.
                 if (isResult.isEmpty()) {
-                    fragment.getBinding<FragmentMainBinding>().contentLayout.postDelayed(DelayedActionRunnable(fragment, 0),
+                    (fragment.requireBinding() as FragmentMainBinding).root.postDelayed(DelayedActionRunnable(fragment, 0),
                         500L)
                 }
             }
             2 -> {
                 val view = p1 as View
-                val context = c2_2.b()
+                val context = AppContextHolder.getContext()
                 val conMngr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = conMngr.activeNetworkInfo
                 // Posting the event happens before the branch, so subscribers hear the
@@ -58,8 +59,8 @@ class ToolbarActionHandler(
                     EventBus.getDefault().post(NetworkChangedEvent(netInfo != null && netInfo.isConnectedOrConnecting))
                 }
                 if (netInfo != null && netInfo.isConnectedOrConnecting) {
-                    val intent = FragmentUtils.createSubscriptionIntent(fragment.S())
-                    fragment.Y(intent)
+                    val intent = android.content.Intent(fragment.requireActivity(), LifeTimeSubscriptionActivity::class.java)
+                    fragment.startActivity(intent)
                 } else {
                     FragmentUtils.showDialog(
                         fragment,
@@ -77,22 +78,22 @@ class ToolbarActionHandler(
                     // layouts. The else branch reverses exactly these three views, so any layout
                     // added here must be restored there too.
                     ViewUtils
-                        .show(fragment.getBinding<FragmentMainBinding>()
-                        .searchLayout
+                        .show((fragment.requireBinding() as FragmentMainBinding)
+                        .searchView
                     )
-                    ViewUtils.hide(fragment.getBinding<FragmentMainBinding>().titleLayout)
-                    ViewUtils.hide(fragment.getBinding<FragmentMainBinding>().menuLayout)
-                    TextCompatUtils.showKeyboard(fragment.T())
+                    ViewUtils.hide((fragment.requireBinding() as FragmentMainBinding).toolTitle)
+                    ViewUtils.hide((fragment.requireBinding() as FragmentMainBinding).sortButton)
+                    TextCompatUtils.showKeyboard(fragment.requireContext())
                     // The Handler on the main looper runs DelayedActionRunnable with index 1 400
                     // ms later, after searchLayout has been made visible and the keyboard
                     // requested.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(fragment, 1),
                         400L)
                 } else {
-                    ViewUtils.hide(fragment.getBinding<FragmentMainBinding>().searchLayout)
-                    ViewUtils.show(fragment.getBinding<FragmentMainBinding>().titleLayout)
-                    ViewUtils.show(fragment.getBinding<FragmentMainBinding>().menuLayout)
-                    TextCompatUtils.hideKeyboard(fragment.T(), fragment.searchEdit)
+                    ViewUtils.hide((fragment.requireBinding() as FragmentMainBinding).searchView)
+                    ViewUtils.show((fragment.requireBinding() as FragmentMainBinding).toolTitle)
+                    ViewUtils.show((fragment.requireBinding() as FragmentMainBinding).sortButton)
+                    TextCompatUtils.hideKeyboard(fragment.requireContext(), fragment.searchEdit)
                 }
             }
         }

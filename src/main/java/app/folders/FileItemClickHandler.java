@@ -8,7 +8,7 @@
 package app.folders;
 
 import kotlin.jvm.functions.Function3;
-import recycler.BaseAdapter;
+import app.base2.BindingAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FileItemClickHandler implements Function3 {
             View view = (View) third;
             Intrinsics.checkNotNullParameter(docFile, "docFile");
             Intrinsics.checkNotNullParameter(view, "view");
-            BaseAdapter adapter = fragment.adapter;
+            BindingAdapter adapter = fragment.adapter;
             if (adapter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
@@ -110,7 +110,7 @@ public final class FileItemClickHandler implements Function3 {
             // fragment's empty state; nothing is opened.
             if (adapter.selecting) {
                docFile.setSelected(!docFile.isSelected());
-               BaseAdapter currentAdapter = fragment.adapter;
+               BindingAdapter currentAdapter = fragment.adapter;
                if (currentAdapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("adapter");
                   throw null;

@@ -240,7 +240,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
     @Override
     public final void initialize(Bundle bundle) {
 
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         // Reads the FolderFile stored under bundle_folder_file. checkNotNull throws when the
         // arguments are missing or hold no such entry, so the fragment cannot set up without one.
         FolderFile folderFile = arguments != null ? (FolderFile) arguments.getParcelable("bundle_folder_file") : null;
@@ -272,20 +272,20 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                         this.docType = DocTypes.WORD;
                         break;
                     case EXCEL:
-                        this.docType = DocTypes.EXCEL;
+                        this.docType = DocTypes.SPREADSHEET;
                         break;
                     case POWERPOINT:
-                        this.docType = DocTypes.POWERPOINT;
+                        this.docType = DocTypes.PRESENTATION;
                         break;
                     case TXT:
-                        this.docType = DocTypes.TXT;
+                        this.docType = DocTypes.TEXT;
                         break;
                     case IMAGE:
                         this.docType = DocTypes.IMAGE;
                         break;
                     case ZIP:
                         this.showDirectories = false;
-                        this.docType = DocTypes.ZIP;
+                        this.docType = DocTypes.ARCHIVE;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -298,7 +298,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                     DocType docType = this.docType;
                     if (docType != null) {
                         // docColor follows the chosen DocType, overriding the red default.
-                        int docColorRes = docType.getColorRes();
+                        int docColorRes = docType.getColorBackgroundId();
                         this.docColor = docColorRes;
                         // The row click handler and the long-click handler are built here, and
                         // FileItemClickHandler with argument 1 becomes the adapter's binder.
@@ -378,11 +378,11 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                                 if (docType != null) {
                                     // Every entry takes its icon and item type from the folder's
                                     // DocType, not from its own extension.
-                                    Integer iconRes = docType.getIconRes();
+                                    Integer iconRes = docType.getIconFileId();
                                     DocType docType2 = this.docType;
                                     if (docType2 != null) {
-                                        int itemType = docType2.getItemType();
-                                        boolean indexEnabled = DocumentIndex.enabled;
+                                        int itemType = docType2.getId();
+                                        boolean indexEnabled = DocumentIndex.scanning;
                                         // DocumentIndex computes daysSinceModified from the file.
                                         // The boolean arguments are false and the final int is
                                         // passed unchanged.
@@ -441,7 +441,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
         }
         // In selection mode, the select-all text appears and the icon switches to select none;
         // otherwise the text hides and the icon shows select all.
-        if (adapter.selectionMode) {
+        if (adapter.selecting) {
             ViewUtils.show(((FileListBinding) requireBinding()).selectAllText);
             ((FileListBinding) requireBinding()).selectIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_select_none));
         } else {
@@ -471,7 +471,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
             }
         }
         // The result is written to the adapter and also decides the label below.
-        adapter2.allSelected = allSelected;
+        adapter2.selectable = allSelected;
         if (allSelected) {
             ((FileListBinding) requireBinding()).selectAllText.setText(getString(R.string.unselect_all));
         } else {

@@ -29,13 +29,13 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
 
    @Override
    public final Object getBinding() {
-      RecyclerTitleBinding binding = RecyclerTitleBinding.inflate(this.g());
+      RecyclerTitleBinding binding = RecyclerTitleBinding.inflate(this.getLayoutInflater());
       return binding;
    }
 
    @Override
    public final void initialize(Bundle savedInstanceState) {
-      (this.dirAdapter = new FolderAdapter(1)).onItemClick = new FileActionHandler(6, this);
+      (this.dirAdapter = new FolderAdapter(1)).binder = new FileActionHandler(6, this);
       RecyclerView recyclerView = ((RecyclerTitleBinding) this.requireBinding()).recyclerView;
       FolderAdapter folderAdapter = this.dirAdapter;
       if (folderAdapter == null) {
@@ -56,7 +56,7 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
    @Override
    public final void onResume() {
       super.onResume();
-      Iterator iterator = DefaultFolders.folders.iterator();
+      Iterator iterator = DefaultFolders.allFolders.iterator();
 
       while (iterator.hasNext()) {
          FolderFile folder = (FolderFile) iterator.next();
@@ -66,7 +66,7 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
          folder.setFileCount(files != null ? files.length : 0);
       }
 
-      ArrayList folders = DefaultFolders.folders;
+      ArrayList folders = DefaultFolders.allFolders;
       BindingAdapter folderAdapter = this.dirAdapter;
       if (folderAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("dirAdapter");

@@ -9,9 +9,9 @@ import state.SavedStateCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.BindingFragment;
+import androidx.customview.view.AbsSavedState;
 
-public final class PagerSavedState extends BindingFragment {
+public final class PagerSavedState extends AbsSavedState {
     public static final Parcelable.Creator<PagerSavedState> CREATOR = new SavedStateCreator(14);
 
     public int position;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import app.callback.SnapDialogListener;
+import dialogs.SnapDialogListener;
 
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapDocActivity;
 

@@ -25,10 +25,13 @@ import java.util.Locale;
 public final class PrefsStore {
     public final Context context;
     public final SharedPreferences preferences;
+    /** The same SharedPreferences, under the name that the activities and handlers read. */
+    public final SharedPreferences prefs;
 
     public PrefsStore(Context context) {
         this.context = context;
         this.preferences = context.getSharedPreferences("document_reader_prefs", Context.MODE_PRIVATE);
+        this.prefs = this.preferences;
     }
 
     /** Premium access, set from the billing listener's purchase list and after a purchase. */

@@ -25,6 +25,8 @@ public final class SortViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> refreshFlag = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> searchVisibility = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> filterApplied = new MutableLiveData<>(Boolean.FALSE);
+    /** Set to TRUE by the Docs tab's select-all request; its empty view shows the matching tick. */
+    public final MutableLiveData<Boolean> selectAll = new MutableLiveData<>(Boolean.FALSE);
     /** Type tab picked on Home; SearchFragment shows that page. */
     public final MutableLiveData<Integer> sortOption = new MutableLiveData<>(0);
     public final MutableLiveData<ArrayList<DocFile>> files = new MutableLiveData<>(new ArrayList<>());

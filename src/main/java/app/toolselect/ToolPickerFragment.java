@@ -45,7 +45,7 @@ public final class ToolPickerFragment extends HiltBindingFragmentBase<RecyclerTi
 
     @Override // app.base2.BindingFragment
     public final void initialize(Bundle bundle) {
-        ((RecyclerTitleBinding) requireBinding()).titleText.setText(j().getText(R.string.tool_select_title));
+        ((RecyclerTitleBinding) requireBinding()).titleText.setText(getResources().getText(com.zalvifen.fileviewer.documentreader.R.string.tool_select_title));
         // A fresh adapter replaces any earlier one. The updaters read this field when they run, so
         // they use the latest adapter.
         this.toolSelectAdapter = new SearchFileAdapter();
@@ -73,8 +73,8 @@ public final class ToolPickerFragment extends HiltBindingFragmentBase<RecyclerTi
     public final void observeData() {
         // This is the same result path as ToolSelectFragment uses, but fed by secondaryResultsLive
         // instead of resultsLive.
-        getViewModel().secondaryResultsLive.e(this, new LiveDataObserverAdapter(new ToolPickerListUpdater(this, 0), 7));
-        getViewModel().hasDocLive.e(this, new LiveDataObserverAdapter(new ToolPickerListUpdater(this, 1), 7));
+        getViewModel().secondaryResultsLive.observe(this, new LiveDataObserverAdapter(new ToolPickerListUpdater(this, 0), 7));
+        getViewModel().hasDocLive.observe(this, new LiveDataObserverAdapter(new ToolPickerListUpdater(this, 1), 7));
         BindingAdapter bindingAdapter = this.toolSelectAdapter;
         if (bindingAdapter != null) {
             // The binder goes only to the current adapter. An adapter made by a later initialize

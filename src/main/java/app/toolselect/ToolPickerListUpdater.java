@@ -70,7 +70,7 @@ public final class ToolPickerListUpdater implements Function1 {
             default:
                 SearchFileAdapter searchFileAdapter2 = toolPickerFragment.toolSelectAdapter;
                 if (searchFileAdapter2 != null) {
-                    searchFileAdapter2.d();
+                    searchFileAdapter2.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
                 // The Kotlin helper always throws when toolSelectAdapter is unset, so throw null

@@ -45,7 +45,7 @@ public final class ToolSelectFragment extends HiltBindingFragment<RecyclerTitleB
 
     @Override // app.base2.BindingFragment
     public final void initialize(Bundle bundle) {
-        ((RecyclerTitleBinding) requireBinding()).titleText.setText(j().getText(R.string.tool_select_title));
+        ((RecyclerTitleBinding) requireBinding()).titleText.setText(getResources().getText(com.zalvifen.fileviewer.documentreader.R.string.tool_select_title));
         // Each call creates a fresh adapter. The updaters read this field every time they run, so
         // they act on whichever adapter was set last.
         this.toolSelectAdapter = new SearchFileAdapter();
@@ -71,8 +71,8 @@ public final class ToolSelectFragment extends HiltBindingFragment<RecyclerTitleB
 
     @Override // app.base2.BindingFragment
     public final void observeData() {
-        getViewModel().resultsLive.e(this, new LiveDataObserverAdapter(new ToolSelectListUpdater(this, 0), 6));
-        getViewModel().hasDocLive.e(this, new LiveDataObserverAdapter(new ToolSelectListUpdater(this, 1), 6));
+        getViewModel().resultsLive.observe(this, new LiveDataObserverAdapter(new ToolSelectListUpdater(this, 0), 6));
+        getViewModel().hasDocLive.observe(this, new LiveDataObserverAdapter(new ToolSelectListUpdater(this, 1), 6));
         BindingAdapter bindingAdapter = this.toolSelectAdapter;
         if (bindingAdapter != null) {
             // The binder is set on the adapter that exists now. An adapter created by a later

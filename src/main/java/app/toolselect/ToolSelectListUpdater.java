@@ -71,7 +71,7 @@ public final class ToolSelectListUpdater implements Function1 {
             default:
                 SearchFileAdapter searchFileAdapter2 = toolSelectFragment.toolSelectAdapter;
                 if (searchFileAdapter2 != null) {
-                    searchFileAdapter2.d();
+                    searchFileAdapter2.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("toolSelectAdapter");

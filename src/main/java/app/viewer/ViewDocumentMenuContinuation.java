@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Coroutine body run for ViewDocumentActivity; kind selects which of its two blocks runs
-public final class ViewDocumentMenuContinuation extends SuspendLambda implements Function2 {
+public final class ViewDocumentMenuContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Any non-zero value selects the menu-setup block in n, and zero selects the UI-thread post; l
      * collapses non-zero values to 1.

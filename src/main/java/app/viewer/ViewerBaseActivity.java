@@ -8,11 +8,11 @@
  */
 package app.viewer;
 
-import app.components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.coroutines.ContextListener;
 import app.injection.ComponentManager;
-import app.net.TypedDelegate;
-import app.util.text.TextCompatUtils;
+import app.injection.SavedStateHandleHolder;
+import viewmodels.ViewModelFactories;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,11 +22,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
 import com.artifex.sonui.editor.AppNUIActivityEx;
 
-public abstract class ViewerBaseActivity extends AppNUIActivityEx implements ComponentHolder {
+public abstract class ViewerBaseActivity extends AppNUIActivityEx implements GeneratedComponentManager {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public TypedDelegate viewModel;
+    public SavedStateHandleHolder viewModel;
 
     public ViewerBaseActivity() {
         // The constructor casts this to ViewDocumentActivity, so every instance of a subclass must
@@ -52,7 +52,7 @@ public abstract class ViewerBaseActivity extends AppNUIActivityEx implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.createWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,8 +60,8 @@ public abstract class ViewerBaseActivity extends AppNUIActivityEx implements Com
         super.onCreate(savedInstanceState);
         // When the application is not a ComponentHolder, viewModel stays null. onDestroy checks
         // for null for that reason.
-        if (getApplication() instanceof ComponentHolder) {
-            TypedDelegate viewModel = componentManager().getViewModel();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder viewModel = componentManager().getDelegate();
             this.viewModel = viewModel;
             if (viewModel.isReleased()) {
                 this.viewModel.target = getDefaultViewModelCreationExtras();
@@ -72,14 +72,14 @@ public abstract class ViewerBaseActivity extends AppNUIActivityEx implements Com
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TypedDelegate viewModel = this.viewModel;
+        SavedStateHandleHolder viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.target = null;
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return componentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,8 +1,10 @@
 /*
  * Fragment-scoped list state of the Docs and Files tabs (DocSearchFragment,
- * DocumentSearchFragment): the documents handed in (docFiles), the current filter, the filtered
- * and sorted result (allFiles) and the selection. applyFilter keeps the files whose name contains
- * the filter's text, ignoring case, and orders them as the filter says.
+ * DocumentSearchFragment): the current filter, the filtered and sorted list that the tab shows
+ * (docFiles, also published as allFiles) and the selection. applyFilter keeps the files of the
+ * source whose name contains the filter's text, ignoring case, orders them as the filter says and
+ * ends with hideLoading, on which both tabs redraw. The source is the list handed in by addFile,
+ * or else the whole document index; the first pass runs when the view model is created.
  */
 package app.viewmodel;
 
@@ -17,6 +19,8 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import detail.DocComparator;
 
+import document.files.DocumentIndex;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -27,12 +31,20 @@ public final class DocumentViewModel extends BaseViewModel {
     /** 0 until the first list is ready. */
     public final MutableLiveData<Integer> loadingState = new MutableLiveData<>(0);
     public FileFilter2 currentFilter = new FileFilter2(SortOrder.DES, SortType.TIME, "");
+    /** Documents handed in by addFile; null until then, when the document index is the source. */
+    private ArrayList<DocFile> source;
+
+    public DocumentViewModel() {
+        applyFilter(currentFilter);
+    }
 
     public final void applyFilter(FileFilter2 filter) {
         currentFilter = filter;
+        showLoading();
         String query = filter.textSearch.toLowerCase(Locale.ROOT);
         ArrayList<DocFile> result = new ArrayList<>();
-        for (DocFile docFile : docFiles) {
+        ArrayList<DocFile> files = source != null ? source : new ArrayList<DocFile>(DocumentIndex.allFiles);
+        for (DocFile docFile : files) {
             if (docFile.getFileName().toLowerCase(Locale.ROOT).contains(query)) {
                 result.add(docFile);
             }
@@ -50,8 +62,11 @@ public final class DocumentViewModel extends BaseViewModel {
                 break;
         }
         result.sort(new DocComparator(filter.sort == SortOrder.ASC ? mode : mode + 1));
+        docFiles.clear();
+        docFiles.addAll(result);
         allFiles.setValue(result);
         loadingState.setValue(1);
+        hideLoading();
     }
 
     public final void search(String text) {
@@ -60,8 +75,7 @@ public final class DocumentViewModel extends BaseViewModel {
 
     /** Takes the loaded documents as the new source and filters them again. */
     public final void addFile(ArrayList<DocFile> files) {
-        docFiles.clear();
-        docFiles.addAll(files);
+        source = new ArrayList<>(files);
         applyFilter(currentFilter);
     }
 }

@@ -88,7 +88,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SortViewModel.class), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 2), new ActivityViewModelLambda(this, 1));
         isGrid = true;
         eventBusEnabled = true;
-        LazyInitLambda lazyInit = new LazyInitLambda(0, this);
+        TaskRunner lazyInit = new TaskRunner(0, this);
         lazyValue = LazyKt.lazy(lazyInit);
     }
 

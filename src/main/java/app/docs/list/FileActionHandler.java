@@ -10,13 +10,13 @@
  */
 package app.docs.list;
 
-import B4.v_2;
+import kotlin.Lazy;
 
-import Z0.C_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.SearchFileAdapter;
 import app.base2.BindingAdapter;
-import app.callback.DocSelectCallback;
+import helpers.DocSelectCallback;
 import app.convert.DocConvertViewModel;
 import app.create.ActivityHolder;
 import app.create.ActivityHolderAlt;
@@ -31,8 +31,8 @@ import app.folders.FolderListFragment;
 import app.model.ImageItem;
 import app.model.SearchQuery;
 import app.model.ToolFile;
-import app.nav.ExceptionHelper;
-import app.pref.PrefsStore;
+import util.ExceptionHelper;
+import app.prefs.PrefsStore;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.ItemFileConvertBinding;
 import app.ui.binding.ItemFolderFileBinding;
@@ -40,8 +40,10 @@ import app.ui.binding.ItemNewFileBinding;
 import app.ui.binding.ItemToolFileBinding;
 import app.ui.dialog.ResultDispatcher;
 import app.ui.dialog.RewardDialogFragment;
-import app.util.FragmentUtils;
-import app.util.bundle.BundleBuilder;
+import app.toolselect.ToolPickerFragment;
+import app.toolselect.ToolSelectFragment;
+import util.FragmentUtils;
+import androidx.core.os.BundleKt;
 import app.util.text.TextCompatUtils;
 
 import document.files.DocTypes;
@@ -104,18 +106,18 @@ public final class FileActionHandler implements Function3 {
                 Intrinsics.checkNotNullParameter(docFile, "docFile");
                 Intrinsics.checkNotNullParameter(v, "v");
                 docFile.setSelected(true);
-                C_2 baseAdapter = ((DocumentListFragment) receiver).adapter;
+                RecyclerView.Adapter baseAdapter = ((DocumentListFragment) receiver).adapter;
                 // A null here means the fragment's late-initialised adapter was read before
                 // assignment. Kotlin's helper throws, so the throw null after it is never reached.
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
-                baseAdapter.e(intValue);
+                baseAdapter.notifyItemChanged(intValue);
                 // The BaseFragment given to the popup carries the document, the fragment and tag
                 // 0. Kinds 4 and 5 build the same object with tags 1 and 2 for their own
                 // fragments.
-                TextCompatUtils.showPopupMenu(((DocumentListFragment) receiver).T(), v, intValue, new BaseFragment(docFile, (DocumentListFragment) receiver, 0));
+                DocPopupMenu.show(((DocumentListFragment) receiver).requireContext(), v, intValue, new BaseFragment(docFile, (DocumentListFragment) receiver, 0));
                 return unit;
             case 1:
                 ActivityHolder activityHolder = (ActivityHolder) receiver;
@@ -139,7 +141,7 @@ public final class FileActionHandler implements Function3 {
                     // the last type whose extensions include the file's extension wins
                     while (typeIterator.hasNext()) {
                         DocType docType = (DocType) typeIterator.next();
-                        if (docType.getExtensionFile().contains(y9.a_2.y(file))) {
+                        if (docType.getExtensionFile().contains(kotlin.io.FilesKt.getExtension(file))) {
                             colorId = docType.getColorBackgroundId();
                         }
                     }
@@ -169,7 +171,7 @@ public final class FileActionHandler implements Function3 {
                     int colorId2 = 0;
                     while (typeIterator2.hasNext()) {
                         DocType docType2 = (DocType) typeIterator2.next();
-                        if (docType2.getExtensionFile().contains(y9.a_2.y(file2))) {
+                        if (docType2.getExtensionFile().contains(kotlin.io.FilesKt.getExtension(file2))) {
                             colorId2 = docType2.getColorBackgroundId();
                         }
                     }
@@ -182,7 +184,7 @@ public final class FileActionHandler implements Function3 {
                 }
                 return unit;
             case 3:
-                ((ResultDispatcher) receiver).onCancellation((Throwable) first);
+                ((ResultDispatcher) receiver).invoke((Throwable) first);
                 return unit;
             case 4:
                 DocFile docFile2 = (DocFile) first;
@@ -193,13 +195,13 @@ public final class FileActionHandler implements Function3 {
                 docFile2.setSelected(true);
                 // Same as kind 0, but the adapter comes from DocSearchFragment.docFileAdapter and
                 // the popup callback is tagged 1.
-                C_2 baseAdapter2 = ((DocSearchFragment) receiver).docFileAdapter;
+                RecyclerView.Adapter baseAdapter2 = ((DocSearchFragment) receiver).adapterDocFile;
                 if (baseAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
-                baseAdapter2.e(intValue2);
-                TextCompatUtils.showPopupMenu(((DocSearchFragment) receiver).T(), v2, intValue2, new BaseFragment(docFile2, (DocSearchFragment) receiver, 1));
+                baseAdapter2.notifyItemChanged(intValue2);
+                DocPopupMenu.show(((DocSearchFragment) receiver).requireContext(), v2, intValue2, new BaseFragment(docFile2, (DocSearchFragment) receiver, 1));
                 return unit;
             case 5:
                 DocFile docFile3 = (DocFile) first;
@@ -209,13 +211,13 @@ public final class FileActionHandler implements Function3 {
                 Intrinsics.checkNotNullParameter(v3, "v");
                 docFile3.setSelected(true);
                 // Same as kind 0, but for DocumentSearchFragment.adapterDocFile, with popup tag 2.
-                C_2 baseAdapter3 = ((DocumentSearchFragment) receiver).adapterDocFile;
+                RecyclerView.Adapter baseAdapter3 = ((DocumentSearchFragment) receiver).adapterDocFile;
                 if (baseAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
-                baseAdapter3.e(intValue3);
-                TextCompatUtils.showPopupMenu(((DocumentSearchFragment) receiver).T(), v3, intValue3, new BaseFragment(docFile3, (DocumentSearchFragment) receiver, 2));
+                baseAdapter3.notifyItemChanged(intValue3);
+                DocPopupMenu.show(((DocumentSearchFragment) receiver).requireContext(), v3, intValue3, new BaseFragment(docFile3, (DocumentSearchFragment) receiver, 2));
                 return unit;
             case 6:
                 FolderFile folderFile = (FolderFile) first;
@@ -227,19 +229,19 @@ public final class FileActionHandler implements Function3 {
                 // bundle_folder_file. ExceptionHelper.addFragment then adds the fragment from the
                 // FolderListFragment, with the fixed value 14.
                 FolderFragment folderFragment = new FolderFragment();
-                folderFragment.X(BundleBuilder.of(new Pair<>("bundle_folder_file", folderFile)));
+                folderFragment.setArguments(BundleKt.bundleOf(new Pair<>("bundle_folder_file", folderFile)));
                 ExceptionHelper.addFragment((FolderListFragment) receiver, folderFragment, 14);
                 return unit;
             case 7:
                 // Only the (T9.c_2, T9.b_2) constructor sets this kind, and all three invoke
                 // arguments are ignored.
-                T9.c_2 mutex = (T9.c_2) receiver;
+                kotlinx.coroutines.sync.Mutex mutex = (kotlinx.coroutines.sync.Mutex) receiver;
                 // clear the owner and unlock
-                T9.c_2.h.set(mutex, null);
-                mutex.e(null);
+                // the owner is cleared by unlock(null), which accepts any owner
+                mutex.unlock(null);
                 return unit;
             case 8:
-                ((T9.g_2) receiver).c();
+                ((kotlinx.coroutines.sync.Semaphore) receiver).release();
                 return unit;
             case 9:
                 ToolMenuFragment toolMenuFragment = (ToolMenuFragment) receiver;
@@ -250,7 +252,7 @@ public final class FileActionHandler implements Function3 {
                 Intrinsics.checkNotNullParameter(itemToolFileBinding, "itemToolFileBinding");
                 // The tool is stored on the DocConvertViewModel before the premium check, so it
                 // stays recorded even when the reward dialog is shown instead.
-                v_2 viewModelLazy = toolMenuFragment.viewModel;
+                Lazy viewModelLazy = toolMenuFragment.viewModel;
                 ((DocConvertViewModel) viewModelLazy.getValue()).toolFile = toolFile;
                 PrefsStore prefsStore = toolMenuFragment.sharedPref;
                 if (prefsStore == null) {
@@ -262,13 +264,13 @@ public final class FileActionHandler implements Function3 {
                 // FileSearchFragment, which receives the tool under bundle_tool_file.
                 if (prefsStore.isPremium()) {
                     if (((DocConvertViewModel) viewModelLazy.getValue()).selectedDoc != null) {
-                        Pa.d_2.b().e(new ToolChosenEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ToolChosenEvent());
                     } else {
                         FileSearchFragment fileSearchFragment = new FileSearchFragment();
-                        fileSearchFragment.X(BundleBuilder.of(new Pair<>("bundle_tool_file", toolFile)));
+                        fileSearchFragment.setArguments(BundleKt.bundleOf(new Pair<>("bundle_tool_file", toolFile)));
                         ExceptionHelper.addFragment(toolMenuFragment, fileSearchFragment, 14);
                     }
-                } else if (toolMenuFragment.S() instanceof ToolFileActivity) {
+                } else if (toolMenuFragment.requireActivity() instanceof ToolFileActivity) {
                     FragmentUtils.showDialog(toolMenuFragment, new RewardDialogFragment());
                 } else {
                     ExceptionHelper.showDialog(toolMenuFragment, new RewardDialogFragment());
@@ -284,12 +286,12 @@ public final class FileActionHandler implements Function3 {
                 // image clears it again. updateButtonState runs after the adapter gets the
                 // position, so it sees the new flag.
                 image.isSelect = !image.isSelect;
-                C_2 baseAdapter4 = ((ImageListFragment) receiver).adapter;
+                RecyclerView.Adapter baseAdapter4 = ((ImageListFragment) receiver).adapter;
                 if (baseAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseAdapter4.e(intValue4);
+                baseAdapter4.notifyItemChanged(intValue4);
                 ((ImageListFragment) receiver).updateButtonState();
                 return unit;
             case 11:
@@ -369,7 +371,7 @@ public final class FileActionHandler implements Function3 {
     /**
      * Fixes kind to 7, so invoke always runs the unlock branch on this T9.c_2.
      */
-    public FileActionHandler(T9.c_2 mutex, T9.b_2 owner) {
+    public FileActionHandler(kotlinx.coroutines.sync.Mutex mutex, Object owner) {
         this.kind = 7;
         this.target = mutex;
     }

@@ -1,11 +1,11 @@
 /*
  * One RecyclerView scroll listener whose type field picks the behavior and the class that target
  * is cast to. Type 0 serves a DocumentListFragment, 1 a DocSearchFragment, 2 a
- * DocumentSearchFragment, and any other value a FastScrollerController. For type 0, onScrolled
+ * DocumentSearchFragment, and any other value none. For type 0, onScrolled
  * stores each dy on the fragment, and onScrollStateChanged reads it when scrolling stops to show
  * or hide the fragment's imageView. Types 1 and 2 compare a value stored on the fragment with a
  * fresh value from its layout manager to toggle a floating view, then store the new value. The
- * default branch recomputes scrollbar need, thumb geometry and controller state on every scroll.
+ * default branch, a library body merged in that nothing starts, throws.
  */
 package app.docs.list;
 
@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.docs.ui.DocSearchFragment;
 import app.documents.search.DocumentSearchFragment;
 import app.ui.binding.DocumentBinding;
-import app.ui.binding.DocumentSearchBinding;
+import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.ShimmerListBinding;
-import app.util.scroll.FastScrollerController;
-import app.util.view.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +80,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                int page = layoutManager.N0();
+                int page = layoutManager.findFirstVisibleItemPosition();
 
                 // Hide when the stored value is below the new one or the new one is zero, and show
                 // only when the stored value is above it. For example, stored 3 and new 5 hides,
@@ -109,76 +108,24 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                int lastVisible = linearLayoutManager.N0();
+                int lastVisible = linearLayoutManager.findFirstVisibleItemPosition();
                 // Same rule as type 1, with pageIndex as the stored value.
                 if (search.pageIndex < lastVisible || lastVisible == 0) {
-                    if (((DocumentSearchBinding) search.requireBinding()).floatingView.getVisibility() == View.VISIBLE) {
-                        ViewUtils.hide(((DocumentSearchBinding) search.requireBinding()).floatingView);
+                    if (((SearchFragmentBinding) search.requireBinding()).floatingView.getVisibility() == View.VISIBLE) {
+                        ViewUtils.hide(((SearchFragmentBinding) search.requireBinding()).floatingView);
                     }
                 }
                 if (search.pageIndex > lastVisible) {
-                    if (((DocumentSearchBinding) search.requireBinding()).floatingView.getVisibility() == View.GONE) {
-                        ViewUtils.show(((DocumentSearchBinding) search.requireBinding()).floatingView);
+                    if (((SearchFragmentBinding) search.requireBinding()).floatingView.getVisibility() == View.GONE) {
+                        ViewUtils.show(((SearchFragmentBinding) search.requireBinding()).floatingView);
                     }
                 }
                 search.pageIndex = lastVisible;
                 break;
 
             default:
-                FastScrollerController controller = (FastScrollerController) this.target;
-                int positionX = view.computeHorizontalScrollOffset();
-                int positionY = view.computeVerticalScrollOffset();
-                int threshold = controller.minimumRange;
-                boolean showScrollbarY;
-                int verticalScrollRange = controller.recyclerView.computeVerticalScrollRange();
-                int viewHeight = controller.viewHeight;
-                // A vertical bar is needed only when content is taller than the view and the view
-                // is at least minimumRange tall. Height 1000, range 4000 and minimumRange 48 give
-                // true, while range 1000 gives false.
-                if (verticalScrollRange - viewHeight > 0 && viewHeight >= threshold) {
-                    showScrollbarY = true;
-                } else {
-                    showScrollbarY = false;
-                }
-                controller.needVerticalScrollbar = showScrollbarY;
-                boolean showScrollbarX;
-                int horizontalScrollRange = controller.recyclerView.computeHorizontalScrollRange();
-                int viewWidth = controller.viewWidth;
-                if (horizontalScrollRange - viewWidth > 0 && viewWidth >= threshold) {
-                    showScrollbarX = true;
-                } else {
-                    showScrollbarX = false;
-                }
-                controller.needHorizontalScrollbar = showScrollbarX;
-                boolean showScrollbar = controller.needVerticalScrollbar;
-                if (showScrollbar || showScrollbarX) {
-                    int verticalRange;
-                    // Thumb position and size are scaled from the scroll range onto the visible extent
-                    if (showScrollbar) {
-                        verticalRange = controller.viewHeight;
-                        // With height 1000, scroll range 4000 and offset 1500: center = (500 +
-                        // 1500) * 1000 / 4000 = 500, and thumb height = min(1000, 1000000 / 4000)
-                        // = 250. The height uses integer division, and the min caps the thumb at
-                        // the full view height.
-                        controller.verticalThumbCenterY = (int) ((verticalRange / 2.0F + positionY) * verticalRange / verticalScrollRange);
-                        controller.verticalThumbHeight = Math.min(verticalRange, verticalRange * verticalRange / verticalScrollRange);
-                    }
-                    if (controller.needHorizontalScrollbar) {
-                        // verticalRange is reused here to hold viewWidth, and the same mapping is
-                        // applied with positionX and the horizontal range.
-                        verticalRange = controller.viewWidth;
-                        controller.horizontalThumbCenterX = (int) ((verticalRange / 2.0F + positionX) * verticalRange / horizontalScrollRange);
-                        controller.horizontalThumbWidth = Math.min(verticalRange, verticalRange * verticalRange / horizontalScrollRange);
-                    }
-                    int state = controller.state;
-                    // Only states 0 and 1 move to 1 while a bar is needed; any other state is left
-                    // unchanged.
-                    if (state == 0 || state == 1) {
-                        controller.setState(1);
-                    }
-                } else if (controller.state != 0) {
-                    controller.setState(0);
-                }
+                // RecyclerView's package-private fast scroller, merged in by R8; nothing in the app starts this type.
+                throw new IllegalStateException("Not implemented");
         }
 
 

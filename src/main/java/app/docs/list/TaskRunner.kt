@@ -13,19 +13,18 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.V_2
-import androidx.lifecycle.f0_2
+import app.util.text.TextCompatUtils
+import androidx.lifecycle.ViewModelStoreOwner
 import app.base2.BindingActivity
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.create.CreateFileActivity
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity
 import config.AppConstants
-import create.ActivityHolder
-import create.ActivityHolderAlt
-import database.DatabaseConfig
-import database.DatabaseHelper
-import app.net.TypedDelegate
+import app.create.ActivityHolder
+import app.create.ActivityHolderAlt
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.documents.search.DocumentSearchFragment
 import app.filelist.FileListFragment
 import app.filelist.ImageListFragment
@@ -37,7 +36,7 @@ import java.io.File
 import java.util.UUID
 import java.util.concurrent.Callable
 import app.filesearch.ToolOptionsFragment
-import pages.ActivityHolderD
+import app.permission.ActivityHolderD
 import results.ResultFetcher
 import androidx.viewbinding.ViewBinding
 import app.docs.ui.DocSearchFragment
@@ -60,7 +59,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
             // requireActivity throws if the fragment is detached, and the cast throws if the host
             // is a different activity class, so invoke this only while the fragment is attached to
             // that activity.
-            0 -> (target as ActivityHost).requireActivity() as MainDocumentActivity
+            0 -> (target as DocumentListFragment).requireActivity() as MainDocumentActivity
 
             1 -> (target as ActivityHolder).requireActivity() as CreateFileActivity
             2 -> (target as ActivityHolderAlt).requireActivity() as CreateFileActivity
@@ -107,7 +106,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 // takes two presses.
                 if (adapter.selecting) {
                     adapter.selecting = false
-                    for (docFile in adapter.items) {
+                    for (docFile in adapter.items as List<com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile>) {
                         docFile.isSelected = false
                     }
                     adapter.notifyDataSetChanged()
@@ -142,7 +141,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
             // unchanged.
             12 -> (target as Callable<*>).call()
             13 -> (target as ResultFetcher).fetch()
-            14 -> V_2.f(target as f0_2)
+            14 -> TextCompatUtils.savedStateHandlesVM(target as ViewModelStoreOwner)
             15 -> (target as ActivityHolderD).requireActivity() as MainDocumentActivity
             // The SQLite name ":memory:" opens a database held only in memory, so its contents are
             // lost when it is closed.
@@ -166,42 +165,15 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 val owner: LifecycleOwner = target as SavedStateOwner
                 // Each invoke adds another new LifecycleObserverTask wrapping the owner to the
                 // owner's own lifecycle.
-                owner.lifecycle.a(LifecycleObserverTask(0, owner))
+                owner.lifecycle.addObserver(LifecycleObserverTask(0, owner))
                 Unit
             }
 
             19 -> {
                 val config = target as DatabaseConfig
-                val name = config.name
                 // The no-backup location is used only when a name exists and noBackup is true;
                 // otherwise config.name, even null, is passed through unchanged.
-                val helper: SQLiteOpenHelper = if (name != null && config.noBackup) {
-                    // A file under noBackupFilesDir is left out of Android's automatic backup, and
-                    // the helper gets its absolute path rather than the bare name.
-                    val noBackupFile = File(
-                        config.context.noBackupFilesDir,
-                        name
-                    )
-                    DatabaseHelper(
-                        config.context,
-                        noBackupFile.absolutePath,
-                        TypedDelegate(
-                            24, 0.toByte()
-                        ), config.cursorFactory, config.strict
-                    )
-                } else {
-                    DatabaseHelper(
-                        config.context,
-                        config.name,
-                        TypedDelegate(
-                            24, 0.toByte()
-                        ), config.cursorFactory, config.strict
-                    )
-                }
-                // Set before the helper is returned, so write-ahead logging takes effect when the
-                // database is first opened.
-                helper.setWriteAheadLoggingEnabled(config.writeAheadLogging)
-                helper
+                FrameworkSQLiteOpenHelperFactory().create(config)
             }
 
             20 -> {

@@ -5,31 +5,31 @@
  */
 package app.docs.ui;
 
-import app.model.ActionType;
+import app.model.FileAction;
 
 public abstract class ActionTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[ActionType.values().length];
+        int[] iArr = new int[FileAction.values().length];
         try {
-            iArr[ActionType.READ.ordinal()] = 1;
+            iArr[FileAction.READ.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ActionType.RENAME.ordinal()] = 2;
+            iArr[FileAction.RENAME.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ActionType.SHARE.ordinal()] = 3;
+            iArr[FileAction.SHARE.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ActionType.DELETE.ordinal()] = 4;
+            iArr[FileAction.DELETE.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ActionType.INFORMATION.ordinal()] = 5;
+            iArr[FileAction.INFORMATION.ordinal()] = 5;
         } catch (NoSuchFieldError unused) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -17,37 +17,37 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.docs.DocListAdapter;
-import app.docs.viewmodel.DocumentViewModel;
-import app.model.FileFilter;
+import app.viewmodel.DocumentViewModel;
+import app.model.FileFilter2;
 import app.ui.binding.DocumentBinding;
 import app.ui.dialog.ConfirmCountDialog;
 import app.ui.dialog.SortFilterFragment;
-import app.util.ViewUtils;
+import util.ViewUtils;
 import app.util.text.TextCompatUtils;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import coroutinecore.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import dialogs.DialogUtils;
+import util.FragmentUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import tasks.TaskRunnable;
+import keyboard.FragmentRunnable;
 
 public final class DocActionLambda implements Function1 {
     /**
@@ -71,32 +71,32 @@ public final class DocActionLambda implements Function1 {
             case 0:
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                ArrayList arrayList = (ArrayList) fragment.getDocSearchViewModel().selectedFiles.d();
+                ArrayList arrayList = (ArrayList) fragment.getDocSearchViewModel().selectedFiles.getValue();
                 // When selectedFiles holds no list yet, no dialog is shown; an empty list still
                 // opens it, with number_file set to 0.
                 if (arrayList != null) {
                     int size = arrayList.size();
                     ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog();
                     Integer valueOf = Integer.valueOf(size);
-                    confirmCountDialog.setArguments(BundleUtils.bundleOf(new Pair("number_file", valueOf)));
-                    DialogUtils.showDialog(fragment, confirmCountDialog);
+                    confirmCountDialog.setArguments(BundleKt.bundleOf(new Pair("number_file", valueOf)));
+                    FragmentUtils.showDialog(fragment, confirmCountDialog);
                 }
                 return unit;
             case 1:
                 View view2 = (View) obj;
                 Intrinsics.checkNotNullParameter(view2, "it");
-                FileFilter fileFilter = fragment.getDocSearchViewModel().filter;
+                FileFilter2 fileFilter = fragment.getDocSearchViewModel().currentFilter;
                 Intrinsics.checkNotNullParameter(fileFilter, "filter");
                 SortFilterFragment sortFilterFragment = new SortFilterFragment();
                 // The dialog receives the view model's current filter object under filter_bundle
                 // and a fixed true under is_fav_bundle.
-                sortFilterFragment.setArguments(BundleUtils.bundleOf(new Pair("filter_bundle", fileFilter), new Pair("is_fav_bundle", Boolean.TRUE)));
-                DialogUtils.showDialog(fragment, sortFilterFragment);
+                sortFilterFragment.setArguments(BundleKt.bundleOf(new Pair("filter_bundle", fileFilter), new Pair("is_fav_bundle", Boolean.TRUE)));
+                FragmentUtils.showDialog(fragment, sortFilterFragment);
                 return unit;
             case 2:
                 View view3 = (View) obj;
                 Intrinsics.checkNotNullParameter(view3, "it");
-                fragment.getFileViewModel().selectAll.g(Boolean.TRUE);
+                fragment.getFileViewModel().selectAll.setValue(Boolean.TRUE);
                 return unit;
             case 3:
                 View view4 = (View) obj;
@@ -110,12 +110,12 @@ public final class DocActionLambda implements Function1 {
                 // adapter's selection is read back, so the copied list is taken after the flag is
                 // set.
                 docFile.setSelected(true);
-                fragment.getFileViewModel().selectionMode.g(Boolean.TRUE);
+                fragment.getFileViewModel().selectMode.setValue(Boolean.TRUE);
                 DocumentViewModel docSearchViewModel = fragment.getDocSearchViewModel();
-                DocListAdapter docListAdapter = fragment.docFileAdapter;
+                DocListAdapter docListAdapter = fragment.adapterDocFile;
                 if (docListAdapter != null) {
                     ArrayList arrayList2 = docListAdapter.getSelectedFiles();
-                    docSearchViewModel.selectedFiles.g(new ArrayList(arrayList2));
+                    docSearchViewModel.selectedFiles.setValue(new ArrayList(arrayList2));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
@@ -125,7 +125,7 @@ public final class DocActionLambda implements Function1 {
                 if (!((Boolean) obj).booleanValue()) {
                     // The refresh runs as DocRefreshCoroutine with actionId 1, its list-redraw
                     // branch; a true value does nothing.
-                    CoroutineBuilders.launch(V_2.e(fragment), null, new DocRefreshCoroutine(fragment, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocRefreshCoroutine(fragment, null, 1));
                 }
                 return unit;
             case 6:
@@ -144,7 +144,7 @@ public final class DocActionLambda implements Function1 {
                     while (it.hasNext()) {
                         ((DocFile) it.next()).setSelected(false);
                     }
-                    docSearchViewModel2.selectedFiles.g(new ArrayList());
+                    docSearchViewModel2.selectedFiles.setValue(new ArrayList());
                     ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).btnClose);
                     // tvSelectAll becomes invisible rather than gone, so it keeps its layout space
                     // while btnClose is removed entirely.
@@ -157,7 +157,7 @@ public final class DocActionLambda implements Function1 {
                     ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).btnSearch);
                     ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).btnFilter);
                 }
-                DocListAdapter docListAdapter2 = fragment.docFileAdapter;
+                DocListAdapter docListAdapter2 = fragment.adapterDocFile;
                 if (docListAdapter2 != null) {
                     // Runs on both paths and passes the raw flag, not the branch that was taken.
                     docListAdapter2.setSelectMode(bool.booleanValue());
@@ -170,7 +170,7 @@ public final class DocActionLambda implements Function1 {
                 // Title example: with selection mode TRUE and 3 selected files, the title becomes
                 // the selected string followed by " (3)"; when the selectionMode value is anything
                 // but TRUE, the docs string is shown instead.
-                if (Intrinsics.areEqual(fragment.getFileViewModel().selectionMode.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(fragment.getFileViewModel().selectMode.getValue(), Boolean.TRUE)) {
                     String title = fragment.getString(R.string.selected) + " (" + arrayList3.size() + ")";
                     ((DocumentBinding) fragment.requireBinding()).tvTitle.setText(title);
                 } else {
@@ -182,7 +182,7 @@ public final class DocActionLambda implements Function1 {
                 } else {
                     ViewUtils.visible(((DocumentBinding) fragment.requireBinding()).btnDelete);
                 }
-                DocListAdapter docListAdapter3 = fragment.docFileAdapter;
+                DocListAdapter docListAdapter3 = fragment.adapterDocFile;
                 if (docListAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
@@ -214,11 +214,11 @@ public final class DocActionLambda implements Function1 {
                     TextCompatUtils.showKeyboard(fragment.requireContext());
                     // TaskRunnable with id 8 is posted to the main looper to run 400 ms later,
                     // after the search views are shown and the keyboard is requested.
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(8, fragment), 400L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new FragmentRunnable(8, fragment), 400L);
                 } else {
                     // btnClose is also shown by selection mode, so it stays visible when leaving
                     // search while selection mode is TRUE.
-                    if (!Intrinsics.areEqual(fragment.getFileViewModel().selectionMode.d(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(fragment.getFileViewModel().selectMode.getValue(), Boolean.TRUE)) {
                         ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).btnClose);
                     }
                     ViewUtils.visible(((DocumentBinding) fragment.requireBinding()).btnSearch);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.docs.DocListAdapter;
-import app.docs.viewmodel.DocumentViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.ui.binding.DocumentBinding;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocClickListener implements View.OnClickListener {
     /**
@@ -34,7 +34,7 @@ public final class DocClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DocSearchFragment docSearchFragment = this.fragment;
-                DocListAdapter docListAdapter = docSearchFragment.docFileAdapter;
+                DocListAdapter docListAdapter = docSearchFragment.adapterDocFile;
                 // docFileAdapter must be assigned before a case-0 click; while it is still null an
                 // uninitialized-property exception naming adapterDocFile is thrown, and the throw
                 // null after it is never reached.
@@ -46,10 +46,10 @@ public final class DocClickListener implements View.OnClickListener {
                 // the view model receives the new selection.
                 docListAdapter.toggleSelectAll();
                 DocumentViewModel docSearchViewModel = docSearchFragment.getDocSearchViewModel();
-                DocListAdapter docListAdapter2 = docSearchFragment.docFileAdapter;
+                DocListAdapter docListAdapter2 = docSearchFragment.adapterDocFile;
                 if (docListAdapter2 != null) {
                     ArrayList arrayList = docListAdapter2.getSelectedFiles();
-                    docSearchViewModel.selectedFiles.g(new ArrayList(arrayList));
+                    docSearchViewModel.selectedFiles.setValue(new ArrayList(arrayList));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
@@ -65,7 +65,7 @@ public final class DocClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                ((DocumentBinding) this.fragment.requireBinding()).recyclerView.f0(0);
+                ((DocumentBinding) this.fragment.requireBinding()).recyclerView.scrollToPosition(0);
                 return;
         }
     }

@@ -9,27 +9,27 @@ package app.docs.ui;
 
 import document.files.DocumentIndex;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspendlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DocFileMarkCoroutine extends SuspendLambda implements Function2 {
+public final class DocFileMarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int actionId;
     /**
      * The same list object is passed to every instance create builds, so changes made to it
@@ -80,7 +80,7 @@ public final class DocFileMarkCoroutine extends SuspendLambda implements Functio
         ArrayList arrayList = this.files;
         switch (i) {
             case 0: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Size is read once: an empty list returns at once, and the loop assumes the list
                 // does not shrink while it runs, or get throws.
                 int size = arrayList.size();
@@ -94,11 +94,11 @@ public final class DocFileMarkCoroutine extends SuspendLambda implements Functio
                     // more than Integer.MAX_VALUE elements.
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DocFile docFile = (DocFile) obj2;
-                    boolean initialized = DocumentIndex.initialized;
+                    boolean initialized = DocumentIndex.scanning;
                     // Each file is handed to deleteFile with true; an exception from one file
                     // stops the loop and leaves the later files unprocessed.
                     DocumentIndex.deleteFile(docFile, true);
@@ -107,7 +107,7 @@ public final class DocFileMarkCoroutine extends SuspendLambda implements Functio
                 return unit;
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 int size = arrayList.size();
                 int index = 0;
                 int i4 = 0;
@@ -116,11 +116,11 @@ public final class DocFileMarkCoroutine extends SuspendLambda implements Functio
                     index++;
                     int i5 = i4 + 1;
                     if (i4 < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DocFile docFile = (DocFile) obj3;
-                    boolean initialized = DocumentIndex.initialized;
+                    boolean initialized = DocumentIndex.scanning;
                     DocumentIndex.deleteFile(docFile, true);
                     i4 = i5;
                 }

@@ -15,27 +15,27 @@ import app.ads3.AdLoader;
 
 import app.docs.DocListAdapter;
 import app.ui.binding.DocumentBinding;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspendlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DocRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DocRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * create carries this over, so the fresh instance runs the same branch; every id other than 0
      * becomes 1.
@@ -90,7 +90,7 @@ public final class DocRefreshCoroutine extends SuspendLambda implements Function
             case 0:
                 // The incoming result is checked first, so a failure handed to the coroutine is
                 // rethrown before any view work.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdLoader adLoader = fragment.nativeAdHelper;
                 if (adLoader != null) {
                     // The numeric and null arguments are passed through as given. nativeAdHelper
@@ -102,10 +102,10 @@ public final class DocRefreshCoroutine extends SuspendLambda implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
                 throw null;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The empty view's icon follows the file view model's selectAll value: the
                 // select-all tick appears only when that value is exactly TRUE.
-                if (Intrinsics.areEqual(fragment.getFileViewModel().selectAll.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(fragment.getFileViewModel().selectAll.getValue(), Boolean.TRUE)) {
                     ((AppCompatImageView) ((DocumentBinding) fragment.requireBinding()).emptyView.icon).setImageResource(R.drawable.ic_tick_select_all);
                 } else {
                     ((AppCompatImageView) ((DocumentBinding) fragment.requireBinding()).emptyView.icon).setImageResource(R.drawable.ic_tick_unselect_all);
@@ -114,7 +114,7 @@ public final class DocRefreshCoroutine extends SuspendLambda implements Function
                 // with nothing to select. It also swaps the count and the select-all label for the
                 // empty view.
                 if (fragment.getDocSearchViewModel().docFiles.size() == 0) {
-                    fragment.getFileViewModel().selectionMode.g(Boolean.FALSE);
+                    fragment.getFileViewModel().selectMode.setValue(Boolean.FALSE);
                     ViewUtils.visible((ConstraintLayout) ((DocumentBinding) fragment.requireBinding()).emptyView.container);
                     ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).tvCount);
                     ViewUtils.gone(((DocumentBinding) fragment.requireBinding()).tvSelectAll);
@@ -128,23 +128,23 @@ public final class DocRefreshCoroutine extends SuspendLambda implements Function
                 // Count text example: with 3 files this is "3", a space, then the files string.
                 String str = fragment.getDocSearchViewModel().docFiles.size() + " " + fragment.getString(R.string.files);
                 ((DocumentBinding) fragment.requireBinding()).tvCount.setText(str);
-                DocListAdapter docListAdapter = fragment.docFileAdapter;
+                DocListAdapter docListAdapter = fragment.adapterDocFile;
                 if (docListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
-                String str2 = fragment.getDocSearchViewModel().filter.searchText;
+                String str2 = fragment.getDocSearchViewModel().currentFilter.textSearch;
                 Intrinsics.checkNotNullParameter(str2, "text");
                 // lastQuery is updated before setData, so it already holds the current search text
                 // when the new data arrives. The text must be non-null, or checkNotNullParameter
                 // throws.
                 docListAdapter.lastQuery = str2;
-                DocListAdapter docListAdapter2 = fragment.docFileAdapter;
+                DocListAdapter docListAdapter2 = fragment.adapterDocFile;
                 if (docListAdapter2 != null) {
                     // setData receives the view model's own docFiles list, not a new list, with
                     // true as its second argument.
                     docListAdapter2.setData(fragment.getDocSearchViewModel().docFiles, true);
-                    ((DocumentBinding) fragment.requireBinding()).swipeRefresh.o();
+                    ((DocumentBinding) fragment.requireBinding()).swipeRefresh.finishRefresh();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");

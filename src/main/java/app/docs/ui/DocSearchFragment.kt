@@ -2,7 +2,8 @@
  * Shows a searchable list of documents, lets the user select entries and delete them, and keeps
  * the list in step with file events from the event bus. Selection lives in
  * searchViewModel.selectedFiles. Its observer swaps the search bar for a toolbar with a count, and
- * the adapter, the buttons and the query listener all write to it. Deleting posts one
+ * the adapter, the buttons and the query listener all write to it. Deleting goes through
+ * DocumentIndex.deleteFile for each selected file, which posts one
  * RemoveFileEvent per selected file, and onRemoveFile handles each one by updating the adapter and
  * the view model and then reapplying the current filter. initialize must run before setupListeners
  * and observeData, because those read the searchEdit and closeSearchImageView lateinits that it
@@ -29,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads.AdLoader
+import app.ads3.AdLoader
 import app.docs.DocListAdapter
 import app.docs.list.ContextFoldFunction
 import app.docs.list.FileActionHandler
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
+import document.files.DocumentIndex
 
 class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeListener,
     DialogConfirmCallback {
@@ -65,13 +67,13 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
      * SearchView's inner EditText, assigned in initialize. The clear buttons write to it, and the
      * searchState observer focuses it.
      */
-    private lateinit var searchEdit: EditText
+    lateinit var searchEdit: EditText
     private lateinit var closeSearchImageView: ImageView
     /**
      * Holds the size of the most recent selection emitted by selectedFiles.
      */
-    private var selectedCount: Int = 0
-    lateinit var selectionHelper: AdLoader
+    @JvmField var selectedCount: Int = 0
+    lateinit var nativeAdHelper: AdLoader
 
     /**
      * Cast on first access, so it throws ClassCastException if the fragment is hosted by any other
@@ -88,6 +90,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
      * Scoped to this fragment, so search results and selection are dropped with it.
      */
     val searchViewModel: DocumentViewModel by viewModels()
+    fun getDocSearchViewModel() = searchViewModel
     /**
      * Shared with the activity: the loaded file list and searchState come from outside this
      * fragment.
@@ -204,19 +207,20 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
             it.finishRefresh()
         }
         ViewUtils.setOnClick(binding.btnFilter) {
-            searchViewModel.applyFilter(searchViewModel.currentFilter)
+            DocActionLambda(this, 1).invoke(it)
         }
         ViewUtils.setOnClick(binding.btnBack) {
             mainActivity.onBackPressedDispatcher.onBackPressed()
         }
+        binding.floatingView.setOnClickListener(DocClickListener(this, 2))
         // Empties both the query and the selection, so the observer brings the search bar back.
         closeSearchImageView.setOnClickListener {
             searchEdit.setText("")
             searchViewModel.selectedFiles.value = ArrayList()
         }
-        // Deletes right away through onConfirm; no confirmation dialog is shown on this path.
+        // Asks first (ConfirmCountDialog with the selection's size); its OK calls onConfirm.
         ViewUtils.setOnClick(binding.btnDelete) {
-            onConfirm()
+            DocActionLambda(this, 0).invoke(it)
         }
         ViewUtils.setOnClick(binding.btnCancel) {
             searchViewModel.selectedFiles.value = ArrayList()
@@ -251,7 +255,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
         // The first lambda pushes selection changes made in the list straight into selectedFiles,
         // which drives the toolbar observer.
         adapterDocFile = DocListAdapter(
-            { searchViewModel.selectedFiles.value = it },
+            DocActionLambda(this, 4),
             FileActionHandler(4, this),
             ContextFoldFunction(4),
             ItemClickHandler(1, this)
@@ -266,7 +270,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
         searchEdit = binding.searchView.findViewById(R.id.search_src_text)
         closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
 
-        searchEdit.textSize = resources.getDimension(2131166710)
+        searchEdit.textSize = resources.getDimension(com.zalvifen.fileviewer.documentreader.R.dimen.textSizeNormal)
         searchEdit.setTextColor(mainActivity.getColor(2131099686))
 
         // Starts false so the observer in observeData only focuses the search field after
@@ -334,7 +338,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
         val files: ArrayList<DocFile>? = searchViewModel.selectedFiles.value as ArrayList<DocFile>?
         if (files != null) CoroutineScope(Dispatchers.IO).launch {
             files.forEach {
-                EventBus.getDefault().post(RemoveFileEvent(it))
+                DocumentIndex.deleteFile(it, true)
             }
         }
 
@@ -345,6 +349,8 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
             // Shows the loading layout only while loadingState is 0; any other value hides it.
             binding.loading.root.visibility = if (it == 0) View.VISIBLE else View.GONE
         })
+        // The filtered, sorted list goes into the adapter (nothing else hands it the documents).
+        searchViewModel.allFiles.observe(this, Observer { adapterDocFile.setData(it, true) })
         // Empty lists from the shared view model are ignored, so only non-empty loads reach
         // addFile.
         fileViewModel.files.observe(this, Observer {

@@ -5,7 +5,7 @@
  */
 package app.documents.search;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.docs.DocListAdapter;
 import app.viewmodel.DocumentViewModel;
 import app.ui.binding.SearchFragmentBinding;
@@ -33,11 +33,11 @@ public final class DocumentScreenClickListener implements View.OnClickListener {
                     textView.setText("");
                     return;
                 } else {
-                    j_2.l("searchEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 }
             case 1:
-                ((SearchFragmentBinding) this.owner.requireBinding()).recyclerView.f0(0);
+                ((SearchFragmentBinding) this.owner.requireBinding()).rvDocs.scrollToPosition(0);
                 return;
             default:
                 // The toggle must run before the copy so the view model receives the selection
@@ -50,14 +50,14 @@ public final class DocumentScreenClickListener implements View.OnClickListener {
                     DocumentViewModel docListViewModel = this.owner.getDocListViewModel();
                     DocListAdapter docListAdapter2 = this.owner.adapterDocFile;
                     if (docListAdapter2 != null) {
-                        docListViewModel.selectedFiles.g(new ArrayList(docListAdapter2.getSelectedFiles()));
+                        docListViewModel.selectedFiles.setValue(new ArrayList(docListAdapter2.getSelectedFiles()));
                         return;
                     } else {
-                        j_2.l("adapterDocFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                         throw null;
                     }
                 } else {
-                    j_2.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
         }

@@ -8,17 +8,17 @@
  */
 package app.documents.search;
 
-import B9.l_2;
-import C9.j_2;
-import L9.w_2;
-import androidx.lifecycle.V_2;
-import app.common.IndexedRunnable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import keyboard.FragmentRunnable;
 import app.docs.DocListAdapter;
-import app.helper.ExceptionHelper;
+import util.ExceptionHelper;
 import app.model.FileFilter2;
 import app.ui.dialog.ConfirmCountDialog;
 import app.ui.dialog.SortFilterFragment;
-import app.util.ViewUtils;
+import util.ViewUtils;
 import app.viewmodel.DocumentViewModel;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import app.ui.binding.SearchFragmentBinding;
@@ -33,7 +33,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class DocumentScreenHandler implements l_2 {
+public final class DocumentScreenHandler implements Function1 {
     public final int type;
     public final DocumentSearchFragment owner;
 
@@ -43,65 +43,65 @@ public final class DocumentScreenHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         DocumentSearchFragment documentSearchFragment = this.owner;
-        n9.m_2 unit = n9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 // Marks the picked file before select mode is switched on, then publishes a fresh
                 // copy of the adapter's selection, so the view model never holds the adapter's own
                 // list. If adapterDocFile was never set, the branch ends by throwing.
                 DocFile docFile = (DocFile) obj;
-                j_2.f(docFile, "docFile");
+                Intrinsics.checkNotNullParameter(docFile, "docFile");
                 docFile.setSelected(true);
-                documentSearchFragment.getSearchViewModel().selectMode.g(Boolean.TRUE);
+                documentSearchFragment.getSearchViewModel().selectMode.setValue(Boolean.TRUE);
                 DocumentViewModel docListViewModel = documentSearchFragment.getDocListViewModel();
                 DocListAdapter docListAdapter = documentSearchFragment.adapterDocFile;
                 if (docListAdapter != null) {
                     ArrayList selectedFiles = docListAdapter.getSelectedFiles();
-                    docListViewModel.selectedFiles.g(new ArrayList(selectedFiles));
+                    docListViewModel.selectedFiles.setValue(new ArrayList(selectedFiles));
                     break;
                 } else {
-                    j_2.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
             case 1:
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Shows a confirmation dialog that carries the current selection count under
                 // "number_file", so three selected files give number_file = 3. When selectedFiles
                 // holds null, nothing is shown.
-                ArrayList arrayList2 = (ArrayList) ((DocumentSearchFragment) documentSearchFragment).getDocListViewModel().selectedFiles.d();
+                ArrayList arrayList2 = (ArrayList) ((DocumentSearchFragment) documentSearchFragment).getDocListViewModel().selectedFiles.getValue();
                 if (arrayList2 != null) {
                     int size = arrayList2.size();
                     ConfirmCountDialog confirmCountDialog = new ConfirmCountDialog();
-                    confirmCountDialog.X(u2.d_2.a(new n9.g_2("number_file", Integer.valueOf(size))));
+                    confirmCountDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("number_file", Integer.valueOf(size))));
                     ExceptionHelper.showDialog(documentSearchFragment, confirmCountDialog);
                     break;
                 }
                 break;
             case 2:
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The sort dialog receives the view model's current filter and is_fav_bundle false
                 // as its arguments.
-                FileFilter2 fileFilter = ((DocumentSearchFragment) documentSearchFragment).getDocListViewModel().filter;
-                j_2.f(fileFilter, "filter");
+                FileFilter2 fileFilter = ((DocumentSearchFragment) documentSearchFragment).getDocListViewModel().currentFilter;
+                Intrinsics.checkNotNullParameter(fileFilter, "filter");
                 SortFilterFragment sortFilterFragment = new SortFilterFragment();
-                sortFilterFragment.X(u2.d_2.a(new n9.g_2("filter_bundle", fileFilter), new n9.g_2("is_fav_bundle", Boolean.FALSE)));
+                sortFilterFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("filter_bundle", fileFilter), new kotlin.Pair("is_fav_bundle", Boolean.FALSE)));
                 ExceptionHelper.showDialog(documentSearchFragment, sortFilterFragment);
                 break;
             case 3:
-                j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ((DocumentSearchFragment) documentSearchFragment).getMainActivity().onBackPressed();
                 break;
             case 4:
-                j_2.f((View) obj, "it");
-                ((DocumentSearchFragment) documentSearchFragment).getSearchViewModel().searchMode.g(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                ((DocumentSearchFragment) documentSearchFragment).getSearchViewModel().searchMode.setValue(Boolean.TRUE);
                 break;
             case 5:
                 // Only a false value launches DocumentScreenCoroutine type 1 on the scope from
                 // V_2.e, which rebuilds the empty view, count and list; a true value is ignored.
                 if (!((Boolean) obj).booleanValue()) {
-                    w_2.n(V_2.e(documentSearchFragment), null, new DocumentScreenCoroutine(documentSearchFragment, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(documentSearchFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentScreenCoroutine(documentSearchFragment, null, 1));
                     break;
                 }
                 break;
@@ -124,11 +124,11 @@ public final class DocumentScreenHandler implements l_2 {
                     // Clear the selection of every file; failures are ignored.
                     try {
                         Iterator iterator = docListViewModel2.docFiles.iterator();
-                        j_2.e(iterator, "iterator(...)");
+                        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                         while (iterator.hasNext()) {
                             ((DocFile) iterator.next()).setSelected(false);
                         }
-                        docListViewModel2.selectedFiles.g(new ArrayList());
+                        docListViewModel2.selectedFiles.setValue(new ArrayList());
                     } catch (Exception e) {
                     }
                     ViewUtils.gone(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).backButton);
@@ -143,7 +143,7 @@ public final class DocumentScreenHandler implements l_2 {
                     docListAdapter2.setSelectMode(bool.booleanValue());
                     break;
                 } else {
-                    j_2.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 }
             case 7:
@@ -151,10 +151,10 @@ public final class DocumentScreenHandler implements l_2 {
                 // "<title text> (3)". Outside select mode the title is a different fixed string
                 // with no count.
                 ArrayList arrayList3 = (ArrayList) obj;
-                if (j_2.a(documentSearchFragment.getSearchViewModel().selectMode.d(), Boolean.TRUE)) {
-                    ((SearchFragmentBinding) documentSearchFragment.requireBinding()).titleText.setText(((DocumentSearchFragment) documentSearchFragment).k(2131952136) + " (" + arrayList3.size() + ')');
+                if (Intrinsics.areEqual(documentSearchFragment.getSearchViewModel().selectMode.getValue(), Boolean.TRUE)) {
+                    ((SearchFragmentBinding) documentSearchFragment.requireBinding()).titleText.setText(((DocumentSearchFragment) documentSearchFragment).getString(2131952136) + " (" + arrayList3.size() + ')');
                 } else {
-                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).titleText.setText(((DocumentSearchFragment) documentSearchFragment).k(2131952098));
+                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).titleText.setText(((DocumentSearchFragment) documentSearchFragment).getString(2131952098));
                 }
                 int size2 = arrayList3.size();
                 // The selected-file actions show as soon as one file is selected and hide again at
@@ -167,12 +167,12 @@ public final class DocumentScreenHandler implements l_2 {
                 // The select-all label reads the adapter's isAllSelected rather than the received
                 // list, and picks between two strings.
                 if (((DocumentSearchFragment) documentSearchFragment).adapterDocFile == null) {
-                    j_2.l("adapterDocFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFile");
                     throw null;
                 } else if (((DocumentSearchFragment) documentSearchFragment).adapterDocFile.isAllSelected()) {
-                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).selectAllText.setText(((DocumentSearchFragment) documentSearchFragment).k(2131952572));
+                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).selectAllText.setText(((DocumentSearchFragment) documentSearchFragment).getString(2131952572));
                 } else {
-                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).selectAllText.setText(((DocumentSearchFragment) documentSearchFragment).k(2131951661));
+                    ((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).selectAllText.setText(((DocumentSearchFragment) documentSearchFragment).getString(2131951661));
                 }
                 break;
             default:
@@ -181,7 +181,7 @@ public final class DocumentScreenHandler implements l_2 {
                 Boolean bool2 = (Boolean) obj;
                 TextView textView = ((DocumentSearchFragment) documentSearchFragment).searchEdit;
                 if (textView == null) {
-                    j_2.l("searchEdit");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                     throw null;
                 } else {
                     textView.setText("");
@@ -194,12 +194,12 @@ public final class DocumentScreenHandler implements l_2 {
                         ViewUtils.gone(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).searchButton);
                         ViewUtils.gone(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).titleText);
                         ViewUtils.gone(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).sortButton);
-                        t6.a_2.G(((DocumentSearchFragment) documentSearchFragment).T());
-                        new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(10, documentSearchFragment), 400);
+                        app.util.text.TextCompatUtils.showKeyboard(((DocumentSearchFragment) documentSearchFragment).requireContext());
+                        new Handler(Looper.getMainLooper()).postDelayed(new FragmentRunnable(10, documentSearchFragment), 400);
                     } else {
                         // The back button is shared with select mode, so leaving search hides it
                         // only when select mode is not on.
-                        if (!j_2.a(documentSearchFragment.getSearchViewModel().selectMode.d(), Boolean.TRUE)) {
+                        if (!Intrinsics.areEqual(documentSearchFragment.getSearchViewModel().selectMode.getValue(), Boolean.TRUE)) {
                             ViewUtils.gone(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).backButton);
                         }
                         ViewUtils.visible(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).searchButton);
@@ -208,12 +208,12 @@ public final class DocumentScreenHandler implements l_2 {
                         ViewUtils.visible(((SearchFragmentBinding) ((DocumentSearchFragment) documentSearchFragment).requireBinding()).sortButton);
                         // Leaving search then passes the context and searchEdit to t6.a_2.r; if
                         // searchEdit is missing, this ends in a throw.
-                        Context context = ((DocumentSearchFragment) documentSearchFragment).T();
+                        Context context = ((DocumentSearchFragment) documentSearchFragment).requireContext();
                         EditText textView2 = ((DocumentSearchFragment) documentSearchFragment).searchEdit;
                         if (textView2 != null) {
-                            t6.a_2.r(context, textView2);
+                            app.util.text.TextCompatUtils.hideKeyboard(context, textView2);
                         } else {
-                            j_2.l("searchEdit");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                             throw null;
                         }
                     }

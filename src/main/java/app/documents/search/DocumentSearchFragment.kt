@@ -9,7 +9,7 @@
  */
 package app.documents.search
 
-import ads.AdLoader
+import app.ads3.AdLoader
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
@@ -17,19 +17,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.DocAdapterAction
-import callbacks.DocAdapterCallback
-import callbacks.DocAdapterListener
-import callbacks.DocListScrollListener
-import callbacks.HostActivityProvider
+import app.docs.list.ContextFoldFunction as DocAdapterAction
+import app.docs.list.FileActionHandler as DocAdapterCallback
+import app.docs.list.ItemClickHandler as DocAdapterListener
+import app.docs.list.ScrollListener as DocListScrollListener
+import app.docs.list.TaskRunner
 import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
-import databinding.SearchBinding
+import app.ui.binding.SearchFragmentBinding as SearchBinding
 import app.ui.dialog.DialogConfirmCallback
 import app.ui.dialog.FilterChangeListener
 import app.docs.DocListAdapter
-import documents.DocumentViewModel
+import app.viewmodel.DocumentViewModel
 import app.event.FileLoadStateEvent
 import app.event.RemoveFileEvent
 import app.event.UpdateFavEvent
@@ -43,14 +43,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.RefreshListener
 import listeners.SearchQueryListener
-import app.documents.search.DocumentScreenCoroutine
+import app.documents.search.DocumentScreenCoroutine as SearchFragmentTask
+import app.documents.search.DocumentScreenHandler as SearchCallback
+import app.documents.search.DocumentScreenClickListener as SearchClickListener
+import app.coroutines.LiveDataObserverAdapter
 import app.model.FileFilter2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sort.SearchViewModel
+import app.sort.SortViewModel as SearchViewModel
 import app.docs.ui.DocFileMarkCoroutine
 
-class DocumentSearchFragment : BindingFragment<SearchBinding>(), FilterChangeListener,
+class DocumentSearchFragment : HiltFragment<SearchBinding>(), FilterChangeListener,
     DialogConfirmCallback {
 
     /**
@@ -65,7 +68,7 @@ class DocumentSearchFragment : BindingFragment<SearchBinding>(), FilterChangeLis
     /**
      * Resolved on first access, which is the text-colour call in initialize.
      */
-    val mainActivity: MainDocumentActivity by lazy(HostActivityProvider(5, this))
+    val mainActivity: MainDocumentActivity by lazy { TaskRunner(5, this)() as MainDocumentActivity }
 
     /**
      * docListViewModel is scoped to this fragment, while searchViewModel is scoped to the
@@ -76,37 +79,37 @@ class DocumentSearchFragment : BindingFragment<SearchBinding>(), FilterChangeLis
 
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    lateinit var filterAdapter: AdLoader
-    var pageIndex = 0
+    lateinit var nativeAdHelper: AdLoader
+    @JvmField var pageIndex = 0
 
-    override fun inflateBinding() = SearchBinding.inflate(layoutInflater)
+    override fun getBinding() = SearchBinding.inflate(layoutInflater)
 
     override fun setupListeners() {
-        binding.btnBack.setOnClickListener(SearchClickListener(this, 2))
+        binding.selectAllText.setOnClickListener(SearchClickListener(this, 2))
 
-        binding.smartRefresh.W = RefreshListener(22, this)
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(22, this))
 
-        binding.btnSearch.clicks(SearchCallback(this, 1))
+        binding.deleteButton.clicks(SearchCallback(this, 1))
 
-        binding.fovReverse.clicks(SearchCallback(this, 2))
+        binding.sortButton.clicks(SearchCallback(this, 2))
 
         // closeSearchImageView is a lateinit assigned in initialize, so initialize must run before
         // this method or this access throws.
         closeSearchImageView.setOnClickListener(SearchClickListener(this, 0))
 
-        binding.btnNameSort.clicks(SearchCallback(this, 3))
+        binding.backButton.clicks(SearchCallback(this, 3))
 
-        binding.btnDateSort.clicks(SearchCallback(this, 4))
+        binding.searchButton.clicks(SearchCallback(this, 4))
 
         binding.searchviewDocs.apply {
             setOnQueryTextListener(SearchQueryListener(this@DocumentSearchFragment))
         }
 
-        binding.btnDate.setOnClickListener(SearchClickListener(this, 1))
+        binding.floatingView.setOnClickListener(SearchClickListener(this, 1))
     }
 
     override fun initialize(bundle: Bundle?) {
-        lifecycleScope.b(SearchFragmentTask(this, null, 0))
+        lifecycleScope.launch(block = SearchFragmentTask(this, null, 0) as suspend CoroutineScope.() -> Unit)
 
         binding.layoutToolbar.setupContainer()
         binding.icSearch.setupIcon()
@@ -134,57 +137,57 @@ class DocumentSearchFragment : BindingFragment<SearchBinding>(), FilterChangeLis
         searchEdit.textSize = resources.getDimension(R.dimen.recent_docs_text)
         searchEdit.setTextColor(mainActivity.getColor(R.color.black_text))
 
-        searchViewModel.enableSearchView.g(false)
+        searchViewModel.searchMode.value = false
 
     }
 
     override fun observeData() {
-        docListViewModel.loading.e(this, SearchCallback(this, 5))
-        searchViewModel.textSearch.e(this, SearchCallback(this, 6))
-        docListViewModel.allFiles.e(this, SearchCallback(this, 7))
-        searchViewModel.enableSearchView.e(this, SearchCallback(this, 8))
-        binding.rvDocs.h(DocListScrollListener(2, this))
+        docListViewModel.loading.observe(this, LiveDataObserverAdapter(SearchCallback(this, 5), 5))
+        searchViewModel.selectMode.observe(this, LiveDataObserverAdapter(SearchCallback(this, 6), 6))
+        docListViewModel.selectedFiles.observe(this, LiveDataObserverAdapter(SearchCallback(this, 7), 7))
+        searchViewModel.searchMode.observe(this, LiveDataObserverAdapter(SearchCallback(this, 8), 8))
+        binding.rvDocs.addOnScrollListener(DocListScrollListener(2, this))
     }
 
     override fun onFilterSelected(filter: FileFilter2) {
         docListViewModel.applyFilter(filter)
     }
 
-    override val usesEventBus: Boolean
-        get() = handlesBackPress
+    override fun usesEventBus() =
+        handlesBackPress
 
     override fun onConfirm() {
         // The cast allows a null value. When the list is null, nothing is launched.
-        val listDocFile = docListViewModel.allFiles.d() as ArrayList<DocFile>?
+        val listDocFile = docListViewModel.selectedFiles.value as ArrayList<DocFile>?
         listDocFile?.let {
             // The marking work runs on the IO dispatcher in a new scope, not in lifecycleScope.
-            CoroutineScope(Dispatchers.IO).launch(block = DocFileMarkCoroutine(it, null, 1))
+            CoroutineScope(Dispatchers.IO).launch(block = DocFileMarkCoroutine(it, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoad(event: FileLoadStateEvent) {
-        CoroutineScope(Dispatchers.Main).launch(block = DocumentScreenCoroutine(event, this, null, 8))
+        CoroutineScope(Dispatchers.Main).launch(block = app.coroutines.DocumentCoroutine(event, this, null, 8) as suspend CoroutineScope.() -> Unit)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveFile(event: RemoveFileEvent) {
-        val fileDoc: DocFile? = event.fileDoc
+        val fileDoc: DocFile? = event.docFile
         // The adapter is updated first so the row disappears at once. The file is then dropped
         // from docFiles, and allFiles is reset to an empty list before the fragment task is
         // launched again.
-        adapterDocFile.removeFile(fileDoc)
+        adapterDocFile.removeItem(fileDoc)
         docListViewModel.docFiles.remove(fileDoc)
-        docListViewModel.allFiles.g(arrayListOf<DocFile>())
-        lifecycleScope.launch(block = SearchFragmentTask(this, null, 1))
+        docListViewModel.selectedFiles.value = arrayListOf<DocFile>()
+        lifecycleScope.launch(block = SearchFragmentTask(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateDocFile(event: UpdateModifyDocFileEvent) {
         // Patches a single row in place by position, without reloading the list.
-        adapterDocFile.updateFile(
-            event.file,
-            event.position
+        adapterDocFile.replaceItem(
+            event.oldFile,
+            event.docFile
         )
     }
 

@@ -7,14 +7,14 @@
  */
 package app.documents.search;
 
-import C9.j_2;
-import C9.k_2;
-import N0.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public final class RequireActivityProvider extends k_2 implements B9.a_2 {
+public final class RequireActivityProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final DocumentSearchFragment owner;
 
@@ -25,20 +25,20 @@ public final class RequireActivityProvider extends k_2 implements B9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         DocumentSearchFragment documentSearchFragment = this.owner;
         switch (this.type) {
             case 0:
-                ViewModelStore viewModelStore = documentSearchFragment.S().getViewModelStore();
-                j_2.e(viewModelStore, "requireActivity().viewModelStore");
+                ViewModelStore viewModelStore = documentSearchFragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                b_2 defaultViewModelCreationExtras = documentSearchFragment.S().getDefaultViewModelCreationExtras();
-                j_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = documentSearchFragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 2:
-                ViewModelProvider.Factory defaultViewModelProviderFactory = documentSearchFragment.S().getDefaultViewModelProviderFactory();
-                j_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                ViewModelProvider.Factory defaultViewModelProviderFactory = documentSearchFragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
                 return documentSearchFragment;

@@ -27,6 +27,7 @@ import app.ui.dialog.MessageFragment
 import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity
 import document.files.DocTypes
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType
 import document.files.DocumentIndex
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -41,7 +42,7 @@ suspend fun ConvertFileCoroutine(
         // Tracking is skipped when fileInfo is null. The success path below still needs fileInfo,
         // because it reads path with !!.
         viewModel.currentDoc?.let {
-            ConvertTracker.statusConvert(it.type, viewModel.getToolFile().type.name, isSuccess)
+            ConvertTracker.statusConvert(it.idType, viewModel.getToolFile().type.name, isSuccess)
         }
         // Reset happens before any branch, so it covers success, failure and the compress-fail
         // early return alike.
@@ -103,11 +104,11 @@ suspend fun ConvertFileCoroutine(
                 viewModel.outputFile!!.copyTo(element!!, overwrite = true)
             }
             // rebuild runs only after the copy exists on disk.
-            DocumentIndex.rebuild()
+            DocumentIndex.resetIndex()
 
             // Every DocTypes entry whose extensions include the output extension assigns themeRes,
             // so the last match wins. With no match, themeRes keeps its earlier value.
-            DocTypes.TYPES.forEach {
+            (DocTypes.ALL_TYPES as ArrayList<DocType>).forEach {
                 if (it.extensionFile.contains(viewModel.outputFile?.extension)) {
                     themeRes = it.colorBackgroundId
                 }
@@ -161,7 +162,7 @@ suspend fun ConvertFileCoroutine(
 ) {
     host.apply {
         viewModel.currentDoc?.let {
-            ConvertTracker.statusConvert(it.type, viewModel.getToolFile().type.name, isSuccess)
+            ConvertTracker.statusConvert(it.idType, viewModel.getToolFile().type.name, isSuccess)
         }
         viewModel.resetState()
         if (isSuccess && viewModel.outputFile != null) {
@@ -209,9 +210,9 @@ suspend fun ConvertFileCoroutine(
                 // null, and element!! throws.
                 viewModel.outputFile!!.copyTo(element!!, overwrite = true)
             }
-            DocumentIndex.rebuild()
+            DocumentIndex.resetIndex()
 
-            DocTypes.TYPES.forEach {
+            (DocTypes.ALL_TYPES as ArrayList<DocType>).forEach {
                 if (it.extensionFile.contains(viewModel.outputFile?.extension)) {
                     themeRes = it.colorBackgroundId
                 }

@@ -13,6 +13,6 @@ import kotlin.jvm.internal.Ref
 
 suspend fun ShareFileCoroutine(newFile: Ref.ObjectRef<File?>) {
     val uri = Uri.fromFile(newFile.element)
-    val result = DocumentIndex.getFileName(uri)
+    val result = uri.lastPathSegment
     EventBus.getDefault().post(SaveAsEvent(result))
 }

@@ -80,7 +80,7 @@ class ToolFileCallback(private val activity: ToolFileActivity, private val id: I
                         // and userWantsToClose is set only in that case. cancelScan above has
                         // already run either way.
                         if (fragment != null && fragment.isAdded && fragment is CompressProgressDialog) {
-                            rewardHelper.userWantsToClose = true
+                            rewardHelper.isFocus = true
                             fragment.dismiss()
                         }
                     }

@@ -52,7 +52,7 @@ class ToolFileHostCallback(private val host: DialogFragmentHost, private val id:
                         // userWantsToClose set. cancelScan below runs even when no dialog is
                         // found.
                         if (fragment != null && fragment.isAdded && fragment is CompressProgressDialog) {
-                            rewardHelper.userWantsToClose = true
+                            rewardHelper.isFocus = true
                             fragment.dismiss()
                         }
                         DocumentIndex.cancelScan()
@@ -126,7 +126,7 @@ class ToolFileHostCallback(private val host: DialogFragmentHost, private val id:
                         // Online opens the subscription screen through
                         // LifeTimeSubscriptionActivity.newIntent, built from the host's activity.
                         // Offline shows InfoDialogFragment2.
-                        startActivity(LifeTimeSubscriptionActivity.newIntent(requireActivity()))
+                        startActivity(Intent(requireActivity(), LifeTimeSubscriptionActivity::class.java))
                     }
                     else showFragment(InfoDialogFragment2())
                 }

@@ -29,6 +29,7 @@ import app.ui.binding.HomeBinding;
 import app.ui.dialog.CountdownOfferFragment;
 import util.ExceptionHelper;
 
+import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.create.CreateFileActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
@@ -61,14 +62,12 @@ public final class HomeActionHandler implements Function1 {
             // intent built by FragmentUtils.
             case 0: {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                defaultIndex = LifeTimeSubscriptionActivity.defaultIndex;
-                fragment.startActivity(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
+                fragment.startActivity(new Intent(fragment.getMainActivity(), LifeTimeSubscriptionActivity.class));
                 return unit;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                defaultIndex = LifeTimeSubscriptionActivity.defaultIndex;
-                fragment.startActivity(FragmentUtils.createLifeTimeIntent(fragment.getMainActivity()));
+                fragment.startActivity(new Intent(fragment.getMainActivity(), LifeTimeSubscriptionActivity.class));
                 return unit;
             }
             case 2: {
@@ -151,7 +150,7 @@ public final class HomeActionHandler implements Function1 {
                     String string = root.getResources().getString(2131952576);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Snackbar snackbar = Snackbar.make(root, string, 0);
-                    Animation loadAnimation = AnimationUtils.loadAnimation(fragment.getMainActivity(), 2130772034);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(fragment.getMainActivity(), R.anim.home_setting_shake);
                     // A repeat count of 5 plays the animation six times in total: the first run
                     // plus five repeats.
                     loadAnimation.setRepeatCount(5);

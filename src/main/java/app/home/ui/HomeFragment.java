@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -232,7 +234,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
             Intrinsics.checkNotNullParameter(fileFilter, "filter");
             // Starts FilterCoroutine through w_2.n with the view model's current filter, in the
             // scope that V_2.g gives for that view model.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(sortViewModel), null, null, new FilterCoroutine(sortViewModel, fileFilter, null, 17), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sortViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(sortViewModel, fileFilter, null, 10));
             this.docTypeAdapter = new DocTypeAdapter(new HomeActionHandler(this, 5));
             RecyclerView recyclerView = ((HomeBinding) requireBinding()).rvDocType;
             DocTypeAdapter adapter = this.docTypeAdapter;
@@ -304,7 +306,7 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
                     // The discount card and its countdown appear only while event_state is 1, the
                     // user is not premium and a.a_2.e is true. Otherwise the card is hidden and
                     // the method stops here.
-                    if (prefs.preferences.getInt("event_state", 0) != 1 || getSharedPref().isPremium() || !a.a_2.e) {
+                    if (prefs.preferences.getInt("event_state", 0) != 1 || getSharedPref().isPremium() || !DiscountOffer.enabled) {
                         ViewUtils.hide(((HomeBinding) requireBinding()).lnGroupDiscount);
                         return;
                     }
@@ -387,6 +389,6 @@ public final class HomeFragment extends HiltBaseFragment<HomeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoaded(FileLoadStateEvent fileLoadStateEvent) {
         Intrinsics.checkNotNullParameter(fileLoadStateEvent, "event");
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DocumentCoroutine(fileLoadStateEvent, this, null, 6), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentCoroutine(fileLoadStateEvent, this, null, 6));
     }
 }

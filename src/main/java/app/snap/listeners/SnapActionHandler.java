@@ -16,7 +16,7 @@ import android.view.View;
 
 import app.bitmap.BitmapFiles;
 import app.bitmap.FileOpener;
-import app.callback.SnapDialogListener;
+import dialogs.SnapDialogListener;
 import app.ui.dialog.ScreenshotNameFragment;
 import app.popup.SnapPopupMenu;
 import app.ui.binding.SnapBinding;

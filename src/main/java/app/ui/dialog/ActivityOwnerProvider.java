@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ActivityOwnerProvider extends C9.k_2 implements B9.a_2 {
+public final class ActivityOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * 0 selects the store, 1 the creation extras, and any other value the factory.
      */
@@ -22,7 +22,7 @@ public final class ActivityOwnerProvider extends C9.k_2 implements B9.a_2 {
         this.fragment = compressProgressDialog;
     }
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();

@@ -5,10 +5,10 @@
  */
 package app.ui.dialog;
 
-import C9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies the host activity's view model store, creation extras or factory, chosen by {@code kind}. */
-public final class ActivityViewModelProvider extends C9.k_2 implements B9.a_2 {
+public final class ActivityViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MessageFragment fragment;
 
@@ -19,21 +19,21 @@ public final class ActivityViewModelProvider extends C9.k_2 implements B9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The activity is looked up again on every call through requireActivity, so a call made
         // while the fragment has no activity throws rather than returning an old value.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.e0_2 viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                j_2.e(viewModelStore, "requireActivity().viewModelStore");
+                androidx.lifecycle.ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                N0.b_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-                j_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                androidx.lifecycle.c0_2 defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                j_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

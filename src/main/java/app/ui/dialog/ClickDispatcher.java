@@ -7,6 +7,8 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -18,6 +20,7 @@ import adapter.SelectableFileAdapter;
 import app.folders.FolderFragment;
 import app.filelist.ImageListFragment;
 import app.model.ImageItem;
+import app.prefs.PrefsStore;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.edit.EditDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
@@ -44,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       Object owner = this.target;
       switch (i) {
          case 0:
-            ((InfoDialogFragment) owner).Z(false, false);
+            ((InfoDialogFragment) owner).dismiss();
             return;
          // dismissListener runs before Z(false, false); when it is null the Z call still happens.
          case 1:
@@ -53,48 +56,54 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (dismissCallback != null) {
                dismissCallback.onDismissed();
             }
-            errorDialog.Z(false, false);
+            errorDialog.dismiss();
             return;
          case 2:
-            ((MessageFragment) owner).Z(false, false);
+            ((MessageFragment) owner).dismiss();
             return;
          case 3:
-            ((InfoDialogFragment2) owner).Z(false, false);
+            ((InfoDialogFragment2) owner).dismiss();
             return;
          case 4:
-            ((FileDetailsFragment) owner).Z(false, false);
+            ((FileDetailsFragment) owner).dismiss();
             return;
          case 5:
-            ((CompressResultFragment) owner).Z(false, false);
+            ((CompressResultFragment) owner).dismiss();
             return;
          case 6:
-            ((InfoDialog) owner).Z(false, false);
+            ((InfoDialog) owner).dismiss();
             return;
          case 7:
             HomeSheetDialog homeSheetDialog = (HomeSheetDialog) owner;
             homeSheetDialog.wasChanged = true;
-            homeSheetDialog.Z(false, false);
+            homeSheetDialog.dismiss();
             return;
          case 8:
-            ((StorageNoticeDialog) owner).S();
-            // The sharedPref property is never initialised on this dialog, so this always reports it.
-            C9.j_2.l("sharedPref");
-            throw null;
+            StorageNoticeDialog noticeDialog = (StorageNoticeDialog) owner;
+            Activity noticeActivity = noticeDialog.requireActivity();
+            // The notice closes and the remade app's address, stored as app_remake when the notice
+            // was first shown, opens when there is one.
+            String appRemake = new PrefsStore(noticeActivity).preferences.getString("app_remake", "");
+            noticeDialog.dismiss();
+            if (appRemake.length() > 0) {
+               noticeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appRemake)));
+            }
+            return;
          case 9:
-            ((RewardDialogFragment) owner).Z(false, false);
+            ((RewardDialogFragment) owner).dismiss();
             return;
          case 10:
-            ((ErrorFragment) owner).Z(false, false);
+            ((ErrorFragment) owner).dismiss();
             return;
          // After Z(false, false) the activity reached through s and e is finished; if either is
          // null the click ends after Z.
          case 11:
             SimpleNoticeFragment simpleNoticeFragment = (SimpleNoticeFragment) owner;
-            simpleNoticeFragment.Z(false, false);
-            androidx.fragment.app.x_2 host = simpleNoticeFragment.s;
+            simpleNoticeFragment.dismiss();
+            Activity host = simpleNoticeFragment.getActivity();
             Activity activity = null;
             if (host != null) {
-               activity = host.e;
+               activity = host;
             }
             if (activity != null) {
                activity.finish();
@@ -110,6 +119,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          // r, and r is then set to now. With r = 1000 and p = 300, a click at 1200 does nothing
          // and one at 1400 proceeds.
          case 13:
+            throw new IllegalStateException("Not implemented"); // PowerSpinner's own click listener, merged library code
+            /*
             O7.l_2 spinnerView = (O7.l_2) owner;
             Z0.C_2 adapter = spinnerView.getSpinnerRecyclerView().getAdapter();
             if (adapter != null) {
@@ -142,6 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
             return;
+            */
          // selectable is flipped and copied into every DocFile's selected state, so starting from
          // false one click selects every item and the next clears them all; d() and
          // updateEmptyState() run only after all items are updated.
@@ -154,13 +166,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                while (fileIterator.hasNext()) {
                   ((DocFile) fileIterator.next()).setSelected(fileAdapter.selectable);
                }
-               fileAdapter.d();
+               fileAdapter.notifyDataSetChanged();
                folderFragment.updateEmptyState();
                return;
             }
             // Without an adapter this branch cannot return normally: if C9.j_2.l returns, throw
             // null raises NullPointerException.
-            C9.j_2.l("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          // Same toggle for images, with altLayout as the shared flag and isSelect on each
          // ImageItem.
@@ -173,13 +185,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                while (imageIterator.hasNext()) {
                   ((ImageItem) imageIterator.next()).isSelect = imageAdapter.altLayout;
                }
-               imageAdapter.d();
+               imageAdapter.notifyDataSetChanged();
                imageListFragment.updateButtonState();
                return;
             }
-            C9.j_2.l("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          case 16:
+            throw new IllegalStateException("Not implemented"); // material date picker and text field end-icon internals, merged library code
+            /*
             ((com.google.android.material.datepicker.l_2) owner).c0();
             throw null;
          // A null Editable skips the clear but p() still runs; a null field skips both.
@@ -218,8 +232,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                return;
             }
             return;
+            */
          default:
-            ((B9.a_2) owner).a();
+            ((kotlin.jvm.functions.Function0) owner).invoke();
             return;
       }
    }

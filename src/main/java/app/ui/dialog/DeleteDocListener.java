@@ -9,8 +9,8 @@ import android.view.View;
 import app.base2.BindingAdapter;
 import app.folders.FolderFragment;
 import app.ui.binding.FileListBinding;
-import app.util.FragmentUtils;
-import app.views.ViewUtils;
+import util.FragmentUtils;
+import util.ViewUtils;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public final class DeleteDocListener implements View.OnClickListener {
                      file.delete();
                      DocFile docFile2 = docActionDialog.docFile;
                      if (docFile2 != null) {
-                        C9.j_2.c(docActionDialog.position);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(docActionDialog.position);
                         // The listener is cast to FolderFragment, so any other
                         // FileSelectionListener implementation fails here with ClassCastException.
                         FolderFragment folderFragment = (FolderFragment) fileSelectionListener;
@@ -59,27 +59,27 @@ public final class DeleteDocListener implements View.OnClickListener {
                         if (bindingAdapter != null) {
                            bindingAdapter.setItems(arrayList);
                            if (arrayList.isEmpty()) {
-                              ViewUtils.show(((FileListBinding) folderFragment.getBinding()).layoutEmpty);
+                              ViewUtils.show(((FileListBinding) folderFragment.requireBinding()).emptyView);
                            }
                         } else {
-                           C9.j_2.l("adapter");
+                           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                            throw null;
                         }
                      } else {
-                        C9.j_2.l("docFile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
                      }
                   }
-                  docActionDialog.Z(false, false);
+                  docActionDialog.dismiss();
                } else {
                   FragmentUtils.showMessage(2131951658, docActionDialog);
                }
                return;
             }
-            C9.j_2.l("docFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
             throw null;
          default:
-            docActionDialog.Z(false, false);
+            docActionDialog.dismiss();
             return;
       }
    }

@@ -44,19 +44,19 @@ public final class DeleteFileListener implements View.OnClickListener {
                      if (docFile2 != null) {
                         DocumentIndex.deleteFile(docFile2, true);
                      } else {
-                        C9.j_2.l("docFile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
                      }
                   } else {
-                     Toast.makeText(confirmDeleteDialog.T(), confirmDeleteDialog.k(2131951756), 0).show();
+                     Toast.makeText(confirmDeleteDialog.requireContext(), confirmDeleteDialog.getString(2131951756), 0).show();
                   }
                }
                return;
             }
-            C9.j_2.l("docFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
             throw null;
          default:
-            confirmDeleteDialog.Z(false, false);
+            confirmDeleteDialog.dismiss();
             return;
       }
    }

@@ -22,7 +22,7 @@ public final class DialogCloseListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            this.owner.Z(false, false);
+            this.owner.dismiss();
             return;
          case 1:
             Activity activity = this.owner.parentActivity;
@@ -30,7 +30,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                activity.finish();
                return;
             } else {
-               C9.j_2.l("parentActivity");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                throw null;
             }
          // parentActivity is assigned in ExitAppDialog.v, so this check matters only for a click
@@ -38,10 +38,10 @@ public final class DialogCloseListener implements View.OnClickListener {
          default:
             ExitAppDialog exitAppDialog = this.owner;
             if (exitAppDialog.parentActivity != null) {
-               exitAppDialog.Z(false, false);
+               exitAppDialog.dismiss();
                return;
             }
-            C9.j_2.l("parentActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
       }
    }

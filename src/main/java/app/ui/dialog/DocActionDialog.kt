@@ -13,26 +13,26 @@ import app.ui.binding.ConfirmCountBinding
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 
 class DocActionDialog : BaseHiltFragment<ConfirmCountBinding>() {
-    override val binding: ConfirmCountBinding by lazy { ConfirmCountBinding.inflate(layoutInflater) }
+    override fun getBinding() = ConfirmCountBinding.inflate(layoutInflater)
 
-    var listener: FileSelectionListener? = null
+    @JvmField var listener: FileSelectionListener? = null
     lateinit var docFile: DocFile
     /**
      * Read from "position_adapter" in initialize and set to 0 when that key is absent; it stays
      * null only when there are no arguments.
      */
-    var position: Int? = null
+    @JvmField var position: Int? = null
 
     override fun observeData() {
-        binding.cancelButton.setOnClickListener { close(interfere = true, reopen = false) }
-        binding.confirmButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener { dismissAllowingStateLoss() }
+        binding.btnConfirm.setOnClickListener {
             DeleteFileTask(requireContext(), lifecycleScope)(docFile,
                 object : FileDeletedCallback {
                     // paths is not inspected; any call counts as the deletion of this dialog's
                     // file.
                     override fun onFileDeleted(paths: List<String>) {
                         listener?.onFileSelected(true, position!!)
-                        close(interfere = false, reopen = false)
+                        dismiss()
                     }
                 })
         }

@@ -25,9 +25,8 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringExtensions;
-import strings.StringJvmExtensions;
-import views.ViewUtils;
+import kotlin.text.StringsKt;
+import util.ViewUtils;
 
 public final class InputTextWatcher implements TextWatcher {
     private final void afterPageCountChanged(Editable editable) {
@@ -94,12 +93,12 @@ public final class InputTextWatcher implements TextWatcher {
                 // the fragment's invalid-character pattern finds a match anywhere, or the trimmed
                 // text starts with a backslash. For example "name." is rejected while "name"
                 // passes.
-                if (StringJvmExtensions.endsWith(StringExtensions.trim(valueOf).toString(), ".") || valueOf.length() == 0 || screenshotNameFragment.invalidCharPattern.pattern.matcher(valueOf).find() || StringExtensions.startsWith(StringExtensions.trim(valueOf).toString(), "\\")) {
-                    ViewUtils.hide(((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView);
+                if (StringsKt.endsWith(StringsKt.trim((CharSequence) valueOf).toString(), ".", false) || valueOf.length() == 0 || screenshotNameFragment.invalidCharPattern.toPattern().matcher(valueOf).find() || StringsKt.startsWith(StringsKt.trim((CharSequence) valueOf).toString(), "\\", false)) {
+                    ViewUtils.show(((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView);
                     // The message is chosen in order: trailing dot first, then empty text, then a
                     // general message for a pattern match or a leading backslash. Empty text
                     // cannot end with a dot, so it always reaches the second message.
-                    if (StringJvmExtensions.endsWith(StringExtensions.trim(valueOf).toString(), ".")) {
+                    if (StringsKt.endsWith(StringsKt.trim((CharSequence) valueOf).toString(), ".", false)) {
                         ((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView.setText(screenshotNameFragment.getString(R.string.empty_name_text));
                     } else if (valueOf.length() == 0) {
                         ((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView.setText(screenshotNameFragment.getString(R.string.error_folder_cant_empty));
@@ -108,11 +107,11 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     // Marks the input invalid and returns before the valid branch below runs, so
                     // each edit ends in exactly one setInputValid call.
-                    ScreenshotNameFragment.setInputValid(screenshotNameFragment, false);
+                    ScreenshotNameFragment.updateSaveButton(screenshotNameFragment, false);
                     return;
                 }
-                ViewUtils.show(((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView);
-                ScreenshotNameFragment.setInputValid(screenshotNameFragment, true);
+                ViewUtils.hide(((ScreenshotNameBinding) screenshotNameFragment.requireBinding()).errorView);
+                ScreenshotNameFragment.updateSaveButton(screenshotNameFragment, true);
                 return;
             default:
                 return;
@@ -157,30 +156,32 @@ public final class InputTextWatcher implements TextWatcher {
                     // Rejected when the trimmed text is empty (so spaces alone count), the text is
                     // empty, the dialog's invalid-character pattern matches, or the trimmed text
                     // starts with a backslash.
-                    if (StringExtensions.isEmpty(StringExtensions.trim(charSequence)) || Intrinsics.areEqual(charSequence.toString(), "") || renameDialog.invalidCharsPattern.pattern.matcher(charSequence).find() || StringExtensions.startsWith(StringExtensions.trim(charSequence), "\\")) {
-                        ViewUtils.hide(((RenameBinding) renameDialog.requireBinding()).errorView);
+                    if (StringsKt.trim(charSequence).length() == 0 || Intrinsics.areEqual(charSequence.toString(), "") || renameDialog.invalidCharsPattern.toPattern().matcher(charSequence).find() || StringsKt.startsWith(StringsKt.trim(charSequence), "\\", false)) {
+                        ViewUtils.show(((RenameBinding) renameDialog.requireBinding()).title);
                         // Empty and whitespace-only text both hit this first branch and get the
                         // empty-name message. Pattern matches and a leading backslash fall through
                         // to the general message.
-                        if (StringExtensions.isEmpty(StringExtensions.trim(charSequence))) {
-                            ((RenameBinding) renameDialog.requireBinding()).errorView.setText(renameDialog.getString(R.string.empty_name_text));
+                        if (StringsKt.trim(charSequence).length() == 0) {
+                            ((RenameBinding) renameDialog.requireBinding()).title.setText(renameDialog.getString(R.string.empty_name_text));
                         } else if (Intrinsics.areEqual(charSequence.toString(), "")) {
-                            ((RenameBinding) renameDialog.requireBinding()).errorView.setText(renameDialog.getString(R.string.error_folder_cant_empty));
+                            ((RenameBinding) renameDialog.requireBinding()).title.setText(renameDialog.getString(R.string.error_folder_cant_empty));
                         } else {
-                            ((RenameBinding) renameDialog.requireBinding()).errorView.setText(renameDialog.getString(R.string.error_scan_message));
+                            ((RenameBinding) renameDialog.requireBinding()).title.setText(renameDialog.getString(R.string.error_scan_message));
                         }
                         // Each edit ends in one setInputValid call: false here and true below.
-                        RenameDialog.setInputValid(renameDialog, false);
+                        RenameDialog.Companion.updateButtonState(renameDialog, false);
                         return;
                     }
-                    ViewUtils.show(((RenameBinding) renameDialog.requireBinding()).errorView);
-                    RenameDialog.setInputValid(renameDialog, true);
+                    ViewUtils.hide(((RenameBinding) renameDialog.requireBinding()).title);
+                    RenameDialog.Companion.updateButtonState(renameDialog, true);
                     return;
                 }
                 return;
             case 2:
                 return;
             case 3:
+                throw new IllegalStateException("Not implemented"); // AppCompat SearchView's own query watcher, merged library code
+                /*
                 Object obj3 = this.owner;
                 SearchView searchView = (SearchView) obj3;
                 // Stores the field's current text as the user query. The submit button is offered
@@ -207,6 +208,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 searchView.mOldQueryText = charSequence.toString();
                 return;
+                */
             default:
                 // Every type above 3 lands here. The send button is enabled exactly when the text
                 // is non-empty, and null text changes nothing.
@@ -214,11 +216,9 @@ public final class InputTextWatcher implements TextWatcher {
                 if (charSequence != null) {
                     FeedbackActivity feedbackActivity = (FeedbackActivity) obj4;
                     if (Intrinsics.areEqual(charSequence.toString(), "")) {
-                        int stability = FeedbackActivity.STABILITY;
                         feedbackActivity.setSendButtonEnabled(false);
                         return;
                     } else {
-                        int stability = FeedbackActivity.STABILITY;
                         feedbackActivity.setSendButtonEnabled(true);
                         return;
                     }

@@ -43,7 +43,7 @@ public final class PageRangeDialog extends HiltComponentFragment<PageRangeBindin
     public int pageCount;
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         PageRangeBinding binding = requireBinding();
         binding.confirmButton.setOnClickListener(new GotoPageClickListener(this, 0));
 
@@ -57,7 +57,7 @@ public final class PageRangeDialog extends HiltComponentFragment<PageRangeBindin
     }
 
     @Override
-    public PageRangeBinding createBinding() {
+    public PageRangeBinding getBinding() {
         LayoutInflater inflater = getLayoutInflater();
         int id = R.layout.dialog_page_range;
         View root = inflater.inflate(id, (ViewGroup) null, false);
@@ -100,11 +100,11 @@ public final class PageRangeDialog extends HiltComponentFragment<PageRangeBindin
     }
 
     @Override
-    public void onDestroyView() {
+    public void observeData() {
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initialize(Bundle savedInstanceState) {
         Bundle args = getArguments();
         Integer result;
         if (args != null) {

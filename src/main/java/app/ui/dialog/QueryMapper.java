@@ -12,15 +12,15 @@ import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
 
-import coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import database.SqliteConnection;
 import database.SqliteStatement;
 
-import dispatchers.ContextDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import entities.FileEvent;
-import entities.RecentEvent;
+import entities.RecentFileEvent;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import kotlin.collections.builders.SetBuilder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import sessions.SessionConfigDefaults;
 
@@ -62,15 +62,15 @@ public final class QueryMapper implements Function1 {
                     return Unit.INSTANCE;
                 case 1:
                     Intrinsics.checkNotNullParameter(obj, "it");
-                    RandomSource.DEFAULT.getClass();
+                    Random.Default.getClass();
                     // Adds 65536 to the draw, so a value in [0, 2147418112) becomes one in [65536,
                     // 2147483647]. The result never falls below 65536 and never overflows.
-                    return RandomSource.platform.impl().nextInt(2147418112) + 65536;
+                    return Random.Default.nextInt(2147418112) + 65536;
                 case 2:
-                    ContextElement coroutineContext = (ContextElement) obj;
+                    CoroutineContext.Element coroutineContext = (CoroutineContext.Element) obj;
                     // Returns the element itself when it is a ContextDispatcher, and null for any
                     // other element.
-                    return coroutineContext instanceof ContextDispatcher ? (ContextDispatcher) coroutineContext : null;
+                    return coroutineContext instanceof CoroutineDispatcher ? (CoroutineDispatcher) coroutineContext : null;
                 case 3:
                     SqliteStatement sqliteStatement = (SqliteStatement) obj;
                     Intrinsics.checkNotNullParameter(sqliteStatement, "it");
@@ -161,7 +161,7 @@ public final class QueryMapper implements Function1 {
                             }
                             path = tmp3;
                             long time = statement4.getLong(idxTime2);
-                            result2.add(new RecentEvent(path, time));
+                            result2.add(new RecentFileEvent(path, time));
                         }
                         return result2;
                     } finally {

@@ -53,7 +53,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         // uninitialized-property error rather than a NullPointerException.
                         Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
-                    } else if (TextCompatUtils.isBrokenDocument(docFile, valueOf)) {
+                    } else if (app.document.FileUtilsKt.isBrokenDocument(docFile, valueOf)) {
                         FragmentUtils.showToast(R.string.error_password_protected_file, renameFileDialog);
                     } else {
                         DocFile docFile2 = renameFileDialog.docFile;
@@ -70,12 +70,12 @@ public final class RenameClickListener implements View.OnClickListener {
                         }
                         // Entries are matched by their File, not by identity, so every copy of the
                         // same file in the deleted list and the full list gets the new password.
-                        for (DocFile data : DocumentIndex.deletedFiles) {
+                        for (DocFile data : (java.util.List<DocFile>) DocumentIndex.deletedFiles) {
                             if (Intrinsics.areEqual(data.getFile(), target.getFile())) {
                                 data.setPassword((String) target.getPassword());
                             }
                         }
-                        for (DocFile data2 : DocumentIndex.allFiles) {
+                        for (DocFile data2 : (java.util.List<DocFile>) DocumentIndex.allFiles) {
                             if (Intrinsics.areEqual(data2.getFile(), target.getFile())) {
                                 data2.setPassword((String) target.getPassword());
                             }
@@ -90,7 +90,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             Utilities.hideKeyboard(renameFileDialog.requireActivity(), ((RenameFileBinding) renameFileDialog.requireBinding()).inputField);
                             // The keyboard tied to the input field is hidden before closing, the
                             // same as on the cancel path below.
-                            renameFileDialog.close(false, false);
+                            renameFileDialog.dismiss();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("docFile");
@@ -100,7 +100,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             default:
                 Utilities.hideKeyboard(renameFileDialog.requireActivity(), ((RenameFileBinding) renameFileDialog.requireBinding()).inputField);
-                renameFileDialog.close(false, false);
+                renameFileDialog.dismiss();
                 return;
         }
     }

@@ -36,22 +36,22 @@ public final class RenameClickListener2 implements View.OnClickListener {
             if (docFile != null) {
                File file = new File(docFile.getFile());
                if (file.exists()) {
-                  String extension = y9.a_2.y(file);
+                  String extension = kotlin.io.FilesKt.getExtension(file);
                   // String.valueOf turns a null getText() into the text "null" rather than
                   // failing.
-                  String newName = String.valueOf(((RenameBinding) renameDialog.requireBinding()).edtName.getText());
+                  String newName = String.valueOf(((RenameBinding) renameDialog.requireBinding()).editName.getText());
                   String path = file.getPath();
-                  C9.j_2.e(path, "getPath(...)");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                   String path2 = file.getPath();
-                  C9.j_2.e(path2, "getPath(...)");
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                   // substring keeps the path up to the index J9.g_2.Q returns for "/". With
                   // "/sdcard/Docs" there, a name of report and an extension of pdf, the else
                   // branch builds "/sdcard/Docs/report.pdf".
-                  String substring = path.substring(0, J9.g_2.Q(path2, "/"));
-                  C9.j_2.e(substring, "substring(...)");
+                  String substring = path.substring(0, path2.lastIndexOf("/"));
+                  kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                   // Keep the old extension, if the file had one
                   if (extension.length() == 0) {
-                     substring = D0.a_2.n(substring, "/", newName);
+                     substring = substring + "/" + newName;
                   } else {
                      substring = substring + "/" + newName + "." + extension;
                   }
@@ -63,36 +63,36 @@ public final class RenameClickListener2 implements View.OnClickListener {
                         // An existing target is never overwritten: the name-taken toast is shown
                         // and Z is not called, so the user can try another name.
                         if (file2.exists()) {
-                           Toast.makeText(renameDialog.T(), renameDialog.k(2131951840), 0).show();
+                           Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131951840), 0).show();
                         } else {
                            // renameTo's result only chooses the toast; the DocumentCoroutine
                            // launch and Z(false, false) follow in both cases.
                            if (file3.renameTo(file2)) {
-                              Toast.makeText(renameDialog.T(), renameDialog.k(2131952108), 0).show();
+                              Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131952108), 0).show();
                            } else {
-                              Toast.makeText(renameDialog.T(), renameDialog.k(2131952107), 0).show();
+                              Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131952107), 0).show();
                            }
                            boolean scanning = DocumentIndex.scanning;
-                           S9.f_2 dispatcher = L9.E_2.a;
-                           L9.w_2.n(L9.w_2.b(S9.e_2.c), null, new DocumentCoroutine(docFile2, file2, null, 17), 3);
-                           renameDialog.Z(false, false);
+                           kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                           kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentCoroutine(docFile2, file2, null, 17));
+                           renameDialog.dismiss();
                         }
                      } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(renameDialog.T(), renameDialog.k(2131952107), 0).show();
-                        renameDialog.Z(false, false);
+                        Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131952107), 0).show();
+                        renameDialog.dismiss();
                      }
                   } else {
-                     C9.j_2.l("docFile");
+                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                      throw null;
                   }
                }
                return;
             }
-            C9.j_2.l("docFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
             throw null;
          default:
-            renameDialog.Z(false, false);
+            renameDialog.dismiss();
             return;
       }
    }

@@ -28,7 +28,9 @@ import java.io.File
 class RenameDialog : InjectableNoticeBase<RenameBinding>() {
 
     // Binds the inflated layout; fails with the name of the first missing view
-    override val binding: RenameBinding by lazy {
+    override fun getBinding() = lazyBinding
+
+    private val lazyBinding: RenameBinding by lazy {
         val view: View = layoutInflater.inflate(2131558465, null, false)
         // id is updated before each lookup, so a failure message names the view that came back
         // null.
@@ -77,14 +79,14 @@ class RenameDialog : InjectableNoticeBase<RenameBinding>() {
                 // is not renamed, yet the dialog still closes below.
                 file.isDirectory -> docFile.renameTo(newFolderName)
             }
-            close(true, false)
+            dismissAllowingStateLoss()
         }
-        binding.cancelButton.setOnClickListener { close(false, true) }
-        binding.editName.addTextChangedListener(InputTextWatcher {
+        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.editName.addTextChangedListener(
             // Validity is rechecked on every text change: "a:b" contains a character matched by
             // invalidCharsPattern and disables OK, and so does an empty field.
-            updateButtonState(this, binding.editName.text!!.isNotEmpty() && !binding.editName.text.toString().contains(invalidCharsPattern))
-        })
+            InputTextWatcher(1, this)
+        )
 
     }
 
@@ -95,7 +97,7 @@ class RenameDialog : InjectableNoticeBase<RenameBinding>() {
      * name is enough. As a property initializer, it is set when the dialog is constructed, before
      * the watcher can use it.
      */
-    val invalidCharsPattern = Regex("[<>?/\":|*]")
+    @JvmField val invalidCharsPattern = Regex("[<>?/\":|*]")
 
 
     override fun initialize(savedInstanceState: Bundle?) {

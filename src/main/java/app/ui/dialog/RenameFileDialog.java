@@ -48,14 +48,13 @@ public final class RenameFileDialog extends HiltSettingsFragment<RenameFileBindi
         // host activity supplied by ActivityOwnerProvider2 types 0, 1 and 2.
         Lazy lazyViewModels = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocConvertViewModel.class),
                 new ActivityOwnerProvider2(this, 0),
-                new ActivityOwnerProvider2(this, 1),
                 new ActivityOwnerProvider2(this, 2)
         );
         this.viewModel = lazyViewModels;
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         RenameFileBinding binding = requireBinding();
         binding.saveButton.setOnClickListener(new RenameClickListener(this, 0));
 
@@ -64,7 +63,7 @@ public final class RenameFileDialog extends HiltSettingsFragment<RenameFileBindi
     }
 
     @Override
-    public RenameFileBinding createBinding() {
+    public RenameFileBinding getBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutId = R.layout.dialog_rename_file;
         View root = layoutInflater.inflate(layoutId, (ViewGroup) null, false);
@@ -94,11 +93,11 @@ public final class RenameFileDialog extends HiltSettingsFragment<RenameFileBindi
     }
 
     @Override
-    public void onDestroyView() {
+    public void observeData() {
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initialize(Bundle savedInstanceState) {
         int colorRes;
         // uiMode masked with 48 gives the night bits, and 32 means night mode, which selects the
         // dark card tint; otherwise the light tint is used.

@@ -31,20 +31,22 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import bundle.BundleUtils;
-import constants.AppConstants;
-import databinding.ActivityMainDocumentBinding;
-import dialogs.DialogUtils;
-import home.HomeActionDialog;
-import model.ToolItem;
-import app.bitmap.FileOpener;
-import system.SystemBars;
-import tools.ToolDetailDialog;
-import tools.ToolsFragment;
-import app.convert.DocConvertViewModel;
-import widget.ViewUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class ResultDispatcher implements B9.l_2 {
+import androidx.core.os.BundleKt;
+import document.files.DocumentIndex;
+import util.ExceptionHelper;
+import app.model.ToolFile;
+import app.bitmap.FileOpener;
+import app.filesearch.ToolOptionsFragment;
+import app.filesearch.ToolMenuFragment;
+import app.convert.DocConvertViewModel;
+
+public final class ResultDispatcher implements Function1 {
     /**
      * Picks the branch in f: 0 to 14 each have their own action, and any other value falls to the
      * default string branch.
@@ -65,13 +67,13 @@ public final class ResultDispatcher implements B9.l_2 {
      * The second argument is ignored; this form always builds a kind 4 instance, whose f calls
      * e(null) on the job.
      */
-    public ResultDispatcher(T9.c_2 job, T9.b_2 unused) {
+    public ResultDispatcher(Mutex job, Object unused) {
         this.kind = 4;
         this.target = job;
     }
 
     @Override
-    public final Object f(Object object) {
+    public final Object invoke(Object object) {
         // Wrapping the whole switch lets checked exceptions, such as those Callable.call may throw
         // in kind 12, leave f even though f declares none.
         try {
@@ -80,7 +82,7 @@ public final class ResultDispatcher implements B9.l_2 {
                 {
                     CompressResultFragment fragment = (CompressResultFragment) target;
                     fragment.dismiss();
-                    ArrayList docTypes = AppConstants.docTypes;
+                    ArrayList docTypes = DocumentIndex.docTypes;
                     int size = docTypes.size();
                     // This default color resource is kept when no DocType's extensions contain the
                     // value y9.a_2.y returns for the file.
@@ -91,31 +93,33 @@ public final class ResultDispatcher implements B9.l_2 {
                     while (i < size) {
                         DocType type = (DocType) docTypes.get(i);
                         i++;
-                        ArrayList extensions = type.getExtensions();
+                        ArrayList extensions = type.getExtensionFile();
                         // localFile and uri are set in the fragment's viewCreated, so this branch
                         // relies on that having run before the open control is tapped.
                         File file = fragment.localFile;
-                        if (extensions.contains(y9.a_2.y(file))) {
-                            colorRes = type.getColor();
+                        if (extensions.contains(FilesKt.getExtension(file))) {
+                            colorRes = type.getColorBackgroundId();
                         }
                     }
                     FragmentActivity activity = fragment.requireActivity();
                     Uri uri = fragment.uri;
                     FileOpener.openFile(activity, uri, colorRes, null, 414);
-                    return n9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                 {
                     SlideActivity activity = (SlideActivity) target;
                     activity.onBackPressed();
-                    return n9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2:
                 {
-                    ViewDocumentActivity.onViewClicked((ViewDocumentActivity) target, (View) object);
-                    return n9.m_2.a;
+                    ViewDocumentActivity.onSlideshowClicked((ViewDocumentActivity) target, (View) object);
+                    return Unit.INSTANCE;
                 }
                 case 3:
+                throw new IllegalStateException("Not implemented"); // a DataStore SharedPreferencesMigration lambda, merged library code
+                /*
                 {
                     R6.b_2 delegate = (R6.b_2) target;
                     Context context = (Context) object;
@@ -129,33 +133,36 @@ public final class ResultDispatcher implements B9.l_2 {
                     LinkedHashSet keys = B0.e_2.a;
                     return com.bumptech.glide.c_2.u(new B0.d_2(context, name, keys, shouldRunMigration, migrate));
                 }
+                */
                 case 4:
                 {
-                    ((T9.c_2) target).e(null);
-                    return n9.m_2.a;
+                    ((Mutex) target).unlock(null);
+                    return Unit.INSTANCE;
                 }
                 case 5:
                 {
-                    ToolsFragment fragment = (ToolsFragment) target;
-                    ToolItem tool = (ToolItem) object;
-                    ((DocConvertViewModel) fragment.viewModel.getValue()).tool = tool;
-                    ToolDetailDialog dialog = new ToolDetailDialog();
-                    dialog.setArguments(BundleUtils.bundleOf(new n9.g_2("bundle_tool_file", tool)));
-                    DialogUtils.showDialog(fragment, dialog, 14);
-                    return n9.m_2.a;
+                    ToolMenuFragment fragment = (ToolMenuFragment) target;
+                    ToolFile tool = (ToolFile) object;
+                    ((DocConvertViewModel) fragment.viewModel.getValue()).toolFile = tool;
+                    ToolOptionsFragment dialog = new ToolOptionsFragment();
+                    dialog.setArguments(BundleKt.bundleOf(new Pair("bundle_tool_file", tool)));
+                    ExceptionHelper.addFragment(fragment, dialog, 14);
+                    return Unit.INSTANCE;
                 }
                 case 6:
                 {
                     CropImageActivity activity = (CropImageActivity) target;
-                    activity.G();
-                    return n9.m_2.a;
+                    activity.setResultCancel();
+                    return Unit.INSTANCE;
                 }
                 case 7:
                 {
-                    ((B9.l_2) target).f(Boolean.TRUE);
-                    return n9.m_2.a;
+                    ((Function1) target).invoke(Boolean.TRUE);
+                    return Unit.INSTANCE;
                 }
                 case 8:
+                throw new IllegalStateException("Not implemented"); // kinds 8-14: merged library code (Firebase heartbeat and sessions DataStore, kotlinx.serialization, ...), see the report
+                /*
                 {
                     Z6.j_2 storage = (Z6.j_2) target;
                     D0.c_2 prefs = (D0.c_2) object;
@@ -205,7 +212,7 @@ public final class ResultDispatcher implements B9.l_2 {
                 {
                     W4.m_2 holder = (W4.m_2) target;
                     holder.g = (k1.a_2) object;
-                    return n9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 11:
                 {
@@ -231,7 +238,7 @@ public final class ResultDispatcher implements B9.l_2 {
                     ViewUtils.show(((ActivityMainDocumentBinding) activity.getBinding()).layoutToolbar);
                     MainDocumentActivity current = (MainDocumentActivity) activityLazy.getValue();
                     SystemBars.update(current, true);
-                    return n9.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 14:
                 {
@@ -242,6 +249,7 @@ public final class ResultDispatcher implements B9.l_2 {
                     Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e);
                     return new m7.J_2(serializer.a.a(null), null, null);
                 }
+                */
                 default:
                 {
                     // An element that is the target itself prints as a marker, so the target is

@@ -46,7 +46,7 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
     public OfferActionCallback callback;
 
     @Override
-    public Object inflateBinding() {
+    public Object getBinding() {
         // Each id is passed to ViewBindings.findChildViewById together with the inflated view, and a null result for any
         // of them ends the chain. i is updated just before each call, so it holds the id reported
         // in the exception below.
@@ -108,12 +108,12 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
 
     }
 
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         // tvWaitTime gets action 0, which reports onCancel, and tvCancel gets action 1, which
         // reports onConfirm.
         ViewUtils.setOnSingleClickListener(((RewardDialogBinding) requireBinding()).tvWaitTime, new OfferActionHandler(this, 0));
@@ -122,7 +122,7 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
     }
 
     @Override
-    public void setupViews(Bundle bundle) {
+    public void initialize(Bundle bundle) {
         PrefsStore pref = sharedPrefs;
         if (pref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
@@ -139,7 +139,7 @@ public final class RewardDialogFragment extends InjectableSettingsBase<RewardDia
                 userReward != null ? Integer.valueOf(userReward.getCount()) : null);
         // API 24 and above use PlatformCompat.fromHtml, and older releases use the single-argument
         // Html.fromHtml.
-        tvMessage.setText(Build.VERSION.SDK_INT >= 24 ? PlatformCompat.fromHtml(message) : Html.fromHtml(message));
+        tvMessage.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, 0) : Html.fromHtml(message));
 
         Integer rewardCount = userReward != null ? userReward.getCount() : null;
         // A missing UserReward makes this throw, so the rest of setupViews can assume a stored

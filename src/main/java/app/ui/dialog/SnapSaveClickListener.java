@@ -43,7 +43,7 @@ public final class SnapSaveClickListener implements View.OnClickListener {
                     SnapDocActivity activity = (SnapDocActivity) listener;
                     Intrinsics.checkNotNullParameter(s, "name");
                     // launches the task for the named file in a new coroutine scope
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentTaskContinuation(activity, s, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DocumentTaskContinuation(6, s, activity, null));
                 }
                 // dismiss() runs whether or not a listener was present.
                 fragment.dismiss();

@@ -22,7 +22,7 @@ public final class TextCompatUtils {
 
     public static void showDialog(FragmentActivity activity, DialogFragment dialog) {
         if (!activity.isFinishing() && !activity.getSupportFragmentManager().isStateSaved()) {
-            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getName());
+            dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
         }
     }
 
@@ -73,5 +73,50 @@ public final class TextCompatUtils {
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /**
+     * The view model in which the saved-state support keeps an owner's SavedStateHandles, created
+     * on first use (TaskRunner kind 14).
+     */
+    public static androidx.lifecycle.ViewModel savedStateHandlesVM(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM(owner);
+    }
+
+    /**
+     * Opens a listed document in the viewer, themed with colorId (a tap on a row of the lists).
+     * mask is the caller's default-argument mask: bit 32 set means no colour was given (the lists
+     * pass 0 with mask 126), and the viewer's default toolbar colour is used.
+     */
+    public static void openDocFile(Activity activity, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, int colorId, int mask) {
+        int color = (mask & 32) != 0 ? com.zalvifen.fileviewer.documentreader.R.color.viewer_toolbar_default : colorId;
+        openDocument(activity, Uri.fromFile(new java.io.File(docFile.getPath())), color, docFile, false);
+    }
+
+    /** The same with a colour given (EditDocumentActivity reopens the edited file in the viewer). */
+    public static void openDocFile(Activity activity, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, int colorId) {
+        openDocFile(activity, docFile, colorId, 0);
+    }
+
+    /** Opens a document uri in the editor, themed with colorId (a converted or saved-as copy). */
+    public static void openUriForEditing(Activity activity, Uri uri, int colorId, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, int mask) {
+        openDocument(activity, uri, colorId, docFile, true);
+    }
+
+    /** The viewer or editor intent with the extras that app.document.DocumentOpener gives it. */
+    private static void openDocument(Activity activity, Uri uri, int colorId, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, boolean edit) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri)
+                .setClassName(activity, edit
+                        ? "com.zalvifen.fileviewer.documentreader.feature.handlefile.edit.EditDocumentActivity"
+                        : "com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity")
+                .putExtra("STARTED_FROM_EXPLORER", true)
+                .putExtra("START_PAGE", 0)
+                .putExtra("IS_TEMPLATE", false)
+                .putExtra("IS_EDIT", edit)
+                .putExtra("intent_favorite", docFile != null && docFile.isFavorite())
+                .putExtra("color_id", colorId)
+                .putExtra("intent_doc_file", docFile)
+                .putExtra("intent_start_open", false);
+        activity.startActivity(intent);
     }
 }

@@ -62,7 +62,7 @@ class App : MainApp(), GeneratedComponentManager<Any> {
         private set
     lateinit var googleMobileAdsConsentManager: ConsentManager
     var debugFlag = false
-    var analyticsEnabled = false
+    @JvmField var analyticsEnabled = false
     lateinit var locale: Locale
     /**
      * Guards initComponents so the fields are filled only on its first call.

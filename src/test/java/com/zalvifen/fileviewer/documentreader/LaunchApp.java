@@ -44,11 +44,18 @@ public class LaunchApp {
         start("com.artifex.sonui.SplashActivity");
     }
 
+    /** The storage access that a user grants at the first start: the runtime permissions, and the shared storage
+     *  volume through which Environment.isExternalStorageManager (the shared storage) answers from API 30 on. */
+    public static void grantStorage(android.app.Application app) {
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
+    }
+
     private void start(String named) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // the storage access that a user grants at the first start
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage(app);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         if (named.isEmpty()) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);

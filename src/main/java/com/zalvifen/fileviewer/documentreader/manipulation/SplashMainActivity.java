@@ -10,7 +10,7 @@
  */
 package com.zalvifen.fileviewer.documentreader.manipulation;
 
-import actions.DelayedAction;
+import app.actions.DelayedAction;
 
 import app.coroutines.ContextListener;
 

@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
 public class StartTest {
 
     private Intent startSplash() {
-        ShadowEnvironment.setIsExternalStorageManager(false);
+        // Environment.isExternalStorageManager reads the first external storage directory.
+        ShadowEnvironment.addExternalDir("external");
         Robolectric.buildActivity(SplashMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -20,28 +20,30 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
+import app.coroutines.LiveDataObserverAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.TabsPagerAdapter
-import app.ads.NativeAdHelper
-import app.base2.BindingActivity
+import adapter.TabsPagerAdapter
+import app.ads3.AdLoader as NativeAdHelper
+import app.coroutines.InjectedBindingActivity
 import app.base2.BindingFragment
 import app.coroutines.DetailClickListener
 import app.coroutines.DetailTabController
+import app.detail.DetailViewModel
 import app.ui.dialog.FilterChangeListener
 import app.event.ChangeMainEvent
 import app.event.FileLoadStateEvent
-import app.extension.setSafeClickListener
-import app.extension.showKeyboard
-import app.extension.tintBackground
-import app.model.Filter
-import app.permission.PermissionUtils
+import util.ViewUtils
+import utils.setTintColors
+import app.coroutines.DetailActionHandler
+import app.coroutines.DocumentCoroutine
+import app.model.FileFilter2 as Filter
+import app.bitmap.FileOpener
 import app.ui.binding.MainBinding
-import app.util.dpToPx
+import app.util.text.TextCompatUtils
 import com.zalvifen.fileviewer.documentreader.R
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType
-import com.google.android.gms.internal.measurement.z1_2
+import app.coroutines.documentListTab
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,29 +56,29 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListener,
+class DetailActivity : InjectedBindingActivity<MainBinding>(),
     FilterChangeListener {
-    private val viewModel by viewModels<DetailTabController>()
+    val viewModel by viewModels<DetailViewModel>()
     private lateinit var viewPagerAdapter: TabsPagerAdapter
     /**
      * The order of these fragments must match nameTabs, because the tab mediator labels position i
      * with nameTabs[i].
      */
-    private lateinit var arrayTabFragment: ArrayList<BindingFragment<*, *>>
-    private lateinit var docType: DocType
+    private lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
+    lateinit var docType: DocType
     private lateinit var closeSearchImageView: ImageView
-    private lateinit var searchEdit: EditText
-    private lateinit var nameTabs: ArrayList<String>
+    lateinit var searchEdit: EditText
+    lateinit var nameTabs: ArrayList<String>
     private var isFirstLoad = true
 
     @Inject
     lateinit var nativeAdHelper: NativeAdHelper
 
-    override val isEnableOnBackPress: Boolean = true
+    override fun usesEventBus(): Boolean = true
 
     override fun inflateBinding(): MainBinding = MainBinding.inflate(layoutInflater)
 
-    override fun initData() {
+    fun initData() {
         // Pages are only pushed again when the view model already holds them. On a fresh view
         // model the value is null, so nothing is launched.
         val pages = viewModel.pages.value
@@ -87,7 +89,7 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
         }
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The tabIndex observer sets pager.currentItem back to the same page, and
@@ -95,14 +97,14 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
                 viewModel.tabIndex.value = position
             }
         })
-        binding.ivBack.setSafeClickListener { onBackPressed() }
-        binding.filterView.onDismiss = { viewModel.filter.value = false }
-        binding.ivFilter.setSafeClickListener { viewModel.filter.value = true }
+        ViewUtils.observe(binding.cardView) { DetailActionHandler(this, 2).invoke(it) }
+        binding.bannerFrame.setOnClickListener(DetailClickListener(this, 1))
+        ViewUtils.observe(binding.headerFrame) { DetailActionHandler(this, 1).invoke(it) }
         // Clearing the text fires onQueryTextChange with an empty string, which sets searchQuery
         // to "".
         closeSearchImageView.setOnClickListener { searchEdit.setText("") }
-        binding.ivSearch.setOnClickListener { viewModel.search.value = true }
-        binding.ivClose.setOnClickListener { viewModel.search.value = false }
+        binding.searchFrame.setOnClickListener { viewModel.search.value = true }
+        binding.refreshLayout.setOnRefreshListener(DetailTabController(this))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves submit handling to the SearchView's default behavior.
             override fun onQueryTextSubmit(query: String?): Boolean = false
@@ -120,13 +122,13 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
         docType = intent?.getParcelableExtra<DocType>("bundle_doc")!!
         viewModel.search.value = intent?.getBooleanExtra("bundle_search", false)!!
         arrayTabFragment = arrayListOf(
-            z1_2.C(0),
-            z1_2.C(1),
-            z1_2.C(2),
-            z1_2.C(3),
-            z1_2.C(4),
-            z1_2.C(5),
-            z1_2.C(6)
+            documentListTab(0),
+            documentListTab(1),
+            documentListTab(2),
+            documentListTab(3),
+            documentListTab(4),
+            documentListTab(5),
+            documentListTab(6)
         )
 
         // This must come first: TabLayoutMediator.attach needs the pager adapter already set, and
@@ -144,7 +146,7 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
         for (i in 0 until binding.tabLayout.tabCount) {
             val vgTab = (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i)
             val p = vgTab.layoutParams as MarginLayoutParams
-            p.setMargins(dpToPx(3f), dpToPx(6f), dpToPx(3f), 0)
+            p.setMargins(TextCompatUtils.dpToPx(this, 3f), TextCompatUtils.dpToPx(this, 6f), TextCompatUtils.dpToPx(this, 3f), 0)
             vgTab.requestLayout()
         }
 
@@ -165,20 +167,22 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
         searchEdit = binding.searchView.findViewById(R.id.search_src_text)
         closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
         searchEdit.textSize = resources.getDimension(R.dimen.textSizeNormal)
-        showKeyboard(searchEdit, R.color.black, R.color.grey)
+        searchEdit.setTintColors(R.color.black, R.color.grey)
 
-        nativeAdHelper.loadNativeAd(
+        nativeAdHelper.loadAd(
             this, binding.listFrame, 1
         )
+        initData()
     }
 
     override fun observeData() {
         viewModel.tabIndex.observe(this) { binding.pager.currentItem = it }
         // Comparing with == true treats a null LiveData value as hidden.
-        viewModel.filter.observe(this) { binding.filterView.isVisible = it == true }
+        viewModel.selectionMode.observe(this, LiveDataObserverAdapter(DetailActionHandler(this, 4), 0))
         // Each change to pages redraws every tab instead of only the changed ones.
         viewModel.pages.observe(this) { viewPagerAdapter.notifyDataSetChanged() }
-        viewModel.search.observe(this) { binding.searchView.isVisible = it == true }
+        viewModel.search.observe(this, LiveDataObserverAdapter(DetailActionHandler(this, 0), 0))
+        viewModel.files.observe(this, LiveDataObserverAdapter(DetailActionHandler(this, 5), 0))
     }
 
     private fun onRandomChange() {
@@ -205,8 +209,8 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
      * color is passed to getColor, so callers must pass a color resource ID, not an ARGB value.
      */
     fun setThemeColor(color: Int) {
-        binding.toolbar.tintBackground(color, 2)
-        binding.tabLayout.tintBackground(color, 2)
+        ViewUtils.setNavigationColor(binding.tabFrame, color, 2)
+        ViewUtils.setNavigationColor(binding.tabLayout, color, 2)
         // Night mode keeps a fixed status bar color
         window.statusBarColor =
             if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
@@ -234,7 +238,7 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
         // onFileLoaded is called inside a Main-thread coroutine, not directly from the EventBus
         // callback.
         CoroutineScope(Dispatchers.Main).launch {
-            viewModel.onFileLoaded(event)
+            (DocumentCoroutine(event, this@DetailActivity, null, 0) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -245,16 +249,16 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
      */
     override fun onResume() {
         super.onResume()
-        if (DocumentIndex.files.size == 0) {
+        if (DocumentIndex.allFiles.size == 0) {
             val granted = if (Build.VERSION.SDK_INT < 30) {
-                PermissionUtils.STORAGE_PERMISSIONS.all {
+                FileOpener.storagePermissions.all {
                     ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
                 }
             } else {
                 Environment.isExternalStorageManager()
             }
             if (granted) {
-                DocumentIndex.loadFiles()
+                DocumentIndex.resetIndex()
             }
         }
     }
@@ -262,8 +266,8 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
     override fun onDestroy() {
         // The file objects are shared through DocumentIndex, so selection flags are reset here to
         // keep them from surviving this screen.
-        for (file in DocumentIndex.files) {
-            file.isSelected = false
+        for (file in DocumentIndex.allFiles) {
+            (file as com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile).isSelected = false
         }
         super.onDestroy()
     }
@@ -278,8 +282,8 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
                 viewModel.search.value = false
             }
 
-            viewModel.filter.value == true -> {
-                viewModel.filter.value = false
+            viewModel.selectionMode.value == true -> {
+                viewModel.selectionMode.value = false
             }
 
             else -> {
@@ -289,6 +293,6 @@ class DetailActivity : BindingActivity<MainBinding, Nothing>(), DetailClickListe
     }
 
     companion object {
-        const val DEFAULT_TAB = 0
+        const val ZERO_INDEX = 0
     }
 }

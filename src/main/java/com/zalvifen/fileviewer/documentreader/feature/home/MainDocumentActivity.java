@@ -38,9 +38,9 @@ import app.documents.search.DocumentSearchFragment;
 
 import app.feature.tool.DialogFragmentHost;
 
-import app.net.TypedDelegate;
+import app.injection.SavedStateHandleHolder;
 
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -76,7 +76,6 @@ import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;
 import com.artifex.sonui.editor.SOFileDatabase;
 import com.artifex.sonui.editor.Utilities;
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import document.files.DocumentIndex;
@@ -101,17 +100,17 @@ import com.google.gson.Gson;
 
 import androidx.core.os.BundleKt;
 
-import app.fragmentutil.FragmentUtils;
+import util.FragmentUtils;
 
 import app.prefs.PrefsUtils;
 
-import app.storage.PrefsStore;
+import app.prefs.PrefsStore;
 
-import app.errors.ExceptionHelper;
+import util.ExceptionHelper;
 
 import app.events.SaveAsEvent;
 
-public final class MainDocumentActivity extends BindingActivity<MainPagerBinding> implements BindingHost, GeneratedComponentManager {
+public final class MainDocumentActivity extends BindingActivity<MainPagerBinding> implements BindingHost, GeneratedComponentManager, app.ui.dialog.HomeSheetHost {
     /**
      * Created at most once by getComponentManager; volatile, so a thread that passes the unlocked
      * null check sees a fully constructed manager.
@@ -138,7 +137,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
     /**
      * Delegate taken from the component manager in onCreate; its target is cleared in onDestroy.
      */
-    public TypedDelegate uiComponent;
+    public SavedStateHandleHolder uiComponent;
     public TabsPagerAdapter viewPagerAdapter;
     /**
      * Resolves the SortViewModel through the three ActivityProvider instances; getViewModel reads
@@ -229,9 +228,9 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
      */
     public final void handleIntentUri(Uri uri) {
         App application = App.instance;
-        if (c2_2.w().analyticsEnabled) {
-            TextCompatUtils.openFile(this, uri, 0, null, 222);
-            c2_2.w().analyticsEnabled = false;
+        if (application.analyticsEnabled) {
+            FileOpener.openFile(this, uri, 0, null, 222);
+            application.analyticsEnabled = false;
         }
     }
 
@@ -259,13 +258,13 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
         ((MainPagerBinding) getBinding()).pager.setAdapter(this.viewPagerAdapter);
         ViewUtils.setNavigationColor(((MainPagerBinding) getBinding()).navigationView, 2131100866, 2);
         ((MainPagerBinding) getBinding()).navigationView.setItemIconTintList(null);
-        Utilities.setPersistentStorage(new com.artifex.sonui.h_2());
+        Utilities.setPersistentStorage(new com.artifex.sonui.SnapDocBinding());
         SOFileDatabase.init(this);
         // Only a fresh start with intent data sets the flag. A recreated activity has a saved
         // bundle, so it does not reopen the file.
         if (bundle == null && getIntent().getData() != null) {
             App application = App.instance;
-            c2_2.w().analyticsEnabled = true;
+            application.analyticsEnabled = true;
         }
         UserReward userReward = getSharedPref().getUserReward();
         // Refills the reward to 2 when none is stored or its date differs from today's formatted
@@ -278,12 +277,12 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
         // Stores user_data as JSON: openCount rises by one (3 becomes 4), the second argument is
         // 4, and the third is the current time while firstLaunch is true, otherwise the stored
         // firstOpenTime.
-        PrefsUtils.putString(sharedPref.prefs, "user_data", new Gson().toJson(new UserData(userData.openCount + 1, 4, userData.firstLaunch ? System.currentTimeMillis() : userData.firstOpenTime)));
+        PrefsUtils.putString(sharedPref.prefs, "user_data", new Gson().toJson(new UserData(userData.countOpen + 1, 4, userData.isFirstOpenApp ? System.currentTimeMillis() : userData.firstOpenTime)));
         // Once in_remake is stored as true, nothing in this class clears it. Every later
         // initialize therefore stores ViewBindings.appRemake again and shows StorageNoticeDialog.
-        if (ViewBindings.isRemake || getSharedPref().prefs.getBoolean("in_remake", false)) {
+        if (config.AppConstants.isRemake || getSharedPref().prefs.getBoolean("in_remake", false)) {
             PrefsStore sharedPref2 = getSharedPref();
-            String appRemake = ViewBindings.appRemake;
+            String appRemake = config.AppConstants.appRemake;
             PrefsUtils.putBoolean(sharedPref2.prefs, "in_remake", true);
             PrefsUtils.putString(sharedPref2.prefs, "app_remake", appRemake);
             TextCompatUtils.showDialog(this, new StorageNoticeDialog());
@@ -349,7 +348,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return TextCompatUtils.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -395,7 +394,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            TypedDelegate uiComponent = getComponentManager().getDelegate();
+            SavedStateHandleHolder uiComponent = getComponentManager().getDelegate();
             this.uiComponent = uiComponent;
             if (uiComponent.isReleased()) {
                 uiComponent.target = getDefaultViewModelCreationExtras();
@@ -410,7 +409,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        TypedDelegate typedDelegate = this.uiComponent;
+        SavedStateHandleHolder typedDelegate = this.uiComponent;
         if (typedDelegate != null) {
             typedDelegate.target = null;
         }
@@ -443,7 +442,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
             if ((grantResults.length == 0) || !allGranted) {
                 return;
             }
-            DocumentIndex.scanFiles();
+            DocumentIndex.resetIndex();
             Uri data = getIntent().getData();
             if (data != null) {
                 handleIntentUri(data);
@@ -460,7 +459,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
     public final void onResume() {
         super.onResume();
         if (checkStoragePermission() && DocumentIndex.allFiles.size() == 0) {
-            DocumentIndex.scanFiles();
+            DocumentIndex.resetIndex();
         }
     }
 

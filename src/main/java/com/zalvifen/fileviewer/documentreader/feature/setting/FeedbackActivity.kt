@@ -263,7 +263,7 @@ class FeedbackActivity : BindingActivity<FeedbackBinding>() {
      * Background, text colour and isEnabled always change together, so the button's look matches
      * whether it can be clicked.
      */
-    private fun setSendButtonEnabled(isEnabled: Boolean) {
+    fun setSendButtonEnabled(isEnabled: Boolean) {
         when(isEnabled){
             true -> {
                 binding.btnSend.setBackgroundResource(R.drawable.btn_done_active_selector)

@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.AppContextHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImageViewS;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.coroutines.ContextListener;
 import app.util.text.TextCompatUtils;
@@ -52,15 +52,15 @@ import app.undo.UndoRedoCallback;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import managers.ActivityComponents;
+import app.injection.ComponentManager;
 
 import app.snap.listeners.SnapActionHandler;
 import app.snap.listeners.SnapToolClickListener;
 import app.snap.listeners.StrokeWidthListener;
 
-import state.SavedStateHolder;
+import app.injection.SavedStateHandleHolder;
 
-import support.ActivitySupport;
+import viewmodels.ViewModelFactories;
 
 import app.ui.binding.SnapBinding;
 
@@ -71,7 +71,7 @@ import util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SnapDocActivity extends BindingActivity implements ScreenshotNameListener, ComponentHolder {
+public final class SnapDocActivity extends BindingActivity implements ScreenshotNameListener, GeneratedComponentManager {
     public static final int noColorFlag;
 
     /**
@@ -80,8 +80,8 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
      */
     public int colorId;
     public boolean isBusy;
-    public SavedStateHolder savedStateHolder;
-    public volatile ActivityComponents components;
+    public SavedStateHandleHolder savedStateHolder;
+    public volatile ComponentManager components;
     /**
      * Must be set before initialize, which throws when it is null.
      */
@@ -232,11 +232,11 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
      * Double-checked locking: components is volatile, so a thread that skips the lock still sees a
      * complete instance, and the inner check prevents a second creation.
      */
-    public final ActivityComponents componentManager() {
+    public final ComponentManager componentManager() {
         if (components == null) {
             synchronized (componentsLock) {
                 if (components == null) {
-                    components = new ActivityComponents((Activity) this);
+                    components = new ComponentManager((Activity) this);
                 }
             }
         }
@@ -247,7 +247,7 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the base factory to ActivitySupport together with this activity and returns the
         // factory it builds.
-        return ActivitySupport.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -274,8 +274,8 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
         super.onCreate(bundle);
         // savedStateHolder is only assigned for ComponentHolder applications, and creation extras
         // are filled only when the holder reports itself invalid.
-        if (getApplication() instanceof ComponentHolder && (savedStateHolder = componentManager().savedStateHolder()).isInvalid()) {
-            savedStateHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHolder = componentManager().getDelegate()).isReleased()) {
+            savedStateHolder.target = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -284,9 +284,9 @@ public final class SnapDocActivity extends BindingActivity implements Screenshot
         // Base teardown runs first, then the stored extras are dropped; the null check covers
         // applications that are not a ComponentHolder.
         super.onDestroy();
-        SavedStateHolder holder = savedStateHolder;
+        SavedStateHandleHolder holder = savedStateHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.target = null;
         }
     }
 

@@ -13,7 +13,7 @@ import app.coroutines.ContextListener;
 
 import util.ViewUtils;
 
-import app.net.TypedDelegate;
+import app.injection.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import app.snap.listeners.SnapResultActionHandler;
 import ads.BannerHelper;
 
 import app.injection.ComponentManager;
-import injection.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base2.BindingActivity;
 
@@ -50,14 +50,14 @@ import viewmodels.ViewModelFactories;
 
 import java.io.File;
 
-public final class SnapResultActivity extends BindingActivity implements ComponentOwner {
+public final class SnapResultActivity extends BindingActivity implements GeneratedComponentManager {
    public static final int DEFAULT_FLAG = 0;
 
    /**
     * Assigned in onCreate only when the application is a ComponentOwner; otherwise it stays null,
     * which is why onDestroy checks it.
     */
-   public TypedDelegate savedStateHandleHolder;
+   public SavedStateHandleHolder savedStateHandleHolder;
    /**
     * Volatile so that the double-checked creation in componentManager() hands other threads a
     * fully built instance.
@@ -227,19 +227,19 @@ public final class SnapResultActivity extends BindingActivity implements Compone
       super.onCreate(savedInstanceState);
       // The holder is fetched only for a ComponentOwner application, and extras are stored only
       // when it reports itself invalid.
-      if (this.getApplication() instanceof ComponentOwner
-            && (this.savedStateHandleHolder = this.componentManager().savedStateHandleHolder()).isInvalid()) {
-         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof GeneratedComponentManager
+            && (this.savedStateHandleHolder = this.componentManager().getDelegate()).isReleased()) {
+         this.savedStateHandleHolder.target = this.getDefaultViewModelCreationExtras();
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      TypedDelegate holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // Drops the extras so the holder does not keep them after this activity is destroyed.
-         holder.extras = null;
+         holder.target = null;
       }
    }
 

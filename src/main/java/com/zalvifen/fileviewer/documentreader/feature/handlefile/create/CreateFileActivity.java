@@ -16,7 +16,7 @@ import app.create.ActivityHolderAlt;
 
 import util.ViewUtils;
 
-import app.net.TypedDelegate;
+import app.injection.SavedStateHandleHolder;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -39,12 +39,12 @@ import app.injection.ComponentManager;
 
 import app.ui.binding.ActivityCreateFileBinding;
 
-import app.util.text.TextCompatUtils;
+import viewmodels.ViewModelFactories;
 
 import com.zalvifen.fileviewer.documentreader.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import adapter.TabsPagerAdapter;
 
@@ -73,7 +73,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
      */
     public ArrayList tabFragments;
     public TabsPagerAdapter pagerAdapter;
-    public TypedDelegate viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     /**
      * Created once by getComponentManager under lock; volatile so the unlocked null check sees a
      * fully built instance.
@@ -239,7 +239,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory with TextCompatUtils.createWorkerFactory, so view
         // models requested without an explicit factory go through it.
-        return TextCompatUtils.createWorkerFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -248,11 +248,11 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
         // The holder is set up only when the application implements GeneratedComponentManager.
         // Otherwise viewModelHolder stays null, which is why onDestroy checks it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            TypedDelegate holder = this.getComponentManager().getHolder();
+            SavedStateHandleHolder holder = this.getComponentManager().getDelegate();
             this.viewModelHolder = holder;
             // Extras are assigned only when the holder reports itself released.
             if (holder.isReleased()) {
-                this.viewModelHolder.extras = getDefaultViewModelCreationExtras();
+                this.viewModelHolder.target = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -263,7 +263,7 @@ public final class CreateFileActivity extends BindingActivity<ActivityCreateFile
         if (this.viewModelHolder != null) {
             // Drops the holder's reference to this activity's creation extras once the activity is
             // destroyed.
-            this.viewModelHolder.extras = null;
+            this.viewModelHolder.target = null;
         }
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.edit.ReleaseCallback
-import app.net.TypedDelegate
+import app.injection.SavedStateHandleHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -56,10 +56,11 @@ import com.artifex.sonui.editor.SOEditText
 import com.google.android.gms.internal.measurement.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.injection.ComponentManager
-import e9.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import config.AppConstants
 import loading.LoadingDialog
 import app.util.text.TextCompatUtils
+import viewmodels.ViewModelFactories
 import document.files.onFileSaved
 import app.events.PageClosedEvent
 import java.io.File
@@ -83,7 +84,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
      * FROM_EDIT_TXT saves a .pdf beside it. It is public so callers can set it before launching.
      */
     var saveMode = 0
-    private var viewModel: TypedDelegate? = null
+    private var viewModel: SavedStateHandleHolder? = null
     /**
      * Volatile so the unlocked first check in generatedComponent sees a fully built instance.
      */
@@ -217,7 +218,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     fun exitEditor() {
         focusFinish()
         docFile?.let {
-            TextCompatUtils.openDocFile(this, it, colorId)
+            TextCompatUtils.openDocFile(this, it, colorId, 0)
 
         }
     }
@@ -245,7 +246,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
      * Double-checked locking. The first check skips the lock once the manager exists; the second
      * check, inside the lock, stops two threads from creating separate managers.
      */
-    fun generatedComponent(): ComponentManager {
+    fun componentManager(): ComponentManager {
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
@@ -256,8 +257,8 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
         return component!!
     }
 
-    override fun component(): Any {
-        return generatedComponent().component()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     /**
@@ -267,10 +268,10 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     private fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) {
-            viewModel = generatedComponent().getViewModelDelegate()
+            viewModel = componentManager().getDelegate()
             // Extras are assigned only when the delegate asks for them.
-            if (viewModel!!.needsExtras()) {
-                viewModel!!.extras = defaultViewModelCreationExtras
+            if (viewModel!!.isReleased()) {
+                viewModel!!.target = defaultViewModelCreationExtras
             }
         }
     }
@@ -282,7 +283,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     private fun releaseComponent() {
         super.onDestroy()
         if (viewModel != null) {
-            viewModel!!.extras = null
+            viewModel!!.target = null
         }
     }
 
@@ -328,7 +329,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return TextCompatUtils.createWorkerFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onBackPressed() {

@@ -478,7 +478,7 @@ class ViewDocumentActivity : ViewerBaseActivity(), PageRangeCallback, DismissCal
     fun setupSlideShow() {
         btnSlideShow = findViewById(2131362012)
         ViewUtils.visible(btnSlideShow)
-        ViewUtils.setOnClick(btnSlideShow, ResultDispatcher(2, this))
+        ViewUtils.setOnClick(btnSlideShow, ResultDispatcher(2, this) as (View) -> Unit)
     }
 
     /**

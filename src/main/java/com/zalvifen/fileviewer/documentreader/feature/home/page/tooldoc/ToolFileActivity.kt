@@ -26,13 +26,13 @@ import app.folders.FolderListFragment
 
 import app.filesearch.ToolMenuFragment
 
-import reward.ConsentRequest
+import consent.ConsentRequest
 
 import app.convert.DocConvertViewModel
 import app.feature.tool.ConvertFileCoroutine
 import app.feature.tool.ToolFileCallback
 
-import helpers.ConvertDocumentCoroutineHelper
+import app.injection.SavedStateHandleHolder
 import helpers.DocSelectCallback
 
 import androidx.viewbinding.ViewBindings
@@ -59,7 +59,7 @@ import com.google.android.gms.internal.measurement.AppContextHolder
 
 import app.injection.ComponentManager
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import events.ConvertEvent
 import app.event.NetworkChangedEvent
@@ -105,14 +105,14 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      * Stays null unless onCreate finds an application that implements GeneratedComponentManager;
      * cleanupOnDestroy clears its target.
      */
-    var convertHelper: ConvertDocumentCoroutineHelper? = null
+    var convertHelper: SavedStateHandleHolder? = null
     lateinit var arrayTabFragment: ArrayList<BindingFragment<*>>
 
     /**
      * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
      * instance.
      */
-    @Volatile
+    @Volatile @JvmField
     var componentManager: ComponentManager? = null
     val componentLock = Any()
     var injected = false
@@ -132,8 +132,8 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      * Both colours stay 0 until initialize chooses them by night mode; updateTextColors then
      * applies them to the two tab labels.
      */
-    var textColorNormal = 0
-    var textColorSelected = 0
+    @JvmField var textColorNormal = 0
+    @JvmField var textColorSelected = 0
     /**
      * Set to true only when the intent carries a DocFile.
      */
@@ -145,12 +145,12 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
      * Wraps the default factory instead of replacing it, so view models the wrapper does not
      * handle still come from the base factory.
      */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = TextCompatUtils.createFactory(this, super.defaultViewModelProviderFactory)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+        = viewmodels.ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
 
 
-    override fun getGeneratedComponent(): Any? {
-        return getComponentManager().getGeneratedComponent()
+    override fun generatedComponent(): Any? {
+        return getComponentManager().generatedComponent()
     }
 
     /**
@@ -235,9 +235,9 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
             missingId = 2131363251
             ViewBindings.findChildViewById(view, 2131363251) as TextView? ?: return@bind
             missingId = 2131363312
-            val vl1 = ViewBindings.findChildViewById(view, 2131363312) ?: return@bind
+            val vl1 = ViewBindings.findChildViewById<android.view.View>(view, 2131363312) ?: return@bind
             missingId = 2131363313
-            val vl2 = ViewBindings.findChildViewById(view, 2131363313) ?: return@bind
+            val vl2 = ViewBindings.findChildViewById<android.view.View>(view, 2131363313) ?: return@bind
             missingId = 2131363317
             val pager = ViewBindings.findChildViewById(view, 2131363317) as ViewPager2? ?: return@bind
             return ToolFileBinding(
@@ -462,7 +462,7 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         val app = this.application
         if (app is GeneratedComponentManager<*>) {
 
-            val holder = getComponentManager().getSavedStateHandleHolder()
+            val holder = getComponentManager().getDelegate()
 
             val helper = holder
             convertHelper = helper

@@ -1,0 +1,8 @@
+/*
+ * A source that TaskRunner kind 13 asks for its result, on the caller's thread.
+ */
+package results;
+
+public interface ResultFetcher {
+    Object fetch();
+}
