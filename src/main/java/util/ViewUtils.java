@@ -71,7 +71,7 @@ public final class ViewUtils {
         final long[] last = {0L};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
-            if (once && now - last[0] < 500L) {
+            if (once && last[0] != 0L && now - last[0] < 500L) {
                 return;
             }
             last[0] = now;

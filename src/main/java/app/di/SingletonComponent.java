@@ -13,8 +13,14 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
-public final class SingletonComponent implements GeneratedComponent {
+public final class SingletonComponent implements GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   public final SingletonComponent singletonComponent = this;
+
+  // Hilt's fragments ask the application component whether their getContext fix is turned off; no module turns it off.
+  @Override
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
+  }
 
   public final Lifecycle lifecycle;
 

@@ -103,20 +103,12 @@ public final class TextCompatUtils {
         openDocument(activity, uri, colorId, docFile, true);
     }
 
-    /** The viewer or editor intent with the extras that app.document.DocumentOpener gives it. */
+    /**
+     * The interstitial step first; app.document.DocumentOpener then starts the viewer or the editor (logging the
+     * event and recording the file as recent). A copy with no DocFile yet is a new document made from a template.
+     */
     private static void openDocument(Activity activity, Uri uri, int colorId, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, boolean edit) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri)
-                .setClassName(activity, edit
-                        ? "com.zalvifen.fileviewer.documentreader.feature.handlefile.edit.EditDocumentActivity"
-                        : "com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity")
-                .putExtra("STARTED_FROM_EXPLORER", true)
-                .putExtra("START_PAGE", 0)
-                .putExtra("IS_TEMPLATE", false)
-                .putExtra("IS_EDIT", edit)
-                .putExtra("intent_favorite", docFile != null && docFile.isFavorite())
-                .putExtra("color_id", colorId)
-                .putExtra("intent_doc_file", docFile)
-                .putExtra("intent_start_open", false);
-        activity.startActivity(intent);
+        app.ads2.InterstitialAdManager.showInterstitial(activity, new app.document.DocumentOpener(activity, edit && docFile == null,
+                edit, docFile, false, uri, 0, docFile != null && docFile.isFavorite(), colorId), false, 0);
     }
 }

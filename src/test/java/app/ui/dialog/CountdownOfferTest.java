@@ -26,7 +26,9 @@ public class CountdownOfferTest {
     @Test
     public void countsDownAndOffersTheDiscount() {
         App.instance.getSharedPref().preferences.edit().putLong("count_down_event", 3_725_000L).commit();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The home screen shows the offer.
+        com.zalvifen.fileviewer.documentreader.LaunchApp.grantStorage(App.instance);
+        AppCompatActivity host = Robolectric.buildActivity(com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity.class).setup().get();
         CountdownOfferFragment offer = new CountdownOfferFragment();
         offer.show(host.getSupportFragmentManager(), "offer");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -40,6 +42,6 @@ public class CountdownOfferTest {
         // Buying: the stand-in store has no discount product on offer, so the offer shows the info dialog.
         offer.getDialog().findViewById(R.id.btnRewardCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(offer.getChildFragmentManager().findFragmentByTag(InfoDialogFragment2.class.getName()));
+        assertNotNull(offer.getChildFragmentManager().findFragmentByTag(InfoDialogFragment2.class.getSimpleName()));
     }
 }

@@ -38,8 +38,15 @@ public class StartTest {
         // Environment.isExternalStorageManager reads the first external storage directory.
         ShadowEnvironment.addExternalDir("external");
         Robolectric.buildActivity(SplashMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The splash waits for the document scan, which runs on a background thread.
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            android.os.SystemClock.sleep(0);
+            Thread.yield();
+        }
+        return next;
     }
 
     /** First run: the splash opens the language screen; choosing a language opens home and applies it. */

@@ -2,6 +2,7 @@ package com.zalvifen.fileviewer.documentreader.feature.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zalvifen.fileviewer.documentreader.feature.setting.SettingActionsKt.MARKET_APP_URL;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -37,10 +38,6 @@ public class SettingActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.txt_version_update).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_manage_consent).getVisibility());
 
-        ((SwitchCompat) activity.findViewById(R.id.switch_dark_mode)).setChecked(true);
-        assertTrue(App.instance.getSharedPref().preferences.getBoolean("is_dark_them", false));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
         activity.findViewById(R.id.btn_share).performClick();
         Intent share = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -60,5 +57,10 @@ public class SettingActivityTest {
         assertTrue(shadow.getNextStartedActivity().getDataString().startsWith(MARKET_APP_URL));
         assertTrue(App.instance.getSharedPref().preferences.getBoolean("rate_app", false));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_rate_app).getVisibility());
+
+        // Dark mode last: the new night mode recreates the screen.
+        ((SwitchCompat) activity.findViewById(R.id.switch_dark_mode)).setChecked(true);
+        assertTrue(App.instance.getSharedPref().preferences.getBoolean("is_dark_them", false));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 }

@@ -36,7 +36,7 @@ public class PremiumPurchaseTest {
         // Buy the selected plan: the stand-in offers no product, so the screen says so and nothing is bought.
         activity.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment2.class.getName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment2.class.getSimpleName()));
         assertFalse(app.getSharedPref().isPremium());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnContinue).getVisibility());
 
@@ -45,6 +45,6 @@ public class PremiumPurchaseTest {
         app.getBillingManager().billingClient.purchasesUpdatedListener.onPurchasesUpdated(BillingResults.ok, Collections.singletonList(purchase));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.getSharedPref().isPremium());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName()));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getSimpleName()));
     }
 }

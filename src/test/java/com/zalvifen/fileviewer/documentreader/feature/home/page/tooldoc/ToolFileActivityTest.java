@@ -1,0 +1,58 @@
+package com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import app.filesearch.ToolMenuFragment;
+import app.model.PdfTool;
+import app.model.ToolFile;
+import app.ui.binding.ToolFileBinding;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The tool screen of one document, as the viewer's toolbar opens it: its name and the tools that fit a PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolFileActivityTest {
+    @Test
+    public void offersThePdfToolsForTheDocumentItIsGiven() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(app);
+        // The tool menu asks whether the app manages the shared storage.
+        com.zalvifen.fileviewer.documentreader.LaunchApp.grantStorage(app);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        DocFile docFile = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
+
+        Intent intent = new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", docFile);
+        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("report.pdf", ((ToolFileBinding) activity.getBinding2()).fileNameText.getText().toString());
+        ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        // A PDF gets every tool but the conversion to PDF.
+        assertEquals(5, menu.toolList.size());
+        for (Object tool : menu.toolList) {
+            assertFalse(((ToolFile) tool).type == PdfTool.FILE_TO_PDF);
+        }
+    }
+}
