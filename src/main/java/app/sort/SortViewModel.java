@@ -52,9 +52,9 @@ public final class SortViewModel extends BaseViewModel {
             case 0: return allFiles;
             case 1: return pdfFiles;
             case 2: return wordFiles;
-            case 3: return presentationFiles;
-            case 4: return textFiles;
-            case 5: return spreadsheetFiles;
+            case 3: return spreadsheetFiles;
+            case 4: return presentationFiles;
+            case 5: return textFiles;
             case 6: return imageFiles;
             case 7: return folderFiles;
             default: return otherFiles;

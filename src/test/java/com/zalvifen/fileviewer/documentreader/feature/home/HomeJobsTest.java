@@ -1,0 +1,167 @@
+package com.zalvifen.fileviewer.documentreader.feature.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.SearchFragment;
+import app.docs.list.DocumentListFragment;
+import app.home.ui.HomeFragment;
+import app.ui.binding.HomeBinding;
+import app.ui.binding.MainBinding;
+import app.ui.binding.MainPagerBinding;
+import app.ui.dialog.ExitAppDialog;
+import app.ui.dialog.RateAppDialog;
+
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+import com.zalvifen.fileviewer.documentreader.R;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import document.files.DocumentIndex;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home screen: its tabs, browsing by type and by name from Home, and leaving the app. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private static void doc(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Documents/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("x".getBytes());
+        }
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static MainDocumentActivity start() throws Exception {
+        LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
+        DocumentIndex.resetIndex();
+        MainDocumentActivity activity = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
+        for (int i = 0; i < 200 && DocumentIndex.loadState != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle();
+        return activity;
+    }
+
+    private static List<String> names(DocumentListFragment page) {
+        List<String> names = new ArrayList<>();
+        for (DocFile file : page.adapter.getDocFiles()) {
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    private static SearchFragment search(MainDocumentActivity activity) {
+        return (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getName());
+    }
+
+    /** Job 1: the bottom navigation shows its tab in the pager, and swiping to a page selects its item. */
+    @Test
+    public void tabsFollowNavigationAndSwipe() throws Exception {
+        MainDocumentActivity activity = start();
+        MainPagerBinding binding = (MainPagerBinding) activity.getBinding();
+        binding.navigationView.findViewById(R.id.nav_docs).performClick();
+        idle();
+        assertEquals(3, binding.pager.getCurrentItem());
+        binding.pager.beginFakeDrag();
+        binding.pager.fakeDragBy(binding.pager.getWidth() * 0.6f);
+        binding.pager.endFakeDrag();
+        idle();
+        assertEquals(2, binding.pager.getCurrentItem());
+        assertEquals(R.id.nav_tools, binding.navigationView.getSelectedItemId());
+    }
+
+    /** Job 2: the Excel tile on Home opens the search screen on the Excel tab, which lists the spreadsheets. */
+    @Test
+    public void typeTileOpensTheTabOfItsType() throws Exception {
+        doc("a.pdf");
+        doc("b.xlsx");
+        doc("c.pptx");
+        doc("d.txt");
+        MainDocumentActivity activity = start();
+        HomeFragment home = (HomeFragment) activity.arrayTabFragment.get(0);
+        RecyclerView types = ((HomeBinding) home.requireBinding()).rvDocType;
+        types.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        SearchFragment search = search(activity);
+        MainBinding binding = (MainBinding) search.requireBinding();
+        int tab = binding.pager.getCurrentItem();
+        assertEquals("Excel", binding.tabLayout.getTabAt(tab).getText().toString());
+        assertEquals(List.of("b.xlsx"), names(search.arrayTabFragment.get(tab)));
+    }
+
+    /** Job 5: the search tile opens the search screen, and typing a query lists the files whose names hold it. */
+    @Test
+    public void searchTileFiltersByName() throws Exception {
+        doc("Report.pdf");
+        doc("notes.txt");
+        doc("annual_REPORT.docx");
+        MainDocumentActivity activity = start();
+        HomeFragment home = (HomeFragment) activity.arrayTabFragment.get(0);
+        ((HomeBinding) home.requireBinding()).searchLayout.performClick();
+        idle();
+        SearchFragment search = search(activity);
+        MainBinding binding = (MainBinding) search.requireBinding();
+        EditText box = binding.searchView.findViewById(R.id.search_src_text);
+        box.setText("rEpOrT");
+        idle();
+        List<String> all = names(search.arrayTabFragment.get(0));
+        assertEquals(2, all.size());
+        assertTrue(all.contains("Report.pdf") && all.contains("annual_REPORT.docx"));
+    }
+
+    private static void back(MainDocumentActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** Job 14: back on Home first closes the open search, then asks for a rating; after that first close it offers exit. */
+    @Test
+    public void backClosesSearchThenAsksRateThenExit() throws Exception {
+        MainDocumentActivity activity = start();
+        MainPagerBinding binding = (MainPagerBinding) activity.getBinding();
+        binding.navigationView.findViewById(R.id.nav_files).performClick();
+        idle();
+        activity.findViewById(R.id.searchButton).performClick();
+        idle();
+        assertEquals(Boolean.TRUE, activity.getViewModel().searchMode.getValue());
+        back(activity);
+        assertEquals(Boolean.FALSE, activity.getViewModel().searchMode.getValue());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(RateAppDialog.class.getSimpleName()));
+        back(activity);
+        RateAppDialog rate = (RateAppDialog) activity.getSupportFragmentManager().findFragmentByTag(RateAppDialog.class.getSimpleName());
+        assertTrue(rate.isAdded());
+        rate.requireDialog().findViewById(R.id.btnlater).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        MainDocumentActivity again = start();
+        back(again);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag(ExitAppDialog.class.getSimpleName()).isAdded());
+    }
+}
