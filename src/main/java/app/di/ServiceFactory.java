@@ -164,7 +164,7 @@ public final class ServiceFactory implements Provider {
           }
           case 3: {
             Intrinsics.checkNotNullParameter((PrefsStore) singletonComponent.sharedPrefProvider.get(), "sharedPref");
-            DocumentViewModel documentViewModel = new DocumentViewModel();
+            DocumentViewModel documentViewModel = new documents.DocumentViewModel();
             viewModel = documentViewModel;
             // This view model starts with a sort option whose type is null and whose second value
             // is 7.

@@ -24,7 +24,7 @@ import document.files.DocumentIndex;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class DocumentViewModel extends BaseViewModel {
+public class DocumentViewModel extends BaseViewModel {
     public final ArrayList<DocFile> docFiles = new ArrayList<>();
     public final MutableLiveData<ArrayList<DocFile>> allFiles = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<ArrayList<DocFile>> selectedFiles = new MutableLiveData<>(new ArrayList<>());

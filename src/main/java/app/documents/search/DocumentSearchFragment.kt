@@ -29,7 +29,7 @@ import app.ui.binding.SearchFragmentBinding as SearchBinding
 import app.ui.dialog.DialogConfirmCallback
 import app.ui.dialog.FilterChangeListener
 import app.docs.DocListAdapter
-import app.viewmodel.DocumentViewModel
+import documents.DocumentViewModel
 import app.event.FileLoadStateEvent
 import app.event.RemoveFileEvent
 import app.event.UpdateFavEvent
