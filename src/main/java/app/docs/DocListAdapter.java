@@ -148,9 +148,10 @@ public final class DocListAdapter extends RecyclerView.Adapter<DocListAdapter.Ho
         notifyItemRemoved(index);
     }
 
+    /** The renamed file may be the listed object itself, already changed in place (DocumentCoroutine 17). */
     public final void replaceItem(DocFile oldFile, DocFile newFile) {
         for (int index = 0; index < items.size(); index++) {
-            if (items.get(index).docFile.getFile().equals(oldFile.getFile())) {
+            if (items.get(index).docFile == newFile || items.get(index).docFile.getFile().equals(oldFile.getFile())) {
                 items.set(index, new ListItem(newFile));
                 notifyItemChanged(index);
                 return;

@@ -1,0 +1,184 @@
+package app.documents.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ItemFileBinding;
+import app.ui.binding.MainPagerBinding;
+import app.ui.binding.SearchFragmentBinding;
+
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
+
+import document.files.DocumentIndex;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** A document row of the Files tab (DocumentSearchFragment): star, select and delete, and the row menu's Rename and Share. */
+@RunWith(RobolectricTestRunner.class)
+public class RowActionsTest {
+    private ActivityController<MainDocumentActivity> controller;
+    private DocumentSearchFragment files;
+
+    private static File doc(String path) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n".getBytes());
+        }
+        return file;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home screen as a user reaches it, on the Files tab. */
+    private void openFilesTab() throws Exception {
+        LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
+        DocumentIndex.resetIndex();
+        controller = Robolectric.buildActivity(MainDocumentActivity.class).setup();
+        waitFor(() -> DocumentIndex.loadState == 2);
+        MainDocumentActivity activity = controller.get();
+        ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        files = (DocumentSearchFragment) activity.arrayTabFragment.get(1);
+        waitFor(() -> list().getChildCount() > 0);
+    }
+
+    private RecyclerView list() {
+        return ((SearchFragmentBinding) files.requireBinding()).rvDocs;
+    }
+
+    private ItemFileBinding row(String name) {
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ItemFileBinding binding = ((app.docs.DocListAdapter.Holder) list.getChildViewHolder(list.getChildAt(i))).binding;
+            if (binding.titleText.getText().toString().equals(name)) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static android.widget.PopupWindow rowMenu(ItemFileBinding row) {
+        row.checkboxFrame.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void choose(android.widget.PopupWindow menu, int entry) {
+        menu.getContentView().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 8: the row star marks a favourite (kept in the Room store, star lit) and a second tap unmarks it. */
+    @Test
+    public void starMarksAndUnmarksAFavourite() throws Exception {
+        String path = doc("Documents/a.pdf").getPath();
+        openFilesTab();
+        row("a.pdf").selectedOverlay.performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        assertTrue(DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        assertTrue(row("a.pdf").selectedOverlay.isActivated());
+        row("a.pdf").selectedOverlay.performClick();
+        waitFor(() -> !DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        assertFalse(DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        assertFalse(row("a.pdf").selectedOverlay.isActivated());
+    }
+
+    /** Job 9: long press, select all, delete and confirm: the files leave the storage and the list. */
+    @Test
+    public void selectAllAndDeleteAfterConfirm() throws Exception {
+        File a = doc("Documents/a.pdf");
+        File b = doc("Documents/b.docx");
+        openFilesTab();
+        row("a.pdf").root.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragmentBinding screen = (SearchFragmentBinding) files.requireBinding();
+        screen.selectAllText.performClick();
+        screen.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.dialog.ConfirmCountDialog confirm = (app.ui.dialog.ConfirmCountDialog)
+                files.getChildFragmentManager().findFragmentByTag("ConfirmCountDialog");
+        app.ui.binding.ConfirmCountBinding dialog = (app.ui.binding.ConfirmCountBinding) confirm.requireBinding();
+        assertEquals("Delete 2 files?", dialog.txtTitle.getText().toString());
+        dialog.btnConfirm.performClick();
+        waitFor(() -> files.adapterDocFile.getItemCount() == 0);
+        assertFalse(a.exists());
+        assertFalse(b.exists());
+        assertEquals(0, files.adapterDocFile.getItemCount());
+    }
+
+    /** Job 10: Rename from the row menu refuses a name with ':' (error shown, OK off), then renames keeping the extension. */
+    @Test
+    public void renameFromRowMenuKeepsExtensionAndRejectsBadCharacters() throws Exception {
+        File a = doc("Documents/a.pdf");
+        openFilesTab();
+        choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuRename);
+        app.ui.dialog.RenameDialog rename = (app.ui.dialog.RenameDialog)
+                files.getChildFragmentManager().findFragmentByTag("RenameDialog");
+        app.ui.binding.RenameBinding dialog = rename.getBinding();
+        assertEquals("a", dialog.editName.getText().toString());
+        dialog.editName.setText("re:port");
+        assertEquals(View.VISIBLE, dialog.title.getVisibility());
+        assertEquals("The name contains characters that are not allowed", dialog.title.getText().toString());
+        assertFalse(dialog.okButton.isEnabled());
+        dialog.editName.setText("report");
+        assertTrue(dialog.okButton.isEnabled());
+        dialog.okButton.performClick();
+        waitFor(() -> row("report.pdf") != null);
+        assertFalse(a.exists());
+        assertTrue(new File(a.getParentFile(), "report.pdf").exists());
+        assertEquals(null, row("a.pdf"));
+    }
+
+    /** Job 11: Share from the row menu opens a chooser for ACTION_SEND with a content:// uri of the app's FileProvider. */
+    @Test
+    public void shareFromRowMenuSendsAFileProviderUri() throws Exception {
+        doc("Documents/a.pdf");
+        openFilesTab();
+        choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuShare);
+        android.content.Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.zalvifen.fileviewer.documentreader.provider", uri.getAuthority());
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            assertEquals('%', in.read());
+        }
+    }
+}
