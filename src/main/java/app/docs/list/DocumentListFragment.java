@@ -250,13 +250,13 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
                     string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_word);
                     break;
                 case 3:
-                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_power_point);
+                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_spreadsheet);
                     break;
                 case 4:
-                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_texts);
+                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_power_point);
                     break;
                 case 5:
-                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_spreadsheet);
+                    string = getString(com.zalvifen.fileviewer.documentreader.manipulation.R.string.full_texts);
                     break;
                 default:
                     break;
