@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A document row of the Files tab (DocumentSearchFragment): star, select and delete, and the row menu's Rename and Share. */
+/** A document row of the Files tab (DocumentSearchFragment): star, select and delete, and the row menu's Rename, Share, Delete and Information. */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsTest {
     private ActivityController<MainDocumentActivity> controller;
@@ -180,5 +180,33 @@ public class RowActionsTest {
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
             assertEquals('%', in.read());
         }
+    }
+
+    /** Job 12: Delete from the row menu asks in ConfirmDeleteDialog; confirming removes the file and its row. */
+    @Test
+    public void deleteFromRowMenuAfterConfirm() throws Exception {
+        File a = doc("Documents/a.pdf");
+        doc("Documents/b.pdf");
+        openFilesTab();
+        choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuDelete);
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
+                files.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
+        confirm.getDialog().findViewById(com.zalvifen.fileviewer.documentreader.R.id.btnConfirm).performClick();
+        waitFor(() -> row("a.pdf") == null);
+        assertFalse(a.exists());
+        assertEquals(null, row("a.pdf"));
+        assertTrue(row("b.pdf") != null);
+    }
+
+    /** Job 13: Information from the row menu shows the file's details. */
+    @Test
+    public void informationFromRowMenuShowsTheDetails() throws Exception {
+        File a = doc("Documents/a.pdf");
+        openFilesTab();
+        choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuInformation);
+        androidx.fragment.app.DialogFragment details = (androidx.fragment.app.DialogFragment)
+                files.getChildFragmentManager().findFragmentByTag("FileDetailsFragment");
+        android.widget.TextView path = details.getDialog().findViewById(com.zalvifen.fileviewer.documentreader.R.id.detailsPath);
+        assertEquals(a.getPath(), path.getText().toString());
     }
 }
