@@ -24,8 +24,10 @@ public final class ExceptionHelper {
 
     public static void pushFragment(Fragment host, Fragment fragment, int mask) {
         FragmentManager manager = host.requireActivity().getSupportFragmentManager();
+        // the tool screen has no container_frame: its screens go over the whole content
+        int container = host.requireActivity().findViewById(R.id.container_frame) != null ? R.id.container_frame : android.R.id.content;
         manager.beginTransaction()
-                .add(R.id.container_frame, fragment, fragment.getClass().getName())
+                .add(container, fragment, fragment.getClass().getName())
                 .addToBackStack(fragment.getClass().getName())
                 .commit();
     }

@@ -327,7 +327,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
     }
 
     @Override
-    public final void onPause() {
+    public final void onResume() {
         // Each pause rebuilds fileList from disk. The list is cleared first, so entries are never
         // duplicated across pauses.
         this.fileList.clear();
@@ -421,7 +421,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
             }
             // super.onPause runs only after the adapter check passes; without an adapter the
             // method throws before reaching it.
-            super.onPause();
+            super.onResume();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -1,0 +1,104 @@
+package app.filelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.folders.DefaultFolders;
+import app.folders.FolderFragment;
+import app.folders.FolderListFragment;
+import app.ui.binding.FileListBinding;
+import app.ui.binding.ImageListBinding;
+import app.ui.binding.RecyclerTitleBinding;
+
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+import com.zalvifen.fileviewer.documentreader.R;
+import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileListFragmentTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The tool screen's Images folder opens a saved image set, shown as a grid of cards, and the list toggle switches to rows. */
+    @Test
+    public void opensAnImageSetAsGridThenList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchApp.grantStorage(app);
+        File set = new File(((FolderFile) DefaultFolders.allFolders.get(5)).getPath(), "report");
+        set.mkdirs();
+        for (String name : new String[] {"0.png", "1.png", "2.png"}) {
+            Files.write(new File(set, name).toPath(), new byte[] {1, 2, 3});
+        }
+        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n".getBytes());
+        DocFile doc = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
+        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class,
+                new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", doc)).setup().get();
+        idle();
+
+        // the Files tab, then the Images folder, then the image set "report"
+        activity.findViewById(R.id.selectedText).performClick();
+        idle();
+        FolderListFragment folders = (FolderListFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        tapRow(((RecyclerTitleBinding) folders.requireBinding()).recyclerView, 5);
+        FolderFragment folder = (FolderFragment) activity.getSupportFragmentManager().findFragmentByTag(FolderFragment.class.getName());
+        tapRow(((FileListBinding) folder.requireBinding()).recyclerView, 0);
+        FileListFragment files = (FileListFragment) activity.getSupportFragmentManager().findFragmentByTag(FileListFragment.class.getName());
+        ImageListBinding binding = (ImageListBinding) files.requireBinding();
+        assertEquals("report", binding.tvNameFile.getText().toString());
+
+        binding.frGrid.performClick();
+        idle();
+        assertEquals(View.VISIBLE, binding.rcvImageLGrid.getVisibility());
+        assertEquals(View.GONE, binding.rcvImageLinear.getVisibility());
+        assertEquals(3, binding.rcvImageLGrid.getChildCount());
+        assertTrue(binding.rcvImageLGrid.getChildAt(0) instanceof CardView);
+
+        binding.frList.performClick();
+        idle();
+        assertEquals(View.GONE, binding.rcvImageLGrid.getVisibility());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < binding.rcvImageLinear.getAdapter().getItemCount(); i++) {
+            binding.rcvImageLinear.scrollToPosition(i);
+            idle();
+            View row = binding.rcvImageLinear.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(R.id.detailsName)).getText().toString());
+        }
+        Collections.sort(rows);
+        assertEquals(Arrays.asList("0.png", "1.png", "2.png"), rows);
+    }
+}

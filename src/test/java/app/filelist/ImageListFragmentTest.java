@@ -1,0 +1,96 @@
+package app.filelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filesearch.ToolMenuFragment;
+import app.model.PdfTool;
+import app.model.ToolFile;
+import app.ui.binding.ImageListBinding;
+import app.ui.binding.RecyclerBinding;
+import app.ui.binding.ToolFileBinding;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+import com.zalvifen.fileviewer.documentreader.R;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
+import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageListFragmentTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** PDF to images from the tool screen: the image list shows one card a page. */
+    @Test
+    public void showsThePageImagesOfAPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(app);
+        LaunchApp.grantStorage(app);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(pdf);
+        }
+        // the home screen, where the app starts, hands out the day's free tool uses
+        Robolectric.buildActivity(MainDocumentActivity.class).setup();
+        DocFile doc = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
+        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class,
+                new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", doc)).setup().get();
+        idle();
+
+        // the user picks PDF to images, closes the offer that follows and taps Convert
+        ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        int tool = 0;
+        while (((ToolFile) menu.toolList.get(tool)).type != PdfTool.PDF_TO_IMAGE) {
+            tool++;
+        }
+        RecyclerView tools = ((RecyclerBinding) menu.requireBinding()).recyclerView;
+        tools.scrollToPosition(tool);
+        idle();
+        tools.findViewHolderForAdapterPosition(tool).itemView.performClick();
+        idle();
+        ((DialogFragment) menu.getChildFragmentManager().getFragments().get(0)).dismiss();
+        idle();
+        ((ToolFileBinding) activity.getBinding2()).convertButton.performClick();
+        ImageListFragment images = null;
+        for (int i = 0; i < 200 && images == null; i++) {
+            Thread.sleep(50);
+            idle();
+            images = (ImageListFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageListFragment.class.getName());
+        }
+        idle();
+
+        RecyclerView list = ((ImageListBinding) images.requireBinding()).recycler;
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(0) instanceof CardView);
+        // each card is titled with its page number
+        assertEquals("2", ((TextView) list.getChildAt(2).findViewById(R.id.itemTitleText)).getText().toString());
+    }
+}
