@@ -1,7 +1,7 @@
 /*
  * Shows the files of one folder, given as a FolderFragment argument, and lets the user select and
  * delete them. initialize reads the FolderFile from the arguments, maps its type to a DocType,
- * sets the title and background, and attaches an empty SelectableFileAdapter. onPause rebuilds
+ * sets the title and background, and attaches an empty SelectableFileAdapter. onResume rebuilds
  * fileList by scanning dir and filtering by the folder's extensions, then hands that list to the
  * adapter. onConfirm deletes the selected files and resubmits the same list, and updateEmptyState
  * keeps the select-all controls, action card and title in step with the adapter's selection.
@@ -66,7 +66,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
      */
     public SelectableFileAdapter adapter;
     /**
-     * Single backing list for the adapter: onPause clears and refills it, onConfirm removes
+     * Single backing list for the adapter: onResume clears and refills it, onConfirm removes
      * deleted entries, and both pass this same instance to setItems.
      */
     public final ArrayList fileList;
@@ -292,7 +292,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                 }
                 FolderFile folderFile4 = this.folderFile;
                 if (folderFile4 != null) {
-                    // dir is the folder that onPause lists on every pause.
+                    // dir is the folder that onResume lists on every resume.
                     File file = new File(folderFile4.getPath());
                     this.dir = file;
                     DocType docType = this.docType;
@@ -306,7 +306,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                         DocFileClickAction clickListener = new DocFileClickAction(this, 0);
                         FileItemClickHandler longClickListener = new FileItemClickHandler(this, 0);
 
-                        // The adapter starts with no items; rows appear only after onPause fills
+                        // The adapter starts with no items; rows appear only after onResume fills
                         // fileList and calls setItems.
                         this.adapter = new SelectableFileAdapter(clickListener, longClickListener);
                         this.adapter.binder = new FileItemClickHandler(this, 1);
@@ -328,8 +328,8 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
 
     @Override
     public final void onResume() {
-        // Each pause rebuilds fileList from disk. The list is cleared first, so entries are never
-        // duplicated across pauses.
+        // Each resume rebuilds fileList from disk. The list is cleared first, so entries are never
+        // duplicated across resumes.
         this.fileList.clear();
         File file = this.dir;
         if (file != null) {
@@ -419,7 +419,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
             if (this.fileList.isEmpty()) {
                 ViewUtils.show(((FileListBinding) requireBinding()).emptyView);
             }
-            // super.onPause runs only after the adapter check passes; without an adapter the
+            // super.onResume runs only after the adapter check passes; without an adapter the
             // method throws before reaching it.
             super.onResume();
         } else {
