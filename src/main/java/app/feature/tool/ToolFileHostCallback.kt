@@ -38,7 +38,7 @@ class ToolFileHostCallback(private val host: DialogFragmentHost, private val id:
      */
     override fun invoke(param: Any?) {
         host.requireActivity().runOnUiThread { host.apply {
-            when (id) {
+            when (this@ToolFileHostCallback.id) {
                 0 -> {
                     val isStart = param as Boolean
                     // true adds the progress dialog. false dismisses it from childFragmentManager
