@@ -33,7 +33,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
     /**
      * volatile so that a thread skipping the lock still sees a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile app.injection.ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public android.content.ContextWrapper injectedContext;
     public boolean injected = false;
@@ -109,7 +109,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }

@@ -34,7 +34,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
      * Read outside the lock in generatedComponent, so volatile is needed for that read to see a
      * complete manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile app.injection.ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public android.content.ContextWrapper injectedContext;
     public boolean injected = false;
@@ -110,7 +110,7 @@ public abstract class HiltBindingFragmentBase<T extends ViewBinding> extends Bin
             // second check inside keeps creation to a single manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new app.injection.ComponentManager2(this);
                 }
             }
         }

@@ -4,7 +4,7 @@
  * without a document of its own. It shares the activity's DocConvertViewModel with the tool pages,
  * starts a chosen tool the way ToolFileActivity does, with ToolFileHostCallback for the results,
  * and answers the reward dialog (OfferActionCallback): confirm runs the tool, cancel shows the
- * rewarded ad.
+ * rewarded ad. The file search's action (SearchEvent) runs the tool too.
  */
 package app.feature.tool
 
@@ -19,6 +19,7 @@ import app.convert.DocConvertViewModel
 import app.coroutines.PageChangeDispatcher
 import app.docs.list.TaskRunner
 import app.event.NetworkChangedEvent
+import app.event.SearchEvent
 import app.extension.fragment.showFragment
 import app.filesearch.ToolMenuFragment
 import app.folders.FolderListFragment
@@ -38,6 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import util.ViewUtils
 
 class DialogFragmentHost : BindingFragment<DialogFragmentBinding>(), OfferActionCallback {
@@ -60,6 +63,14 @@ class DialogFragmentHost : BindingFragment<DialogFragmentBinding>(), OfferAction
         get() = requireBinding() as DialogFragmentBinding
 
     override fun getBinding(): Any = DialogFragmentBinding.inflate(layoutInflater)
+
+    override fun usesEventBus(): Boolean = true
+
+    /** The file search's action button: runs the tool on the chosen document(s). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearch(event: SearchEvent) {
+        startConversion()
+    }
 
     override fun initialize(savedInstanceState: Bundle?) {
         rewardHelper = ConsentRequest(requireActivity(), DocSelectCallback(22, this))
