@@ -22,7 +22,7 @@ import app.create.ActivityHolder;
 import app.create.ActivityHolderAlt;
 import app.docs.ui.DocSearchFragment;
 import app.documents.search.DocumentSearchFragment;
-import app.event.ToolChosenEvent;
+import events.ConvertEvent;
 import app.filelist.ImageListFragment;
 import app.filesearch.FileSearchFragment;
 import app.filesearch.ToolMenuFragment;
@@ -260,11 +260,11 @@ public final class FileActionHandler implements Function3 {
                     throw null;
                 }
                 // If a document is already chosen, a premium user proceeds at once: a
-                // ToolChosenEvent is posted through Pa.d_2.b().e. Otherwise the user gets a
+                // ConvertEvent is posted (the tool screen runs the tool). Otherwise the user gets a
                 // FileSearchFragment, which receives the tool under bundle_tool_file.
                 if (prefsStore.isPremium()) {
                     if (((DocConvertViewModel) viewModelLazy.getValue()).selectedDoc != null) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new ToolChosenEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ConvertEvent());
                     } else {
                         FileSearchFragment fileSearchFragment = new FileSearchFragment();
                         fileSearchFragment.setArguments(BundleKt.bundleOf(new Pair<>("bundle_tool_file", toolFile)));

@@ -109,11 +109,11 @@ public class RowActionsTest {
         String path = doc("Documents/a.pdf").getPath();
         openFilesTab();
         row("a.pdf").selectedOverlay.performClick();
-        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        waitFor(() -> row("a.pdf").selectedOverlay.isActivated() && DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
         assertTrue(DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
         assertTrue(row("a.pdf").selectedOverlay.isActivated());
         row("a.pdf").selectedOverlay.performClick();
-        waitFor(() -> !DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
+        waitFor(() -> !row("a.pdf").selectedOverlay.isActivated() && !DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
         assertFalse(DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
         assertFalse(row("a.pdf").selectedOverlay.isActivated());
     }

@@ -2,6 +2,7 @@ package com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,10 +10,16 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filelist.ImageListFragment;
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
 import app.model.ToolFile;
+import app.ui.binding.RecyclerBinding;
 import app.ui.binding.ToolFileBinding;
+
+import com.zalvifen.fileviewer.documentreader.App;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -27,11 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** The tool screen of one document, as the viewer's toolbar opens it: its name and the tools that fit a PDF. */
+/** The tool screen of one document: its name, the tools that fit a PDF, and a paid user's tool tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolFileActivityTest {
-    @Test
-    public void offersThePdfToolsForTheDocumentItIsGiven() throws Exception {
+    /** The tool screen of a one-page PDF, as the viewer's toolbar opens it. */
+    private static ToolFileActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(app);
         // The tool menu asks whether the app manages the shared storage.
@@ -46,6 +53,12 @@ public class ToolFileActivityTest {
         Intent intent = new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", docFile);
         ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void offersThePdfToolsForTheDocumentItIsGiven() throws Exception {
+        ToolFileActivity activity = open();
 
         assertEquals("report.pdf", ((ToolFileBinding) activity.getBinding2()).fileNameText.getText().toString());
         ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
@@ -54,5 +67,30 @@ public class ToolFileActivityTest {
         for (Object tool : menu.toolList) {
             assertFalse(((ToolFile) tool).type == PdfTool.FILE_TO_PDF);
         }
+    }
+
+    /** A paid user's tap on a tool runs it at once (no offer, no Convert button): PDF to images shows the pages. */
+    @Test
+    public void aPaidUsersToolTapRunsTheTool() throws Exception {
+        ToolFileActivity activity = open();
+        // paid (test code only), once the store has answered at the start
+        App.instance.getSharedPref().setPremium(true);
+
+        ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        int tool = 0;
+        while (((ToolFile) menu.toolList.get(tool)).type != PdfTool.PDF_TO_IMAGE) {
+            tool++;
+        }
+        RecyclerView tools = ((RecyclerBinding) menu.requireBinding()).recyclerView;
+        tools.scrollToPosition(tool);
+        shadowOf(Looper.getMainLooper()).idle();
+        tools.findViewHolderForAdapterPosition(tool).itemView.performClick();
+        Object images = null;
+        for (int i = 0; i < 200 && images == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            images = activity.getSupportFragmentManager().findFragmentByTag(ImageListFragment.class.getName());
+        }
+        assertNotNull(images);
     }
 }
