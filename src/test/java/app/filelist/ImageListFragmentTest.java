@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
-import app.model.ToolFile;
 import app.ui.binding.ImageListBinding;
-import app.ui.binding.RecyclerBinding;
 import app.ui.binding.ToolFileBinding;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -66,25 +64,11 @@ public class ImageListFragmentTest {
 
         // the user picks PDF to images, closes the offer that follows and taps Convert
         ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        int tool = 0;
-        while (((ToolFile) menu.toolList.get(tool)).type != PdfTool.PDF_TO_IMAGE) {
-            tool++;
-        }
-        RecyclerView tools = ((RecyclerBinding) menu.requireBinding()).recyclerView;
-        tools.scrollToPosition(tool);
-        idle();
-        tools.findViewHolderForAdapterPosition(tool).itemView.performClick();
-        idle();
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
         ((DialogFragment) menu.getChildFragmentManager().getFragments().get(0)).dismiss();
         idle();
         ((ToolFileBinding) activity.getBinding2()).convertButton.performClick();
-        ImageListFragment images = null;
-        for (int i = 0; i < 200 && images == null; i++) {
-            Thread.sleep(50);
-            idle();
-            images = (ImageListFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageListFragment.class.getName());
-        }
-        idle();
+        ImageListFragment images = LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
 
         RecyclerView list = ((ImageListBinding) images.requireBinding()).recycler;
         assertEquals(3, list.getAdapter().getItemCount());

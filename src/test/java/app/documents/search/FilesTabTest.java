@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,16 +26,12 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import document.files.DocumentIndex;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Files tab of the home screen (DocumentSearchFragment, pager page 1): its list, its sort sheet and opening a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,28 +41,13 @@ public class FilesTabTest {
     /** b.pdf newest, a.docx middle, c.txt oldest. */
     private DocumentSearchFragment filesTab() throws Exception {
         long now = System.currentTimeMillis();
-        doc("Documents/a.docx", now - 2 * 60_000);
-        doc("Documents/b.pdf", now - 60_000);
-        doc("Documents/c.txt", now - 3 * 60_000);
-        LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
-        DocumentIndex.resetIndex();
-        activity = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
-        for (int i = 0; i < 200 && DocumentIndex.loadState != 2; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        LaunchApp.document("Documents/a.docx").setLastModified(now - 2 * 60_000);
+        LaunchApp.document("Documents/b.pdf").setLastModified(now - 60_000);
+        LaunchApp.document("Documents/c.txt").setLastModified(now - 3 * 60_000);
+        activity = LaunchApp.home().get();
         ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(1, false);
         idle();
         return (DocumentSearchFragment) activity.arrayTabFragment.get(1);
-    }
-
-    private static void doc(String path, long modified) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("%PDF-1.4\n".getBytes());
-        }
-        file.setLastModified(modified);
     }
 
     private static void idle() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,13 +20,11 @@ import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import document.files.DocumentIndex;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,15 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 public class RowActionsTest {
     private ActivityController<MainDocumentActivity> controller;
     private DocumentSearchFragment files;
-
-    private static File doc(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("%PDF-1.4\n".getBytes());
-        }
-        return file;
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -57,10 +45,7 @@ public class RowActionsTest {
 
     /** The home screen as a user reaches it, on the Files tab. */
     private void openFilesTab() throws Exception {
-        LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
-        DocumentIndex.resetIndex();
-        controller = Robolectric.buildActivity(MainDocumentActivity.class).setup();
-        waitFor(() -> DocumentIndex.loadState == 2);
+        controller = LaunchApp.home();
         MainDocumentActivity activity = controller.get();
         ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +91,7 @@ public class RowActionsTest {
     /** Job 8: the row star marks a favourite (kept in the Room store, star lit) and a second tap unmarks it. */
     @Test
     public void starMarksAndUnmarksAFavourite() throws Exception {
-        String path = doc("Documents/a.pdf").getPath();
+        String path = LaunchApp.document("Documents/a.pdf").getPath();
         openFilesTab();
         row("a.pdf").selectedOverlay.performClick();
         waitFor(() -> row("a.pdf").selectedOverlay.isActivated() && DocumentIndex.getFavoriteDao().getAllPaths().contains(path));
@@ -121,8 +106,8 @@ public class RowActionsTest {
     /** Job 9: long press, select all, delete and confirm: the files leave the storage and the list. */
     @Test
     public void selectAllAndDeleteAfterConfirm() throws Exception {
-        File a = doc("Documents/a.pdf");
-        File b = doc("Documents/b.docx");
+        File a = LaunchApp.document("Documents/a.pdf");
+        File b = LaunchApp.document("Documents/b.docx");
         openFilesTab();
         row("a.pdf").root.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +129,7 @@ public class RowActionsTest {
     /** Job 10: Rename from the row menu refuses a name with ':' (error shown, OK off), then renames keeping the extension. */
     @Test
     public void renameFromRowMenuKeepsExtensionAndRejectsBadCharacters() throws Exception {
-        File a = doc("Documents/a.pdf");
+        File a = LaunchApp.document("Documents/a.pdf");
         openFilesTab();
         choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuRename);
         app.ui.dialog.RenameDialog rename = (app.ui.dialog.RenameDialog)
@@ -167,7 +152,7 @@ public class RowActionsTest {
     /** Job 11: Share from the row menu opens a chooser for ACTION_SEND with a content:// uri of the app's FileProvider. */
     @Test
     public void shareFromRowMenuSendsAFileProviderUri() throws Exception {
-        doc("Documents/a.pdf");
+        LaunchApp.document("Documents/a.pdf");
         openFilesTab();
         choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuShare);
         android.content.Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -185,8 +170,8 @@ public class RowActionsTest {
     /** Job 12: Delete from the row menu asks in ConfirmDeleteDialog; confirming removes the file and its row. */
     @Test
     public void deleteFromRowMenuAfterConfirm() throws Exception {
-        File a = doc("Documents/a.pdf");
-        doc("Documents/b.pdf");
+        File a = LaunchApp.document("Documents/a.pdf");
+        LaunchApp.document("Documents/b.pdf");
         openFilesTab();
         choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuDelete);
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
@@ -201,7 +186,7 @@ public class RowActionsTest {
     /** Job 13: Information from the row menu shows the file's details. */
     @Test
     public void informationFromRowMenuShowsTheDetails() throws Exception {
-        File a = doc("Documents/a.pdf");
+        File a = LaunchApp.document("Documents/a.pdf");
         openFilesTab();
         choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuInformation);
         androidx.fragment.app.DialogFragment details = (androidx.fragment.app.DialogFragment)

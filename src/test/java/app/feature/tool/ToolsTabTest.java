@@ -14,10 +14,8 @@ import app.filelist.ImageListFragment;
 import app.filesearch.FileSearchFragment;
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
-import app.model.ToolFile;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.ImageListBinding;
-import app.ui.binding.RecyclerBinding;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -27,13 +25,10 @@ import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
-import document.files.DocumentIndex;
-
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,12 +58,7 @@ public class ToolsTabTest {
             }
             document.save(pdf);
         }
-        DocumentIndex.resetIndex();
-        MainDocumentActivity activity = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
-        for (int i = 0; i < 200 && DocumentIndex.loadState != 2; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        MainDocumentActivity activity = LaunchApp.home().get();
         // paid only by the test
         App.instance.getSharedPref().setPremium(true);
 
@@ -77,12 +67,7 @@ public class ToolsTabTest {
         idle();
         DialogFragmentHost host = (DialogFragmentHost) activity.arrayTabFragment.get(2);
         ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
-        int tool = 0;
-        while (((ToolFile) menu.toolList.get(tool)).type != PdfTool.PDF_TO_IMAGE) {
-            tool++;
-        }
-        row(((RecyclerBinding) menu.requireBinding()).recyclerView, tool).itemView.performClick();
-        idle();
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
 
         // in the file search, the user opens the all-files page, chooses the PDF and taps the action button
         FileSearchFragment search = (FileSearchFragment) activity.getSupportFragmentManager().findFragmentByTag(FileSearchFragment.class.getName());
@@ -99,13 +84,7 @@ public class ToolsTabTest {
         row(docs, 0).itemView.performClick();
         idle();
         views.actionButton.performClick();
-        ImageListFragment images = null;
-        for (int i = 0; i < 200 && images == null; i++) {
-            Thread.sleep(50);
-            idle();
-            images = (ImageListFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageListFragment.class.getName());
-        }
-        idle();
+        ImageListFragment images = LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
 
         RecyclerView list = ((ImageListBinding) images.requireBinding()).recycler;
         assertEquals(3, list.getAdapter().getItemCount());

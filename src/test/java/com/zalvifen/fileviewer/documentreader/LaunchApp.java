@@ -52,6 +52,54 @@ public class LaunchApp {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
     }
 
+    /** A small file at this path of the emulated shared storage (its folders made), as the tests' documents. */
+    public static File document(String path) throws java.io.IOException {
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n".getBytes());
+        }
+        return file;
+    }
+
+    /** The home screen as a user reaches it, with storage access granted, once its document index has loaded. */
+    public static ActivityController<com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity> home() throws Exception {
+        grantStorage(RuntimeEnvironment.getApplication());
+        document.files.DocumentIndex.resetIndex();
+        ActivityController<com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity> controller =
+                Robolectric.buildActivity(com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity.class).setup();
+        for (int i = 0; i < 200 && document.files.DocumentIndex.loadState != 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return controller;
+    }
+
+    /** Taps the tile of this tool in a tool menu, as a user does. */
+    public static void tapTool(app.filesearch.ToolMenuFragment menu, app.model.PdfTool type) {
+        int tool = 0;
+        while (((app.model.ToolFile) menu.toolList.get(tool)).type != type) {
+            tool++;
+        }
+        androidx.recyclerview.widget.RecyclerView tools = ((app.ui.binding.RecyclerBinding) menu.requireBinding()).recyclerView;
+        tools.scrollToPosition(tool);
+        ShadowLooper.idleMainLooper();
+        tools.findViewHolderForAdapterPosition(tool).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen of this class once the app has pushed it (a tool's result comes from a background job), or null. */
+    public static <T> T awaitFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) throws InterruptedException {
+        Object found = null;
+        for (int i = 0; i < 200 && found == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            found = manager.findFragmentByTag(type.getName());
+        }
+        ShadowLooper.idleMainLooper();
+        return type.cast(found);
+    }
+
     private void start(String named) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // the storage access that a user grants at the first start

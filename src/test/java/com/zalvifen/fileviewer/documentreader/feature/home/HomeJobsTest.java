@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -25,31 +24,17 @@ import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import document.files.DocumentIndex;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The home screen: its tabs, browsing by type and by name from Home, and leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static void doc(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Documents/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("x".getBytes());
-        }
-    }
-
     private static void idle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -57,13 +42,7 @@ public class HomeJobsTest {
     }
 
     private static MainDocumentActivity start() throws Exception {
-        LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
-        DocumentIndex.resetIndex();
-        MainDocumentActivity activity = Robolectric.buildActivity(MainDocumentActivity.class).setup().get();
-        for (int i = 0; i < 200 && DocumentIndex.loadState != 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainDocumentActivity activity = LaunchApp.home().get();
         idle();
         return activity;
     }
@@ -99,10 +78,10 @@ public class HomeJobsTest {
     /** Job 2: the Excel tile on Home opens the search screen on the Excel tab, which lists the spreadsheets. */
     @Test
     public void typeTileOpensTheTabOfItsType() throws Exception {
-        doc("a.pdf");
-        doc("b.xlsx");
-        doc("c.pptx");
-        doc("d.txt");
+        LaunchApp.document("Documents/a.pdf");
+        LaunchApp.document("Documents/b.xlsx");
+        LaunchApp.document("Documents/c.pptx");
+        LaunchApp.document("Documents/d.txt");
         MainDocumentActivity activity = start();
         HomeFragment home = (HomeFragment) activity.arrayTabFragment.get(0);
         RecyclerView types = ((HomeBinding) home.requireBinding()).rvDocType;
@@ -118,9 +97,9 @@ public class HomeJobsTest {
     /** Job 5: the search tile opens the search screen, and typing a query lists the files whose names hold it. */
     @Test
     public void searchTileFiltersByName() throws Exception {
-        doc("Report.pdf");
-        doc("notes.txt");
-        doc("annual_REPORT.docx");
+        LaunchApp.document("Documents/Report.pdf");
+        LaunchApp.document("Documents/notes.txt");
+        LaunchApp.document("Documents/annual_REPORT.docx");
         MainDocumentActivity activity = start();
         HomeFragment home = (HomeFragment) activity.arrayTabFragment.get(0);
         ((HomeBinding) home.requireBinding()).searchLayout.performClick();

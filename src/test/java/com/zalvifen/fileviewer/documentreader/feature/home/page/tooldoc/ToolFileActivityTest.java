@@ -10,20 +10,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.filelist.ImageListFragment;
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
 import app.model.ToolFile;
-import app.ui.binding.RecyclerBinding;
 import app.ui.binding.ToolFileBinding;
-
-import com.zalvifen.fileviewer.documentreader.App;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.zalvifen.fileviewer.documentreader.App;
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import org.junit.Test;
@@ -42,7 +39,7 @@ public class ToolFileActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(app);
         // The tool menu asks whether the app manages the shared storage.
-        com.zalvifen.fileviewer.documentreader.LaunchApp.grantStorage(app);
+        LaunchApp.grantStorage(app);
         File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
@@ -77,20 +74,7 @@ public class ToolFileActivityTest {
         App.instance.getSharedPref().setPremium(true);
 
         ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        int tool = 0;
-        while (((ToolFile) menu.toolList.get(tool)).type != PdfTool.PDF_TO_IMAGE) {
-            tool++;
-        }
-        RecyclerView tools = ((RecyclerBinding) menu.requireBinding()).recyclerView;
-        tools.scrollToPosition(tool);
-        shadowOf(Looper.getMainLooper()).idle();
-        tools.findViewHolderForAdapterPosition(tool).itemView.performClick();
-        Object images = null;
-        for (int i = 0; i < 200 && images == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            images = activity.getSupportFragmentManager().findFragmentByTag(ImageListFragment.class.getName());
-        }
-        assertNotNull(images);
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        assertNotNull(LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class));
     }
 }
