@@ -89,7 +89,7 @@ public class ActivityHolder extends BindingFragment<RecyclerOnlyBinding> {
         @Override
         public void onBindViewHolder(Row holder, int position) {
             SearchQuery item = items.get(position);
-            holder.binding.tvName.setText(item.query);
+            holder.binding.tvName.setText(new java.io.File(item.query).getName());
             holder.binding.root.setOnClickListener(v -> onClick.invoke(item, holder.binding, holder.getBindingAdapterPosition()));
         }
 

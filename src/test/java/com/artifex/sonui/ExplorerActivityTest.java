@@ -170,6 +170,16 @@ public class ExplorerActivityTest {
     }
 
     @Test
+    public void createNewOpensAnOffice2003Blank() {
+        ExplorerActivity explorer = startExplorer();
+        explorer.findViewById(ViewBindings.id("create_new")).performClick();
+        ((SOFileGrid) explorer.findViewById(ViewBindings.id("create_new_grid"))).performItemClick(null, 5, 5);
+        Intent open = shadowOf(explorer).getNextStartedActivity();
+        assertEquals(AppNUIActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("spreadsheet-office2003.xls", new File(open.getData().getPath()).getName());
+    }
+
+    @Test
     public void renameThenDeleteFromThePreview() {
         ExplorerActivity explorer = previewNotes();
         explorer.findViewById(ViewBindings.id("preview_rename_button")).performClick();

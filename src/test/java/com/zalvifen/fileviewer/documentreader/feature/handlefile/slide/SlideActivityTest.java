@@ -5,37 +5,60 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.documents.search.DocumentSearchFragment;
+import app.ui.binding.MainPagerBinding;
+import app.ui.binding.SearchFragmentBinding;
+
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 
-/** Slideshow job: leaving the slideshow sends the viewer back to its page, held in portrait. */
+/** Slideshow job: a deck opened from the Files tab plays in the app's slideshow, and back returns the viewer to its page, held in portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideActivityTest {
 
     @Test
     public void backFromTheSlideshowReturnsTheViewerToItsPage() throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Documents/slides.txt");
+        File file = new File(Environment.getExternalStorageDirectory(), "Documents/deck.pptx");
         file.getParentFile().mkdirs();
-        try (FileWriter out = new FileWriter(file)) {
-            for (int i = 0; i < 120; i++) {
-                out.write("slide line " + i + "\n");
+        try (XMLSlideShow deck = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 1; i <= 3; i++) {
+                deck.createSlide().createTextBox().setText("Slide " + i);
             }
+            deck.write(out);
         }
+        MainDocumentActivity home = LaunchApp.home().get();
+        ((MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = ((SearchFragmentBinding) ((DocumentSearchFragment) home.arrayTabFragment.get(1)).requireBinding()).rvDocs;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
         ViewDocumentActivity viewer = Robolectric.buildActivity(ViewDocumentActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup().get();
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
 
-        SlideActivity slides = Robolectric.buildActivity(SlideActivity.class).setup().get();
+        viewer.findViewById(2131362012).performClick();   // Slideshow
+        Intent show = Shadows.shadowOf(viewer).getNextStartedActivity();
+        assertEquals(SlideActivity.class.getName(), show.getComponent().getClassName());
+        SlideActivity slides = Robolectric.buildActivity(SlideActivity.class, show).setup().get();
         slides.onBackPressed();
         ShadowLooper.idleMainLooper();
 

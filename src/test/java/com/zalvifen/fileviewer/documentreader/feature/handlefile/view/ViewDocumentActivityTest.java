@@ -3,12 +3,14 @@ package com.zalvifen.fileviewer.documentreader.feature.handlefile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ import java.io.FileWriter;
 public class ViewDocumentActivityTest {
     private static final int BTN_SEARCH = 2131362044, LAYOUT_SEARCH = 2131362537, BTN_DONE = 2131362024,
             BTN_CLEAR = 2131362985, EDT_SEARCH = 2131362987, BTN_GOTO = 2131362029, BTN_SHARE = 2131362046,
-            BTN_SNAP = 2131362047, HEADER = 2131363176;
+            BTN_SNAP = 2131362047, HEADER = 2131363176, SNAP_AREA = 2131362224, MENU = 2131362529;
 
     private static ViewDocumentActivity open(int lines) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt");
@@ -62,6 +64,8 @@ public class ViewDocumentActivityTest {
         PageRangeBinding binding = (PageRangeBinding) dialog.requireBinding();
         assertFalse(binding.confirmButton.isEnabled());
         binding.pageInput.setText("4");            // out of range
+        assertFalse(binding.confirmButton.isEnabled());
+        binding.pageInput.setText("12345678901");  // kept to the digits an int holds
         assertFalse(binding.confirmButton.isEnabled());
         binding.pageInput.setText("3");
         assertTrue(binding.confirmButton.isEnabled());
@@ -100,6 +104,7 @@ public class ViewDocumentActivityTest {
     @Test
     public void snapshotOpensTheSnapEditor() throws Exception {
         ViewDocumentActivity activity = open(10);
+        assertNull(((ViewGroup) activity.findViewById(SNAP_AREA)).findViewById(MENU));   // the picture leaves the menu out
         activity.findViewById(BTN_SNAP).performClick();
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
