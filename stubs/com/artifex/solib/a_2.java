@@ -44,13 +44,22 @@ public class a_2 {
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
     }
 
-    /** copy src to dst; an existing dst is replaced only when overwrite is set. */
+    /**
+     * copy src to dst; an existing dst is replaced only when overwrite is set. A dst that is src
+     * itself is left alone (opening it for writing first would empty it).
+     */
     public static boolean a(String src, String dst, boolean overwrite) {
         File out = new File(dst);
         if (out.isDirectory())
             out = new File(out, new File(src).getName());
         if (out.exists() && !overwrite)
             return false;
+        try {
+            if (out.getCanonicalFile().equals(new File(src).getCanonicalFile()))
+                return out.exists();
+        } catch (IOException e) {
+            return false;
+        }
         try (InputStream in = new FileInputStream(src)) {
             copy(in, out);
             return true;

@@ -221,6 +221,18 @@ public class ExplorerActivityTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    @Test
+    public void copyIntoItsOwnFolderLeavesTheFileWhole() {
+        long before = new File(docs, "notes.txt").length();
+        ExplorerActivity explorer = previewNotes();
+        explorer.findViewById(ViewBindings.id("preview_copy_button")).performClick();
+        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class,
+                shadowOf(explorer).getNextStartedActivity()).setup().get();
+        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, new File(docs, "notes.txt").length());
+    }
+
     private static ListView findList(View v) {
         if (v instanceof ListView)
             return (ListView) v;
