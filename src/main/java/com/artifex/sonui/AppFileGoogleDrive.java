@@ -205,7 +205,7 @@ class AppFileGoogleDrive extends AppFile
     }
 
     /**
-     * Returns without calling any listener when no account name is stored or no Drive service
+     * Reports an error through handleError when no account name is stored or no Drive service
      * exists. Otherwise it clears authorized and, in the background, fetches only the root
      * folder's name as a light probe. Success sets authorized to true, and onPostExecute reads
      * that flag on the UI thread to choose the outcome.
@@ -215,7 +215,10 @@ class AppFileGoogleDrive extends AppFile
         canUseAccount();
         String acctName = getAccountName();
         if (acctName == null || driveService == null)
+        {
+            handleError(null);
             return;
+        }
         authorized = false;
         new AsyncTask<Void, Void, Exception>()
         {

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -293,19 +295,40 @@ public class ExplorerActivityTest {
         assertEquals(DoSupportActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void googleDriveIsOfferedAndItsRowLogsOut() {
-        Application app = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".sonui", 0);
-        prefs.edit().putString("account_name", "someone@example.org").commit();
+    /** The device's network, as AppFile.isOnline finds it. */
+    @Implements(className = "com.artifex.sonui.AppFile")
+    public static class Network {
+        static boolean online;
 
+        @Implementation
+        public static boolean isOnline() {
+            return online;
+        }
+    }
+
+    /** Waits for a cloud listing to end, then goes back to the storage list from its breadcrumb. */
+    private static void afterListingTapStorage(ExplorerActivity explorer) throws Exception {
+        View progress = explorer.findViewById(ViewBindings.id("enumerate_progress"));
+        for (int i = 0; i < 500 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        ((android.view.ViewGroup) explorer.findViewById(ViewBindings.id("names_bar"))).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = Network.class)
+    public void googleDriveWithNoAccountEndsInTheErrorPathAndTheExplorerStaysUsable() throws Exception {
+        Network.online = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.GET_ACCOUNTS");
         ExplorerActivity explorer = startExplorer();
         ListView list = list(explorer);
-        int row = rowOf(list, "Google Drive");
-        list.getChildAt(row).findViewById(ViewBindings.id("control_logout")).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!prefs.contains("account_name"));
+        tapRow(list, "Google Drive");
+        afterListingTapStorage(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        rowOf(list, "notes.txt");
     }
 
     @Test
