@@ -26,6 +26,9 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
@@ -34,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,9 +51,8 @@ import java.util.zip.ZipFile;
 
 import kotlin.Unit;
 
-/** The document tools as DocConvertViewModel runs them: conversion service stand-in and local tools. */
+/** The document tools as DocConvertViewModel runs them under the app: conversion service stand-in and local tools. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DocConvertViewModelTest {
     private Application app;
     private DocConvertViewModel viewModel;
@@ -144,17 +145,25 @@ public class DocConvertViewModelTest {
         assertEquals(Boolean.FALSE, await());
     }
 
+    /** File to PDF exports through the document SDK, which the home screen sets up: a page a slide, with its text. */
     @Test
-    public void documentToPdfKeepsTheText() throws Exception {
-        File docx = new File(app.getFilesDir(), "letter.docx");
-        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
-            doc.createParagraph().createRun().setText("Dear reader");
-            doc.write(out);
+    public void presentationToPdfHasAPageASlideWithItsText() throws Exception {
+        Activity home = LaunchApp.home().get();
+        File pptx = new File(app.getFilesDir(), "talk.pptx");
+        try (XMLSlideShow deck = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(pptx)) {
+            for (int i = 1; i <= 3; i++)
+                deck.createSlide().createTextBox().setText("Slide number " + i);
+            deck.write(out);
         }
-        choose(docx, PdfTool.FILE_TO_PDF);
-        viewModel.convert(Robolectric.buildActivity(Activity.class).get(), callback());
+        choose(pptx, PdfTool.FILE_TO_PDF);
+        viewModel.convert(home, callback());
         assertEquals(Boolean.TRUE, await());
-        assertTrue(pdfText(viewModel.outputFile).contains("Dear reader"));
+        try (PDDocument pdf = PDDocument.load(viewModel.outputFile)) {
+            assertEquals(3, pdf.getNumberOfPages());
+            PDFTextStripper third = new PDFTextStripper();
+            third.setStartPage(3);
+            assertTrue(third.getText(pdf).contains("Slide number 3"));
+        }
     }
 
     @Test

@@ -4,7 +4,10 @@
  * column. It opens the file it is given through an SODocSession, goes to a page, and searches the
  * document's text. When the app has a layout named sodk_editor_document, that layout is shown
  * around the pages: the pages go into its view sodk_document_pages, and its text field
- * search_text_input searches when its action key is pressed.
+ * search_text_input searches when its action key is pressed. The layout's editor bar is the
+ * editor: the text typed in its field v2 goes into the document at the end of the page in view
+ * when the field's action key is pressed or it loses focus, and its buttons v12 and v13 undo and
+ * redo those edits.
  */
 package com.artifex.sonui.editor;
 
@@ -57,6 +60,24 @@ public class NUIDocView extends FrameLayout {
                     return false;
                 });
             }
+            View typing = findViewById(getResources().getIdentifier("v2", "id", context.getPackageName()));
+            if (typing instanceof TextView) {
+                TextView field = (TextView) typing;
+                field.setOnEditorActionListener((v, actionId, event) -> {
+                    typeText(field);
+                    return true;
+                });
+                field.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (!hasFocus)
+                        typeText(field);
+                });
+            }
+            View undo = findViewById(getResources().getIdentifier("v12", "id", context.getPackageName()));
+            if (undo != null)
+                undo.setOnClickListener(v -> undo());
+            View redo = findViewById(getResources().getIdentifier("v13", "id", context.getPackageName()));
+            if (redo != null)
+                redo.setOnClickListener(v -> redo());
         }
         scroller = new ScrollView(context);
         pagesColumn = new LinearLayout(context);
@@ -157,6 +178,26 @@ public class NUIDocView extends FrameLayout {
     }
 
     public void clearSearch() { }
+
+    /** Takes the field's text into the document at the end of the page in view, and empties the field. */
+    private void typeText(TextView field) {
+        SODoc doc = getDoc();
+        String text = field.getText().toString();
+        if (doc == null || text.isEmpty() || !doc.getSelectionCanHaveTextAltered())
+            return;
+        doc.insertText(currentPage, text);
+        field.setText("");
+    }
+
+    public void undo() {
+        if (getDoc() != null)
+            getDoc().undo();
+    }
+
+    public void redo() {
+        if (getDoc() != null)
+            getDoc().redo();
+    }
 
     /** Reopens the document from its opened path. */
     public void forceReload() {

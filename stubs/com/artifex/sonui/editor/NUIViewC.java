@@ -5,6 +5,7 @@
  */
 package com.artifex.sonui.editor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,8 +44,11 @@ public class NUIViewC extends NUIView {
             nuiView.gotoPage(page);
     }
 
-    /** Saves the document over the user's file; andClose is left to the caller. */
+    /** Saves the document over the user's file; with andClose a saved document's activity then closes. */
     public boolean save(boolean andClose) {
-        return nuiView != null && nuiView.save();
+        boolean saved = nuiView != null && nuiView.save();
+        if (saved && andClose && getContext() instanceof Activity)
+            ((Activity) getContext()).finish();
+        return saved;
     }
 }
