@@ -10,8 +10,6 @@
  */
 package com.artifex.sonui;
 
-import K6.u0_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,16 +29,32 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import resources.ViewBindings;
 
-import s3.A_2;
-import s3.B_2;
-import s3.D_2;
-import s3.l_2;
-import s3.w_2;
-import s3.y_2;
-import s3.z_2;
+import app.box.BoxFileApi;
+import app.box.BoxFolderApi;
+import app.box.BoxResponseTask;
+import app.box.model.BoxFileItem;
+import app.box.model.BoxSession;
+import app.box.model.BoxSession.BoxSessionAuthCreationRequest;
+import app.box.model.BoxSession.BoxSessionLogoutRequest;
+import app.box.request.BoxItemsRequest;
+import app.box.request.BoxRequest;
+import app.box.request.BoxRequestMethod;
+import app.box.request.BoxUploadRequest;
+import app.box.request.BoxUploadVersionRequest;
 
-import u3.r_2;
-import u3.s_2;
+import com.artifex.solib.FileUtils;
+import com.box.androidsdk.content.BoxApiSearch;
+import com.box.androidsdk.content.BoxConfig;
+import com.box.androidsdk.content.auth.BoxAuthentication;
+import com.box.androidsdk.content.auth.BoxAuthentication.AuthListener;
+import com.box.androidsdk.content.auth.BoxAuthentication.AuthStorage;
+import com.box.androidsdk.content.auth.BoxAuthentication.BoxAuthenticationInfo;
+import com.box.androidsdk.content.listeners.ProgressListener;
+import com.box.androidsdk.content.models.BoxFile;
+import com.box.androidsdk.content.models.BoxVoid;
+import com.box.androidsdk.content.requests.BoxRequestsFile.DeleteFile;
+import com.box.androidsdk.content.utils.SdkUtils;
+import com.box.androidsdk.content.utils.StringMappedThreadPoolExecutor;
 
 class AppFileBox extends AppFile
 {
@@ -59,14 +73,14 @@ class AppFileBox extends AppFile
     /**
      * Set by authenticate; Logout acts only when it is non-null.
      */
-    private B_2 session = null;
+    private BoxSession session = null;
     /**
      * These API objects are created only in the auth-created callback, so any use of them must
      * come after a connect that reported code 0.
      */
-    private p3.b_2 folderApi;
-    private p3.a_2 filesApi;
-    private p3.c_2 searchApi;
+    private BoxFolderApi folderApi;
+    private BoxFileApi filesApi;
+    private BoxApiSearch searchApi;
     /**
      * Static, so all instances share it; each authenticate call overwrites it, and the callbacks
      * and the download path read it.
@@ -90,19 +104,19 @@ class AppFileBox extends AppFile
         // resetFields clears the base fields first, so the name and flags set next are not wiped
         // out.
         resetFields(id);
-        fileName = name;
-        this.isDir = isDir;
-        this.isRemote = isRemote;
+        this.name = name;
+        folder = isDir;
+        readOnly = isRemote;
     }
 
     private void resetFields(String id)
     {
-        fileName = null;
-        isDir = false;
+        name = null;
+        folder = false;
         localPath = null;
-        remotePath = null;
+        parentPath = null;
         size = 0;
-        lastModified = 0;
+        modifiedTime = 0;
 
         boxId = id;
         parentId = null;
@@ -114,7 +128,7 @@ class AppFileBox extends AppFile
         // file will land at:
         // <local dir>/Box-<parentId>-<boxId>/<filename>
 
-        String base = getLocalDir(context);
+        String base = getStorageRoot(context);
         // For local dir /d, parentId 0, boxId 123 and filename a.docx the result is
         // /d/Box-0-123/a.docx, so same-named files from different items never share a path.
         base += File.separator + "Box" + "-" + parentId + "-";
@@ -149,13 +163,13 @@ class AppFileBox extends AppFile
         return true;
     }
 
-    public String buildRemotePath()
+    public String buildPath()
     {
         String value;
         // Builds 'Box/<name>' followed by boxId, parentId and fileName, each after a '|', with
         // missing values written as the text null; for example name a.docx, id 123 and parent 0
         // give Box/a.docx|123|0|a.docx.
-        String ser = "Box/" + fileName;
+        String ser = "Box/" + name;
         if (boxId == null)
             value = ser + "|null";
         else
@@ -166,10 +180,10 @@ class AppFileBox extends AppFile
         else
             value += "|" + parentId;
 
-        if (fileName == null)
+        if (name == null)
             value += "|null";
         else
-            value += "|" + fileName;
+            value += "|" + name;
 
         return value;
     }
@@ -195,15 +209,15 @@ class AppFileBox extends AppFile
 
     public String getDisplayPath()
     {
-        String out = remotePath;
+        String out = parentPath;
 
-        // Only the text before the first '|' is shown, so the buildRemotePath example displays as
+        // Only the text before the first '|' is shown, so the buildPath example displays as
         // Box/a.docx; fileName is used only when the split yields no parts.
-        String[] parts = remotePath.split("\\|");
+        String[] parts = parentPath.split("\\|");
         if(parts.length >= 1) {
             out = parts[0];
         } else {
-            out = fileName;
+            out = name;
         }
 
         return out;
@@ -232,7 +246,7 @@ class AppFileBox extends AppFile
     {
         String ser = "";
         // The '|' after each appended field keeps the layout that fromString splits on.
-        ser = baseToString(this);
+        ser = toStringBase(this);
         ser = ser + encodeField(boxId) + "|";
         ser = ser + encodeField(parentId) + "|";
         ser = ser + encodeField(metadata) + "|";
@@ -256,11 +270,11 @@ class AppFileBox extends AppFile
         if (session != null)
         {
             // The builder is given the current session so the logout request acts on that session.
-            A_2 builder = new A_2(null, " ", null, 0);
-            builder.o = session;
-            p3.e_2 logout = new p3.e_2(builder);
+            BoxSessionLogoutRequest builder = new BoxSessionLogoutRequest(null, " ", null, 0);
+            builder.session = session;
+            BoxResponseTask logout = new BoxResponseTask(builder);
 
-            w_2 logout_t = new w_2(0, logout);
+            Thread logout_t = new Thread(logout);
             logout_t.start();
         }
 
@@ -273,16 +287,16 @@ class AppFileBox extends AppFile
     public AppFile child(String filename)
     {
         // Only folders have children; for a file the result is null.
-        if (!isDir)
+        if (!folder)
             return null;
 
         // The child gets no boxId, so it names an item not yet known by id; its parent id is this
         // folder's id, which copyToRemote uses as the upload target.
         AppFileBox af = new AppFileBox();
 
-        af.fileName = filename;
+        af.name = filename;
         af.parentId = boxId;
-        af.remotePath = null;
+        af.parentPath = null;
         af.localPath = null;
 
         return af;
@@ -295,8 +309,8 @@ class AppFileBox extends AppFile
      */
     private void authenticate(final ConnectCallback callback)
     {
-        u0_2.a = "YOUR_BOX_CLIENT_ID";
-        u0_2.b = "YOUR_BOX_CLIENT_SECRET";
+        BoxConfig.CLIENT_ID = "YOUR_BOX_CLIENT_ID";
+        BoxConfig.CLIENT_SECRET = "YOUR_BOX_CLIENT_SECRET";
 
         // Read once here; every callback and the download path's getLocalPath use this stored
         // activity.
@@ -304,15 +318,15 @@ class AppFileBox extends AppFile
 
         // pick the stored user: the last one used, or the only one known
         Context context = currentActivity;
-        r3.i auth = r3.i.f;
-        SharedPreferences prefs = context.getSharedPreferences(r3.h_2.a, 0);
-        String userId = prefs.getString(r3.h_2.c, null);
-        ConcurrentHashMap map = auth.i(context);
+        BoxAuthentication auth = BoxAuthentication.getInstance();
+        SharedPreferences prefs = context.getSharedPreferences(AuthStorage.STORE_NAME, 0);
+        String userId = prefs.getString(AuthStorage.LAST_USER_ID_KEY, null);
+        ConcurrentHashMap map = auth.getStoredAuthInfo(context);
         if (map != null)
         {
             // Example: a stored id u1 that is missing from the map, while the map holds only u2,
             // gives u2; with two or more entries the user becomes null.
-            if (r_2.c(userId) || map.get(userId) == null)
+            if (SdkUtils.isBlank(userId) || map.get(userId) == null)
             {
                 if (map.size() == 1)
                 {
@@ -334,68 +348,68 @@ class AppFileBox extends AppFile
             userId = null;
         }
 
-        String clientId = u0_2.a;
-        String clientSecret = u0_2.b;
-        B_2 newSession = new B_2();
-        newSession.a = u0_2.c;
-        newSession.e = clientId;
-        newSession.g = clientSecret;
-        newSession.f = "https://app.box.com/static/sync_redirect.html";
+        String clientId = BoxConfig.CLIENT_ID;
+        String clientSecret = BoxConfig.CLIENT_SECRET;
+        BoxSession newSession = new BoxSession();
+        newSession.applicationContext = BoxConfig.APPLICATION_CONTEXT;
+        newSession.clientId = clientId;
+        newSession.clientSecret = clientSecret;
+        newSession.redirectUrl = "https://app.box.com/static/sync_redirect.html";
         // This check throws before the new session is stored in the session field.
-        if (r_2.c(clientId) || r_2.c(clientSecret))
+        if (SdkUtils.isBlank(clientId) || SdkUtils.isBlank(clientSecret))
             throw new RuntimeException("Session must have a valid client id and client secret specified.");
-        newSession.a = context.getApplicationContext();
-        if (!r_2.c(userId))
+        newSession.applicationContext = context.getApplicationContext();
+        if (!SdkUtils.isBlank(userId))
         {
-            newSession.d = userId == null ? null : (r3.f_2) auth.i(context).get(userId);
-            newSession.i_2 = userId;
+            newSession.authInfo = userId == null ? null : (BoxAuthenticationInfo) auth.getStoredAuthInfo(context).get(userId);
+            newSession.userId = userId;
         }
         // When no stored credentials were found, an empty one is made so the client id can still
         // be put into it.
-        if (newSession.d == null)
+        if (newSession.authInfo == null)
         {
-            newSession.i_2 = userId;
-            newSession.d = new r3.f_2();
+            newSession.userId = userId;
+            newSession.authInfo = new BoxAuthenticationInfo();
         }
-        newSession.d.b("client_id", clientId);
-        newSession.c();
+        newSession.authInfo.set("client_id", clientId);
+        newSession.setupSession();
         // From here on the session field holds the new session and replaces any earlier one.
         session = newSession;
 
         // Codes reported to callback: 1 on refresh, 0 on creation, 2 on failure and 3 on logout;
         // the operations in this class go ahead only on 0.
-        session.b = new r3.g_2() {
+        session.sessionAuthListener = new AuthListener() {
 
             @Override
-            public void a(r3.f_2 f)
+            public void onRefreshed(BoxAuthenticationInfo f)
             {
                 log("auth listener: onRefreshed");
                 AppFile.reportConnect(currentActivity, callback, 1);
             }
 
             @Override
-            public void b(r3.f_2 f)
+            public void onAuthCreated(BoxAuthenticationInfo f)
             {
                 log("auth listener: onAuthCreated");
 
                 // This is the only place the three API objects are created, all bound to the
                 // session just built.
-                folderApi = new p3.b_2(session);
-                filesApi = new p3.a_2(session);
-                searchApi = new p3.c_2(session);
+                folderApi = new BoxFolderApi(session);
+                filesApi = new BoxFileApi(session);
+                searchApi = new BoxApiSearch(session);
 
                 AppFile.reportConnect(currentActivity, callback, 0);
             }
 
             @Override
-            public void a(r3.f_2 f, Exception e)
+            public void onAuthFailure(BoxAuthenticationInfo f, Exception e)
             {
                 log("auth listener: onAuthFailure");
                 AppFile.reportConnect(currentActivity, callback, 2);
             }
 
             @Override
-            public void b(r3.f_2 f, Exception e)
+            public void onLoggedOut(BoxAuthenticationInfo f, Exception e)
             {
                 log("auth listener: onLoggedOut");
                 AppFile.reportConnect(currentActivity, callback, 3);
@@ -403,34 +417,34 @@ class AppFileBox extends AppFile
         };
 
         Context appContext = currentActivity;
-        s_2 executor = B_2.j;
+        StringMappedThreadPoolExecutor executor = BoxSession.AUTH_CREATION_EXECUTOR;
         if (appContext != null)
         {
-            u0_2.c = session.a = appContext.getApplicationContext();
+            BoxConfig.APPLICATION_CONTEXT = session.applicationContext = appContext.getApplicationContext();
         }
 
         // reuse an authentication request that is still pending for this session
-        if (!r_2.d(session.h) && executor != null)
+        if (!SdkUtils.isEmpty(session.lastAuthCreationTaskId) && executor != null)
         {
             Runnable runnable = null;
-            Reference reference = (WeakReference) executor.a.get(session.h);
+            Reference reference = (WeakReference) executor.runnableMap.get(session.lastAuthCreationTaskId);
             if (reference != null)
                 runnable = (Runnable) reference.get();
             // If the key maps to a live task of this kind, no new request is scheduled: a pending
             // request whose flag is set passes its session to auth under a lock on auth, and any
             // other such task just returns.
-            if (runnable instanceof y_2)
+            if (runnable instanceof BoxResponseTask)
             {
-                t3.e_2 request = ((y_2) runnable).a;
-                if (request instanceof z_2)
+                BoxRequest request = ((BoxResponseTask) runnable).request;
+                if (request instanceof BoxSessionAuthCreationRequest)
                 {
-                    z_2 pending = (z_2) request;
-                    if (pending.o)
+                    BoxSessionAuthCreationRequest pending = (BoxSessionAuthCreationRequest) request;
+                    if (pending.waitingForLoginUi)
                     {
-                        B_2 pendingSession = pending.p;
+                        BoxSession pendingSession = pending.session;
                         synchronized (auth)
                         {
-                            auth.j(pendingSession);
+                            auth.startAuthenticationUI(pendingSession);
                         }
                         return;
                     }
@@ -439,23 +453,23 @@ class AppFileBox extends AppFile
             }
         }
 
-        z_2 authRequest = new z_2(session);
-        y_2 authTask = new y_2(authRequest);
+        BoxSessionAuthCreationRequest authRequest = new BoxSessionAuthCreationRequest(session);
+        BoxResponseTask authTask = new BoxResponseTask(authRequest);
         // The task's string form becomes the session's key, which is what the lookup above finds
         // on a later call.
-        session.h = authTask.toString();
+        session.lastAuthCreationTaskId = authTask.toString();
         executor.execute(authTask);
     }
 
     private void listItems(String folderId, String filter, final ArrayList<AppFile> l)
     {
         try {
-            t3.k_2 request = folderApi.v(folderId);
+            BoxItemsRequest request = folderApi.newFolderItemsRequest(folderId);
             // The listing is asked for only the name, modified time, id and size fields.
-            request.o("name", "modified_at", "id", "size");
+            request.setFields("name", "modified_at", "id", "size");
 
             // a listing result can't be read back as entries here
-            if (request.k() != null)
+            if (request.send() != null)
                 throw new ClassCastException();
         } catch (BoxException e) {
             e.printStackTrace();
@@ -475,7 +489,7 @@ class AppFileBox extends AppFile
                 {
                     log("copyFromRemote error, code = " + error);
                     hideProgress();
-                    listener.onComplete(FileResult.Fail);
+                    listener.onResult(FileResult.Fail);
                     return;
                 }
 
@@ -497,7 +511,7 @@ class AppFileBox extends AppFile
                     {
                         // Uses the activity stored by authenticate, not the passed context, to
                         // find the local directory.
-                        final String localFilename = getLocalPath(currentActivity, fileName);
+                        final String localFilename = getLocalPath(currentActivity, name);
 
                         try {
 
@@ -510,9 +524,9 @@ class AppFileBox extends AppFile
                             if (!file.exists())
                                 if (file.createNewFile() == false) throw new IOException("copyFromRemote: can't create file");
 
-                            t3.e_2 request = filesApi.y(file, boxId);
-                            request.a = new q3.a_2() {
-                                public void a(final long numBytes, final long totalBytes) {
+                            BoxRequest request = filesApi.newDownloadRequest(file, boxId);
+                            request.progressListener = new ProgressListener() {
+                                public void onProgressChanged(final long numBytes, final long totalBytes) {
                                     if (progressDialog != null)
                                     {
                                         // Sizes are narrowed to int for the dialog, so they stay
@@ -524,7 +538,7 @@ class AppFileBox extends AppFile
                                     }
                                 }
                             };
-                            s3.f_2 s = (s3.f_2) request.k();
+                            BoxFileItem s = (BoxFileItem) request.send();
 
                             // localPath is set only after the request completes without an
                             // exception, so a failed download leaves the old value in place.
@@ -546,7 +560,7 @@ class AppFileBox extends AppFile
                     {
                         // After cancel, AsyncTask runs onCancelled instead of onPostExecute, so
                         // the listener hears only Cancel.
-                        listener.onComplete(FileResult.Cancel);
+                        listener.onResult(FileResult.Cancel);
                     }
                     @Override
                     protected void onPostExecute(Void result)
@@ -558,9 +572,9 @@ class AppFileBox extends AppFile
                         // succeeded is written in doInBackground and read here only after
                         // doInBackground has returned.
                         if (succeeded)
-                            listener.onComplete(FileResult.Success);
+                            listener.onResult(FileResult.Success);
                         else
-                            listener.onComplete(FileResult.Fail);
+                            listener.onResult(FileResult.Fail);
                     }
                 }.execute();
             }
@@ -576,7 +590,7 @@ class AppFileBox extends AppFile
                 if (error != 0)
                 {
                     log(String.format("AppFileBox copyToRemote connection failed %d", error));
-                    listener.onComplete(FileResult.Fail);
+                    listener.onResult(FileResult.Fail);
                     return;
                 }
 
@@ -604,7 +618,7 @@ class AppFileBox extends AppFile
                             // search the parent folder for this file
                             ArrayList<AppFile> remoteFiles = new ArrayList<AppFile>();
                             // The search looks in the parent folder for this item's name.
-                            listItems(parentId, fileName, remoteFiles);
+                            listItems(parentId, name, remoteFiles);
 
                             // A match means the item already exists remotely, and the new version
                             // goes to the match's id rather than this object's; with no match, a
@@ -613,9 +627,9 @@ class AppFileBox extends AppFile
                             {
                                 // the file is already there, upload a new version of it
                                 AppFileBox afBox = (AppFileBox)remoteFiles.get(0);;
-                                t3.i uploader = filesApi.x(ncf, afBox.boxId);
-                                uploader.a = new q3.a_2() {
-                                    public void a(final long numBytes, final long totalBytes) {
+                                BoxUploadVersionRequest uploader = filesApi.newUploadVersionRequest(ncf, afBox.boxId);
+                                uploader.progressListener = new ProgressListener() {
+                                    public void onProgressChanged(final long numBytes, final long totalBytes) {
                                         if (progressDialog != null)
                                         {
                                             int nb = (int) numBytes;
@@ -625,12 +639,12 @@ class AppFileBox extends AppFile
                                         }
                                     }
                                 };
-                                uploader.k();
+                                uploader.send();
                             } else {
-                                t3.i uploader = filesApi.w(ncf, parentId);
-                                uploader.o = fileName;
-                                uploader.a = new q3.a_2() {
-                                    public void a(final long numBytes, final long totalBytes) {
+                                BoxUploadRequest uploader = filesApi.newUploadRequest(ncf, parentId);
+                                uploader.fileName = name;
+                                uploader.progressListener = new ProgressListener() {
+                                    public void onProgressChanged(final long numBytes, final long totalBytes) {
                                         if (progressDialog != null)
                                         {
                                             int nb = (int) numBytes;
@@ -640,7 +654,7 @@ class AppFileBox extends AppFile
                                         }
                                     }
                                 };
-                                uploader.k();
+                                uploader.send();
                             }
 
                             succeeded = true;
@@ -659,7 +673,7 @@ class AppFileBox extends AppFile
                     @Override
                     protected void onCancelled()
                     {
-                        listener.onComplete(FileResult.Cancel);
+                        listener.onResult(FileResult.Cancel);
                     }
                     @Override
                     protected void onPostExecute(Void result)
@@ -669,9 +683,9 @@ class AppFileBox extends AppFile
                         hideProgress();
 
                         if (succeeded)
-                            listener.onComplete(FileResult.Success);
+                            listener.onResult(FileResult.Success);
                         else
-                            listener.onComplete(FileResult.Fail);
+                            listener.onResult(FileResult.Fail);
                     }
                 }.execute();
             }
@@ -689,7 +703,7 @@ class AppFileBox extends AppFile
                 {
                     log("deleteFile error, code = " + error);
                     hideProgress();
-                    listener.onComplete(FileResult.Fail);
+                    listener.onResult(FileResult.Fail);
                     return;
                 }
 
@@ -711,9 +725,9 @@ class AppFileBox extends AppFile
                         try {
                             // Builds a request with the DELETE verb against the file resource for
                             // boxId, using the session held by filesApi.
-                            t3.e_2 deleter = new r3.c_2(D_2.class, filesApi.v(boxId), (B_2) filesApi.a, 2);
-                            deleter.i_2 = t3.c_2.DELETE;
-                            deleter.k();
+                            BoxRequest deleter = new DeleteFile(BoxVoid.class, filesApi.getFileUrl(boxId), (BoxSession) filesApi.session, 2);
+                            deleter.requestMethod = BoxRequestMethod.DELETE;
+                            deleter.send();
                             succeeded = true;
                         }
                         catch (BoxException e) {
@@ -729,7 +743,7 @@ class AppFileBox extends AppFile
                     @Override
                     protected void onCancelled()
                     {
-                        listener.onComplete(FileResult.Cancel);
+                        listener.onResult(FileResult.Cancel);
                     }
                     @Override
                     protected void onPostExecute(Void result)
@@ -739,9 +753,9 @@ class AppFileBox extends AppFile
                         hideProgress();
 
                         if (succeeded)
-                            listener.onComplete(FileResult.Success);
+                            listener.onResult(FileResult.Success);
                         else
-                            listener.onComplete(FileResult.Fail);
+                            listener.onResult(FileResult.Fail);
                     }
                 }.execute();
 
@@ -752,8 +766,8 @@ class AppFileBox extends AppFile
     // rename remote content
     public void rename(String newName, final Context context, final AppFileListener listener)
     {
-        String oldExtension = com.artifex.solib.FileExtensions.getExtension(getFileName());
-        String newExtension = com.artifex.solib.FileExtensions.getExtension(newName);
+        String oldExtension = FileUtils.getExtension(getName());
+        String newExtension = FileUtils.getExtension(newName);
 
         // if no extension specified, use the old
         if( newExtension==null || newExtension.isEmpty())
@@ -770,7 +784,7 @@ class AppFileBox extends AppFile
             // The context must be an Activity for this cast.
             Utilities.showMessage((Activity) context, context.getString(ViewBindings.getStringId("sodk_editor_error")), msg);
             if(listener != null)
-                listener.onComplete(FileResult.Fail);
+                listener.onResult(FileResult.Fail);
             return;
         }
 
@@ -783,7 +797,7 @@ class AppFileBox extends AppFile
                 {
                     log("rename error, code = " + error);
                     hideProgress();
-                    listener.onComplete(FileResult.Fail);
+                    listener.onResult(FileResult.Fail);
                     return;
                 }
 
@@ -806,10 +820,10 @@ class AppFileBox extends AppFile
                         try {
                             // A PUT on the file resource whose body carries only the new name; the
                             // result is not read back, so fileName on this object stays unchanged.
-                            t3.k_2 renamer = new t3.k_2(l_2.class, filesApi.v(boxId), (B_2) filesApi.a, 0);
-                            renamer.i_2 = t3.c_2.PUT;
-                            renamer.d.put("name", name);
-                            renamer.k();
+                            BoxItemsRequest renamer = new BoxItemsRequest(BoxFile.class, filesApi.getFileUrl(boxId), (BoxSession) filesApi.session, 0);
+                            renamer.requestMethod = BoxRequestMethod.PUT;
+                            renamer.body.put("name", name);
+                            renamer.send();
                             succeeded = true;
                         } catch (BoxException e) {
                             e.printStackTrace();
@@ -824,7 +838,7 @@ class AppFileBox extends AppFile
                     @Override
                     protected void onCancelled()
                     {
-                        listener.onComplete(FileResult.Cancel);
+                        listener.onResult(FileResult.Cancel);
                     }
                     @Override
                     protected void onPostExecute(Void result)
@@ -834,9 +848,9 @@ class AppFileBox extends AppFile
                         hideProgress();
 
                         if (succeeded)
-                            listener.onComplete(FileResult.Success);
+                            listener.onResult(FileResult.Success);
                         else
-                            listener.onComplete(FileResult.Fail);
+                            listener.onResult(FileResult.Fail);
                     }
                 }.execute();
             }

@@ -31,7 +31,7 @@ class AppFileBoxExistsTask extends AsyncTask<Void, String, Void>
         final ArrayList<AppFile> entries = new ArrayList<AppFile>();
 
         // list the parent folder, looking for the file we are working on
-        AppFileBox.listEntries(owner.box, AppFileBox.getParentId(owner.box), owner.box.fileName, entries);
+        AppFileBox.listEntries(owner.box, AppFileBox.getParentId(owner.box), owner.box.name, entries);
         if(entries.size() > 0)
             succeeded = true;
 

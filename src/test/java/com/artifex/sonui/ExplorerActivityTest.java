@@ -332,6 +332,25 @@ public class ExplorerActivityTest {
     }
 
     @Test
+    @Config(shadows = Network.class)
+    public void boxOfflineShowsTheConnectionErrorAndItsFailedSignInLeavesTheExplorerUsable() throws Exception {
+        ExplorerActivity explorer = startExplorer();
+        ListView list = list(explorer);
+        Network.online = false;
+        tapRow(list, "Box");
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(explorer.getString(ViewBindings.string("sodk_editor_connection_error_title")),
+                shadowOf(error).getTitle().toString());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Network.online = true;
+        tapRow(list, "Box");
+        afterListingTapStorage(explorer);
+        tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
+        rowOf(list, "notes.txt");
+    }
+
+    @Test
     public void sortMenuOrdersTheFolderBySizeBothWays() throws Exception {
         write(new File(docs, "big.txt"), new String(new char[1000]).replace('\0', 'x'));
         ExplorerActivity explorer = startExplorer();
