@@ -1,7 +1,8 @@
 /*
  * Stand-in for the closed document SDK's document activity (com.artifex.sonui.editor.NUIActivity):
  * shows the document its intent names in an NUIViewC, and runs the registered data-leak handlers
- * (set up on create, told of results and pauses, finished on destroy).
+ * (set up on create, told of results and pauses, finished on destroy); a picture picked for
+ * insertion is handed on at the next resume.
  */
 package com.artifex.sonui.editor;
 
@@ -60,6 +61,14 @@ public class NUIActivity extends BaseActivity {
         if (handlers != null)
             handlers.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SODataLeakHandlers handlers = Utilities.getDataLeakHandlers();
+        if (handlers != null)
+            handlers.doInsert();
     }
 
     @Override

@@ -7,7 +7,9 @@
  * search_text_input searches when its action key is pressed. The layout's editor bar is the
  * editor: the text typed in its field v2 goes into the document at the end of the page in view
  * when the field's action key is pressed or it loses focus, and its buttons v12 and v13 undo and
- * redo those edits.
+ * redo those edits. When data-leak handlers are registered, a Menu button offers their outward
+ * actions that the SDK's options allow (share, open in, open PDF in, save as, save as PDF, print,
+ * insert image).
  */
 package com.artifex.sonui.editor;
 
@@ -15,14 +17,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.artifex.solib.ConfigOptions;
 import com.artifex.solib.SODoc;
 import com.artifex.solib.k_2;
 
@@ -111,6 +117,47 @@ public class NUIDocView extends FrameLayout {
         if (doc != null)
             gotoPage(startPage);
         onDocumentLoaded(doc == null ? 0 : doc.getNumPages());
+        if (doc != null && Utilities.getDataLeakHandlers() != null)
+            addHandlersMenu();
+    }
+
+    private static final String[] MENU = {"Share", "Open in", "Open PDF in", "Save as", "Save as PDF", "Print", "Insert image"};
+
+    /** A Menu button whose entries call the registered handlers. */
+    private void addHandlersMenu() {
+        ConfigOptions options = ConfigOptions.a();
+        boolean[] allowed = {options.h(), options.f(), options.g(), options.d(), options.e(), options.m(), options.k()};
+        Button button = new Button(getContext());
+        button.setText("Menu");
+        button.setOnClickListener(v -> {
+            PopupMenu popup = new PopupMenu(getContext(), v);
+            for (int i = 0; i < MENU.length; i++) {
+                if (allowed[i])
+                    popup.getMenu().add(Menu.NONE, i, i, MENU[i]);
+            }
+            popup.setOnMenuItemClickListener(item -> runHandler(item.getItemId()));
+            popup.show();
+        });
+        addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    private boolean runHandler(int entry) {
+        SODataLeakHandlers handlers = Utilities.getDataLeakHandlers();
+        SODoc doc = getDoc();
+        if (handlers == null || doc == null)
+            return false;
+        SOFileState state = mSession.getFileState();
+        String path = state != null && state.getUserPath() != null ? state.getUserPath() : doc.getPath();
+        switch (entry) {
+            case 0: handlers.shareHandler(path, doc); break;
+            case 1: handlers.openInHandler(path, doc); break;
+            case 2: handlers.openPdfInHandler(path, doc); break;
+            case 3: handlers.saveAsHandler(path, doc, (result, savedPath) -> { }); break;
+            case 4: handlers.saveAsPdfHandler(path, doc); break;
+            case 5: handlers.printHandler(doc); break;
+            default: handlers.insertImageHandler(this); break;
+        }
+        return true;
     }
 
     /** Told once the document is open, with its page count (0 when it could not be opened). */

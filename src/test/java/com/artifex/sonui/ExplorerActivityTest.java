@@ -17,6 +17,8 @@ import com.artifex.sonui.editor.PrintHelperPdf;
 import com.artifex.sonui.editor.SlideShowActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.artifex.solib.FileUtils;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +146,34 @@ public class ExplorerActivityTest {
 
         Robolectric.buildActivity(AppNUIActivity.class, open).setup();
         assertEquals(1, NUIDocView.currentNUIDocView().getPageCount());
+    }
+
+    @Test
+    public void editorMenuSavesACopyInTheChosenFolder() {
+        new File(docs, "sub").mkdirs();
+        ExplorerActivity explorer = previewNotes();
+        AppNUIActivity editor = Robolectric.buildActivity(AppNUIActivity.class, openFromPreview(explorer)).setup().get();
+        findButton(editor.getWindow().getDecorView(), "Menu").performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        MenuItem saveAs = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if ("Save as".contentEquals(menu.getItem(i).getTitle()))
+                saveAs = menu.getItem(i);
+        }
+        assertNotNull(saveAs);
+        assertTrue(menu.performIdentifierAction(saveAs.getItemId(), 0));
+        Intent choose = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
+        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
+        ListView folders = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
+            if ("sub".equals(folders.getAdapter().getItem(i)))
+                folders.performItemClick(null, i, i);
+        }
+        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(docs, "sub").list().length == 1);
+        assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub").listFiles()[0].length());
     }
 
     @Test
@@ -273,12 +305,17 @@ public class ExplorerActivityTest {
     }
 
     @Test
-    public void presentationPreviewStartsTheSlideshow() throws Exception {
-        write(new File(docs, "deck.pptx"), "slides");
+    public void presentationPreviewHasAPageASlideAndStartsTheSlideshow() throws Exception {
+        try (XMLSlideShow deck = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(new File(docs, "deck.pptx"))) {
+            for (int i = 1; i <= 3; i++)
+                deck.createSlide().createTextBox().setText("Slide " + i);
+            deck.write(out);
+        }
         ExplorerActivity explorer = startExplorer();
         ListView list = list(explorer);
         tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
         tapRow(list, "deck.pptx");
+        assertEquals("Page 1 of 3", ((TextView) explorer.findViewById(ViewBindings.id("preview_page_counter"))).getText().toString());
         View present = explorer.findViewById(ViewBindings.id("preview_present_button"));
         assertEquals(View.VISIBLE, present.getVisibility());
         present.performClick();
