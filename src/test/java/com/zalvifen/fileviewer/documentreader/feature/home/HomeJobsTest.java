@@ -59,6 +59,28 @@ public class HomeJobsTest {
         return (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getName());
     }
 
+    /** Storage access granted after home has started: back on home, its tabs and the type list show. */
+    @Test
+    public void accessGrantedLateShowsTheHome() throws Exception {
+        // the device's shared storage, to which the app has no access yet: all-files access left to its permission
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+        org.robolectric.android.controller.ActivityController<MainDocumentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MainDocumentActivity.class).setup();
+        idle();
+        MainDocumentActivity activity = controller.get();
+        // home asks for the access
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ActivityHolderD").isAdded());
+        HomeFragment home = (HomeFragment) activity.arrayTabFragment.get(0);
+        LaunchApp.grantStorage(app);
+        controller.pause().resume();
+        idle();
+        assertTrue(((MainPagerBinding) activity.getBinding()).navigationView.isShown());
+        assertTrue(((HomeBinding) home.requireBinding()).rvDocType.isShown());
+    }
+
     /** Job 1: the bottom navigation shows its tab in the pager, and swiping to a page selects its item. */
     @Test
     public void tabsFollowNavigationAndSwipe() throws Exception {
@@ -120,7 +142,7 @@ public class HomeJobsTest {
         idle();
     }
 
-    /** Job 14: back on Home first closes the open search, then asks for a rating; after that first close it offers exit. */
+    /** Job 14: back on Home first closes the open search, then asks for a rating; after that first close it offers exit, whose Exit closes the app. */
     @Test
     public void backClosesSearchThenAsksRateThenExit() throws Exception {
         MainDocumentActivity activity = start();
@@ -141,6 +163,16 @@ public class HomeJobsTest {
         assertTrue(activity.isFinishing());
         MainDocumentActivity again = start();
         back(again);
-        assertTrue(again.getSupportFragmentManager().findFragmentByTag(ExitAppDialog.class.getSimpleName()).isAdded());
+        ExitAppDialog exit = (ExitAppDialog) again.getSupportFragmentManager().findFragmentByTag(ExitAppDialog.class.getSimpleName());
+        assertTrue(exit.isAdded());
+        // the button labelled Exit closes the app
+        for (int id : new int[]{R.id.btnJustNow, R.id.btnTurnOff, R.id.btn_close}) {
+            android.widget.TextView button = exit.requireDialog().findViewById(id);
+            if (button.getText().toString().equals("Exit")) {
+                button.performClick();
+            }
+        }
+        idle();
+        assertTrue(again.isFinishing());
     }
 }
