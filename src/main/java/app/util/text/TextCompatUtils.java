@@ -104,6 +104,17 @@ public final class TextCompatUtils {
     }
 
     /**
+     * Opens a document that another app hands over ("open with": a file or content uri) in the viewer, logged as
+     * such and recorded as recent when its path is known (DocumentOpener). Home's call leaves the colour to its
+     * default (colorId 0, mask 222): the viewer's default toolbar colour, as the lists use.
+     */
+    public static void openFile(Activity activity, Uri uri, int colorId, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, int mask) {
+        int color = colorId != 0 ? colorId : com.zalvifen.fileviewer.documentreader.R.color.viewer_toolbar_default;
+        app.ads2.InterstitialAdManager.showInterstitial(activity, new app.document.DocumentOpener(activity, false,
+                false, docFile, true, uri, 0, false, color), false, 0);
+    }
+
+    /**
      * The interstitial step first; app.document.DocumentOpener then starts the viewer or the editor (logging the
      * event and recording the file as recent). A copy with no DocFile yet is a new document made from a template.
      */

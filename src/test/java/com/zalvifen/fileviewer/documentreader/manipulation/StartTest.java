@@ -35,9 +35,13 @@ import java.util.concurrent.TimeUnit;
 public class StartTest {
 
     private Intent startSplash() {
+        return startSplash(null);
+    }
+
+    private Intent startSplash(Intent intent) {
         // Environment.isExternalStorageManager reads the first external storage directory.
         ShadowEnvironment.addExternalDir("external");
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
+        Robolectric.buildActivity(SplashMainActivity.class, intent).setup();
         // The splash waits for the document scan, which runs on a background thread.
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -79,6 +83,25 @@ public class StartTest {
         App.instance.getSharedPref().preferences.edit().putBoolean("open_app", true).commit();
         Intent home = startSplash();
         assertEquals(MainDocumentActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** "Open with" from another app: the launcher started on a document opens home, which opens it in the viewer. */
+    @Test
+    public void openWithOpensTheViewer() throws Exception {
+        App.instance.getSharedPref().preferences.edit().putBoolean("open_app", true).commit();
+        android.net.Uri uri = android.net.Uri.fromFile(com.zalvifen.fileviewer.documentreader.LaunchApp.document("Download/shared.pdf"));
+        Intent home = startSplash(new Intent(Intent.ACTION_VIEW, uri));
+        assertEquals(uri, home.getData());
+        com.zalvifen.fileviewer.documentreader.LaunchApp.grantStorage(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainDocumentActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(uri, viewer.getData());
+        assertEquals(com.zalvifen.fileviewer.documentreader.R.color.viewer_toolbar_default, viewer.getIntExtra("color_id", 0));
+        Robolectric.buildActivity(com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class, viewer).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
     }
 
     /** The app schedules the reminder; the receiver posts it and schedules the next one. */

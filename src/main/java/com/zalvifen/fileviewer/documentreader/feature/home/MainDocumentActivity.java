@@ -229,7 +229,7 @@ public final class MainDocumentActivity extends BindingActivity<MainPagerBinding
     public final void handleIntentUri(Uri uri) {
         App application = App.instance;
         if (application.analyticsEnabled) {
-            FileOpener.openFile(this, uri, 0, null, 222);
+            TextCompatUtils.openFile(this, uri, 0, null, 222);
             application.analyticsEnabled = false;
         }
     }
