@@ -103,6 +103,35 @@ public class RowActionsTest {
         assertFalse(row("a.pdf").selectedOverlay.isActivated());
     }
 
+    /** Job 8: a starred file keeps its favourite time over a restart, so the Docs tab's favourite-time sort puts it first. */
+    @Test
+    public void favouriteKeepsItsTimeOverARestart() throws Exception {
+        LaunchApp.document("Documents/a.pdf");
+        LaunchApp.document("Documents/b.pdf");
+        LaunchApp.document("Documents/c.pdf");
+        openFilesTab();
+        // the file that the index lists last, which the sort would leave last without its time
+        String last = ((com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile) DocumentIndex.allFiles.get(2)).getFileName();
+        row(last).selectedOverlay.performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().size() == 1);
+        controller.pause().stop().destroy();
+
+        controller = LaunchApp.home();
+        MainDocumentActivity activity = controller.get();
+        ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.docs.ui.DocSearchFragment docs = (app.docs.ui.DocSearchFragment) activity.arrayTabFragment.get(3);
+        ((app.ui.binding.DocumentBinding) docs.requireBinding()).btnFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ui.binding.SortFilterBinding sort = (app.ui.binding.SortFilterBinding) ((app.ui.dialog.SortFilterFragment)
+                docs.getChildFragmentManager().findFragmentByTag("SortFilterFragment")).requireBinding();
+        sort.radioFavoriteTime.performClick();
+        sort.radioDescending.performClick();
+        sort.actionText.performClick();
+        waitFor(() -> docs.adapterDocFile.getItemCount() == 3);
+        assertEquals(last, docs.adapterDocFile.getDocFiles().get(0).getFileName());
+    }
+
     /** Job 9: long press, select all, delete and confirm: the files leave the storage and the list. */
     @Test
     public void selectAllAndDeleteAfterConfirm() throws Exception {
@@ -167,7 +196,7 @@ public class RowActionsTest {
         }
     }
 
-    /** Job 12: Delete from the row menu asks in ConfirmDeleteDialog; confirming removes the file and its row. */
+    /** Job 12: Delete from the row menu asks in ConfirmDeleteDialog whether to delete the file; confirming removes the file and its row. */
     @Test
     public void deleteFromRowMenuAfterConfirm() throws Exception {
         File a = LaunchApp.document("Documents/a.pdf");
@@ -176,6 +205,7 @@ public class RowActionsTest {
         choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuDelete);
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
                 files.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
+        assertEquals("Delete this file?", ((android.widget.TextView) confirm.getDialog().findViewById(com.zalvifen.fileviewer.documentreader.R.id.txtTitle)).getText().toString());
         confirm.getDialog().findViewById(com.zalvifen.fileviewer.documentreader.R.id.btnConfirm).performClick();
         waitFor(() -> row("a.pdf") == null);
         assertFalse(a.exists());

@@ -1,10 +1,10 @@
 /*
  * The app's document index rebuild, which DocumentIndex.resetIndex launches on the IO dispatcher
  * (kind 1); the app's own code, kept in this package under this name. It loads the favourite
- * paths from the favourite store so that indexFile can flag them, walks the external storage root
- * through scanDirectory, fills the recent list (deletedFiles) with the indexed files in the order
- * of the recent store's rows, newest first, and then sets loadState to 2 and posts it in a
- * FileLoadStateEvent.
+ * rows from the favourite store so that indexFile can flag their paths, walks the external storage
+ * root through scanDirectory, gives the indexed favourites the time they were marked, fills the
+ * recent list (deletedFiles) with the indexed files in the order of the recent store's rows,
+ * newest first, and then sets loadState to 2 and posts it in a FileLoadStateEvent.
  */
 package com.google.android.gms.internal.ads;
 
@@ -16,7 +16,10 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import document.files.DocumentIndex;
 
+import entities.FileEvent;
 import entities.RecentFileEvent;
+
+import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,10 +50,19 @@ public final class iv extends SuspendLambda implements Function2<Object, Object,
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        ArrayList<FileEvent> favorites = new ArrayList<>();
         if (DocumentIndex.favoriteDao != null) {
+            favorites = DocumentIndex.favoriteDao.getAll();
             DocumentIndex.favoritePaths = DocumentIndex.favoriteDao.getAllPaths();
         }
         DocumentIndex.scanDirectory(Environment.getExternalStorageDirectory());
+        for (FileEvent row : favorites) {
+            for (Object item : DocumentIndex.allFiles) {
+                if (((DocFile) item).getPath().equals(row.path)) {
+                    ((DocFile) item).setTimeFavorite(row.time);
+                }
+            }
+        }
         if (DocumentIndex.recentDao != null) {
             for (RecentFileEvent row : DocumentIndex.recentDao.getAll()) {
                 for (Object item : DocumentIndex.allFiles) {
