@@ -1,7 +1,8 @@
 /*
- * Switch of the home screen's time-limited discount card. HomeFragment shows the card only while
- * this is set (besides the offer window and no premium). Nothing in the program sets it, so the
- * card stays hidden, as the code has it; the offer itself stays reachable from the discount tile.
+ * Switch of the home screen's time-limited discount card. HomeFragment shows the card, and opens
+ * the countdown offer (CountdownOfferFragment), only while this is set (besides the offer window
+ * and no premium); the card is the offer's only other way in. Nothing in the program sets it, so
+ * the offer never shows; the discount tile opens the subscription screen.
  */
 package app.home.ui;
 
