@@ -25,8 +25,6 @@ public class DocSearchFragmentTest {
         ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         DocSearchFragment docs = (DocSearchFragment) activity.arrayTabFragment.get(3);
-        docs.getSearchViewModel().applyFilter(docs.getSearchViewModel().currentFilter);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, docs.adapterDocFile.getItemCount());
     }
 }
