@@ -191,10 +191,9 @@ public final class SearchFileAdapter extends BindingAdapter {
                     thumbnailImage.setCornerRadius(0.0f);
                 }
 
-                // The subtitle is the access date, a separator, then the getFileSizeMb value
-                // passed through J9.g_2.U, followed by "Mb".
+                // The subtitle is the access date, a separator, then the size as the other lists show it.
                 String metadataText = FormatUtils.formatDate(docFile.getAccessTime())
-                        + " | " + kotlin.text.StringsKt.take(String.valueOf(FileUtilsKt.getFileSizeMb(file)), 4) + "Mb";
+                        + " | " + android.text.format.Formatter.formatFileSize(context, file.length());
                 binding1.subtitleText.setText(metadataText);
 
                 if (this.altLayout) {

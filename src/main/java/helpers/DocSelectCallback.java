@@ -4,7 +4,9 @@
  * opened without a password gets the password dialog (RenameFileDialog), whose confirm selects it
  * again with the password; the pickers redraw their rows for the new selection. Kind 22 is the
  * rewarded ad of the tool screen (ToolFileActivity or the tools tab, DialogFragmentHost): it is
- * the ConsentRequest's listener, and the reward earned (attachAd) runs the tool.
+ * the ConsentRequest's listener: the reward earned (attachAd) runs the tool, in the tools tab
+ * through the file search as its free use does; an ad that fails to load ends the wait for it, so
+ * a tool can run again.
  */
 package helpers;
 
@@ -46,7 +48,7 @@ public final class DocSelectCallback implements Function1, RewardedAdCallback {
     public Object invoke(Object result) {
         if (kind == 22) {
             if (owner instanceof DialogFragmentHost) {
-                ((DialogFragmentHost) owner).startConversion();
+                ((DialogFragmentHost) owner).onConfirm();
             } else {
                 ((ToolFileActivity) owner).startConversion();
             }
@@ -82,6 +84,12 @@ public final class DocSelectCallback implements Function1, RewardedAdCallback {
 
     @Override
     public void onAdFailed() {
+        // as a failure to show: the ad loading is hidden and the tool is no longer converting
+        if (owner instanceof DialogFragmentHost) {
+            ((DialogFragmentHost) owner).getViewModel().resetState();
+        } else {
+            ((ToolFileActivity) owner).getViewModel().resetState();
+        }
     }
 
     @Override

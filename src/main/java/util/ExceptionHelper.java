@@ -52,8 +52,20 @@ public final class ExceptionHelper {
         }
     }
 
+    /** Closes this screen: pops it when it is the top of the back stack, else removes it (the one pushed
+     *  over it stays). Pending pushes run first, so a screen pushed just before is seen on top. */
     public static void closeFragment(Fragment fragment) {
-        navigateBack(fragment);
+        FragmentManager manager = fragment.getParentFragmentManager();
+        if (manager.isStateSaved()) {
+            return;
+        }
+        manager.executePendingTransactions();
+        int top = manager.getBackStackEntryCount() - 1;
+        if (top >= 0 && manager.findFragmentByTag(manager.getBackStackEntryAt(top).getName()) == fragment) {
+            manager.popBackStack();
+        } else {
+            manager.beginTransaction().remove(fragment).commit();
+        }
     }
 
     public static void showDialog(Fragment host, DialogFragment dialog) {

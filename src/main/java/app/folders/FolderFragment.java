@@ -15,6 +15,7 @@ import app.ui.dialog.DialogConfirmCallback;
 import app.ui.dialog.FileSelectionListener;
 import app.ui.dialog.FolderActionListener;
 import app.docs.list.TaskRunner;
+import app.event.UpdateModifyDocFileEvent;
 import adapter.SelectableFileAdapter;
 import app.ui.binding.FileListBinding;
 import app.base2.BindingAdapter;
@@ -53,6 +54,9 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Uses FileListBinding as its view binding; getBinding creates it, and every other method reads it
@@ -161,6 +165,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
         if (deleted && position >= 0 && position < this.fileList.size()) {
             this.fileList.remove(position);
             this.adapter.setItems(this.fileList);
+            requireActivity().getSupportFragmentManager().setFragmentResult("folder_files", new Bundle());
             if (this.fileList.isEmpty()) {
                 ViewUtils.show(((FileListBinding) requireBinding()).emptyView);
             }
@@ -206,6 +211,7 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
             if (bindingAdapter != null) {
                 // Resubmitting the same fileList refreshes the rows after the removals.
                 bindingAdapter.setItems(this.fileList);
+                requireActivity().getSupportFragmentManager().setFragmentResult("folder_files", new Bundle());
                 // This method only shows the empty view and never hides it; it becomes visible
                 // once every file has been removed.
                 if (this.fileList.isEmpty()) {
@@ -219,6 +225,17 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
+    }
+
+    @Override
+    public final boolean usesEventBus() {
+        return true;
+    }
+
+    /** A file renamed from its row's menu (its DocFile changed in place) shows its new name. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onRenamed(UpdateModifyDocFileEvent event) {
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

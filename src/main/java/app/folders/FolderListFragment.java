@@ -1,8 +1,9 @@
 /*
  * Fragment that lists the default folders in a RecyclerView, each with a count of its entries.
  * initialize must run before L, because it creates the adapter, wires item clicks to a
- * FileActionHandler bound to this fragment, and attaches the adapter. L then refreshes each
- * folder's count from the file system and passes the shared DefaultFolders list to the adapter.
+ * FileActionHandler bound to this fragment, and attaches the adapter. countFiles, on each resume
+ * and after a folder screen deletes files, refreshes each folder's count from the file system and
+ * passes the shared DefaultFolders list to the adapter.
  */
 package app.folders;
 
@@ -43,6 +44,8 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
          throw null;
       }
       recyclerView.setAdapter(folderAdapter);
+      // a folder screen over this list deleted files: the counts are taken again
+      this.requireActivity().getSupportFragmentManager().setFragmentResultListener("folder_files", this.getViewLifecycleOwner(), (key, result) -> this.countFiles());
    }
 
    @Override
@@ -56,6 +59,11 @@ public final class FolderListFragment extends InjectableFragment<RecyclerTitleBi
    @Override
    public final void onResume() {
       super.onResume();
+      this.countFiles();
+   }
+
+   /** Counts each folder's entries on disk and shows the counts. */
+   public final void countFiles() {
       Iterator iterator = DefaultFolders.allFolders.iterator();
 
       while (iterator.hasNext()) {

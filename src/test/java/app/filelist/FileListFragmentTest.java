@@ -53,6 +53,68 @@ public class FileListFragmentTest {
         idle();
     }
 
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.titleText)).getText().toString();
+    }
+
+    /** The row menu of a folder's file, as a user opens it. */
+    private static View rowMenu(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkboxFrame).performClick();
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The home screen's Tools tab, Folders, PDF: two PDFs listed without the empty notice; a renamed row shows its new
+     *  name, and after a delete the folder list counts one file. */
+    @Test
+    public void aFolderFollowsRenamesAndDeletes() throws Exception {
+        File dir = new File(((FolderFile) DefaultFolders.allFolders.get(0)).getPath());
+        dir.mkdirs();
+        for (String name : new String[] {"a.pdf", "b.pdf"}) {
+            Files.write(new File(dir, name).toPath(), "%PDF-1.4\n".getBytes());
+        }
+        com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity activity = LaunchApp.home().get();
+        activity.findViewById(R.id.nav_tools).performClick();
+        idle();
+        androidx.fragment.app.Fragment tools = (androidx.fragment.app.Fragment) activity.arrayTabFragment.get(2);
+        tools.requireView().findViewById(R.id.titleSecond).performClick();
+        idle();
+        FolderListFragment folders = (FolderListFragment) tools.getChildFragmentManager().findFragmentByTag("f1");
+        RecyclerView folderList = ((RecyclerTitleBinding) folders.requireBinding()).recyclerView;
+        tapRow(folderList, 0);
+        FolderFragment folder = (FolderFragment) activity.getSupportFragmentManager().findFragmentByTag(FolderFragment.class.getName());
+        FileListBinding views = (FileListBinding) folder.requireBinding();
+        RecyclerView list = views.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, views.emptyView.getVisibility());
+
+        int a = title(list, 0).equals("a.pdf") ? 0 : 1;
+        rowMenu(list, a).findViewById(R.id.popupRename).performClick();
+        idle();
+        app.ui.dialog.RenameDialog rename = (app.ui.dialog.RenameDialog) folder.getChildFragmentManager().findFragmentByTag("RenameDialog");
+        rename.getBinding().editName.setText("c");
+        rename.getBinding().okButton.performClick();
+        waitFor(() -> title(list, a).equals("c.pdf"));
+
+        rowMenu(list, a).findViewById(R.id.btnDeleteDoc).performClick();
+        idle();
+        app.ui.dialog.DocActionDialog delete = (app.ui.dialog.DocActionDialog) folder.getChildFragmentManager().findFragmentByTag("DocActionDialog");
+        ((app.ui.binding.ConfirmCountBinding) delete.requireBinding()).btnConfirm.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View pdfFolder = folderList.findViewHolderForAdapterPosition(0).itemView;
+        waitFor(() -> ((TextView) pdfFolder.findViewById(R.id.countText)).getText().toString().startsWith("1 "));
+    }
+
     /** The tool screen's Images folder opens a saved image set, shown as a grid of cards, and the list toggle switches to rows. */
     @Test
     public void opensAnImageSetAsGridThenList() throws Exception {

@@ -3,8 +3,9 @@
  * the output folders in a two-page pager under two tab titles, the same screen as ToolFileActivity
  * without a document of its own. It shares the activity's DocConvertViewModel with the tool pages,
  * starts a chosen tool the way ToolFileActivity does, with ToolFileHostCallback for the results,
- * and answers the reward dialog (OfferActionCallback): confirm runs the tool, cancel shows the
- * rewarded ad. The file search's action (SearchEvent) runs the tool too.
+ * and answers the reward dialog (OfferActionCallback): confirm, a free use while the day's count
+ * lasts, goes on to the file search as a paid user's tap does, cancel shows the rewarded ad. The
+ * file search's action (SearchEvent) runs the tool, and a free user's run uses up one of the count.
  */
 package app.feature.tool
 
@@ -12,6 +13,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import adapter.TabsPagerAdapter
 import app.base2.BindingFragment
@@ -21,6 +23,7 @@ import app.docs.list.TaskRunner
 import app.event.NetworkChangedEvent
 import app.event.SearchEvent
 import app.extension.fragment.showFragment
+import app.filesearch.FileSearchFragment
 import app.filesearch.ToolMenuFragment
 import app.folders.FolderListFragment
 import app.model.PdfTool
@@ -41,6 +44,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import util.ExceptionHelper
 import util.ViewUtils
 
 class DialogFragmentHost : BindingFragment<DialogFragmentBinding>(), OfferActionCallback {
@@ -69,6 +73,10 @@ class DialogFragmentHost : BindingFragment<DialogFragmentBinding>(), OfferAction
     /** The file search's action button: runs the tool on the chosen document(s). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearch(event: SearchEvent) {
+        val pref = App.instance.sharedPref
+        if (!pref.isPremium()) {
+            pref.getUserReward()?.let { it.count = it.count - 1; pref.setUserReward(it) }
+        }
         startConversion()
     }
 
@@ -134,7 +142,11 @@ class DialogFragmentHost : BindingFragment<DialogFragmentBinding>(), OfferAction
     }
 
     override fun onConfirm() {
-        startConversion()
+        if ((App.instance.sharedPref.getUserReward()?.count ?: 0) > 0) {
+            val search = FileSearchFragment()
+            search.arguments = bundleOf("bundle_tool_file" to viewModel.getToolFile())
+            ExceptionHelper.addFragment(this, search, 14)
+        }
     }
 
     override fun onCancel() {

@@ -1,21 +1,28 @@
 package app.feature.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.filelist.FileListFragment;
 import app.filelist.ImageListFragment;
 import app.filesearch.FileSearchFragment;
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.ImageListBinding;
+import app.ui.binding.RewardDialogBinding;
+import app.ui.dialog.RewardDialogFragment;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -27,10 +34,12 @@ import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
@@ -44,13 +53,21 @@ public class ToolsTabTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Tools tab, paid user: PDF to images on a chosen PDF lists its pages. */
-    @Test
-    public void pdfToImagesListsThePagesOfTheChosenPdf() throws Exception {
+    private File pdf;
+    private ActivityController<MainDocumentActivity> home;
+
+    @After
+    public void tearDown() {
+        // the next test's home screen alone hears the file search's events
+        home.pause().stop().destroy();
+    }
+
+    /** The home screen's Tools tab over a 3-page Documents/report.pdf, paid or not (set by the test alone). */
+    private DialogFragmentHost toolsTab(boolean paid) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(app);
         LaunchApp.grantStorage(app);
-        File pdf = new File(Environment.getExternalStorageDirectory(), "Documents/report.pdf");
+        pdf = new File(Environment.getExternalStorageDirectory(), "Documents/report.pdf");
         pdf.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < 3; i++) {
@@ -58,18 +75,16 @@ public class ToolsTabTest {
             }
             document.save(pdf);
         }
-        MainDocumentActivity activity = LaunchApp.home().get();
-        // paid only by the test
-        App.instance.getSharedPref().setPremium(true);
-
-        // the user opens the Tools tab and taps the PDF to images tile
+        home = LaunchApp.home();
+        MainDocumentActivity activity = home.get();
+        App.instance.getSharedPref().setPremium(paid);
         activity.findViewById(R.id.nav_tools).performClick();
         idle();
-        DialogFragmentHost host = (DialogFragmentHost) activity.arrayTabFragment.get(2);
-        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
-        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        return (DialogFragmentHost) activity.arrayTabFragment.get(2);
+    }
 
-        // in the file search, the user opens the all-files page, chooses the PDF and taps the action button
+    /** In the file search that a tool tile leads to: the all-files page, the PDF chosen, the action button; the image list. */
+    private ImageListFragment chooseThePdf(MainDocumentActivity activity) throws Exception {
         FileSearchFragment search = (FileSearchFragment) activity.getSupportFragmentManager().findFragmentByTag(FileSearchFragment.class.getName());
         FragmentMainBinding views = (FragmentMainBinding) search.requireBinding();
         views.templateTab.performClick();
@@ -81,13 +96,77 @@ public class ToolsTabTest {
             docs = search.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recyclerView);
         }
         assertEquals(1, docs.getAdapter().getItemCount());
-        row(docs, 0).itemView.performClick();
+        View doc = row(docs, 0).itemView;
+        // its size as the other lists show it
+        assertTrue(((TextView) doc.findViewById(R.id.subtitleText)).getText().toString()
+                .endsWith(" | " + Formatter.formatFileSize(activity, pdf.length())));
+        doc.performClick();
         idle();
         views.actionButton.performClick();
-        ImageListFragment images = LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
+        return LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
+    }
+
+    /** Tools tab, paid user: PDF to images on a chosen PDF lists its pages; Save shows the saved folder's images. */
+    @Test
+    public void pdfToImagesListsThePagesOfTheChosenPdf() throws Exception {
+        DialogFragmentHost host = toolsTab(true);
+        MainDocumentActivity activity = (MainDocumentActivity) host.requireActivity();
+
+        // the user taps the PDF to images tile and chooses the PDF in the file search
+        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        ImageListFragment images = chooseThePdf(activity);
 
         RecyclerView list = ((ImageListBinding) images.requireBinding()).recycler;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("2", ((TextView) list.getChildAt(2).findViewById(R.id.itemTitleText)).getText().toString());
+
+        // select all, Save: the saved folder's screen shows the three images
+        ((ImageListBinding) images.requireBinding()).selectText.performClick();
+        idle();
+        ((ImageListBinding) images.requireBinding()).saveText.performClick();
+        idle();
+        FileListFragment saved = (FileListFragment) activity.getSupportFragmentManager().findFragmentByTag(FileListFragment.class.getName());
+        assertTrue(saved.isVisible());
+        ImageListBinding folder = (ImageListBinding) saved.requireBinding();
+        assertEquals("report", folder.tvNameFile.getText().toString());
+        assertEquals(3, folder.rcvImageLGrid.getAdapter().getItemCount());
+    }
+
+    /** Tools tab, free user: the offer's "Use for free" goes to the file search, the tool runs on the chosen PDF and
+     *  uses up one of the day's free uses. */
+    @Test
+    public void aFreeUseRunsTheToolOnAChosenPdf() throws Exception {
+        DialogFragmentHost host = toolsTab(false);
+        MainDocumentActivity activity = (MainDocumentActivity) host.requireActivity();
+        int uses = App.instance.getSharedPref().getUserReward().getCount();
+
+        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
+        RewardDialogBinding buttons = (RewardDialogBinding) offer.requireBinding();
+        assertEquals(activity.getString(R.string.tools_watch_ad), buttons.tvWaitTime.getText().toString());
+        assertEquals(activity.getString(R.string.tools_reward_use), buttons.tvCancel.getText().toString());
+        buttons.tvCancel.performClick();
+        idle();
+
+        ImageListFragment images = chooseThePdf(activity);
+        assertEquals(3, ((ImageListBinding) images.requireBinding()).recycler.getAdapter().getItemCount());
+        assertEquals(uses - 1, App.instance.getSharedPref().getUserReward().getCount());
+    }
+
+    /** Tools tab, free user: an ad that fails to load leaves no tool converting, so the next one can run. */
+    @Test
+    public void aFailedAdLeavesTheToolFreeToRun() throws Exception {
+        DialogFragmentHost host = toolsTab(false);
+        MainDocumentActivity activity = (MainDocumentActivity) host.requireActivity();
+
+        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
+        ((RewardDialogBinding) offer.requireBinding()).tvWaitTime.performClick();
+        idle();
+
+        assertFalse(host.getViewModel().converting);
     }
 }
