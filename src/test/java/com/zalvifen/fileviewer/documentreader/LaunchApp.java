@@ -100,6 +100,49 @@ public class LaunchApp {
         return type.cast(found);
     }
 
+    /** The tool screen of a document as a user reaches it: its row in the home screen's Files tab, then in the
+     *  viewer, once the document shows, the menu and its Tools entry; the screen that the viewer starts. */
+    public static com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity toolScreen(String name) throws Exception {
+        com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity home = home().get();
+        ((app.ui.binding.MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        app.documents.search.DocumentSearchFragment files = (app.documents.search.DocumentSearchFragment) home.arrayTabFragment.get(1);
+        androidx.recyclerview.widget.RecyclerView rows = ((app.ui.binding.SearchFragmentBinding) files.requireBinding()).rvDocs;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        int row = 0;
+        while (!((com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile) files.adapterDocFile.getDocFiles().get(row)).getFileName().equals(name)) {
+            row++;
+        }
+        rows.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity viewer = Robolectric.buildActivity(
+                com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 200 && viewer.getPageCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        viewer.findViewById(R.id.btnMenuDoc).performClick();
+        View tools = viewer.findViewById(R.id.btnPrintDoc);
+        for (int i = 0; i < 50 && tools.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        if (tools.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("the viewer's menu shows no Tools entry");
+        }
+        tools.performClick();
+        Intent started = Shadows.shadowOf(viewer).getNextStartedActivity();
+        com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity screen = Robolectric.buildActivity(
+                com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
     private void start(String named) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // the storage access that a user grants at the first start

@@ -3,12 +3,9 @@ package com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import app.filelist.ImageListFragment;
 import app.filesearch.ToolMenuFragment;
@@ -21,11 +18,9 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
-import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,19 +33,12 @@ public class ToolFileActivityTest {
     private static ToolFileActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(app);
-        // The tool menu asks whether the app manages the shared storage.
-        LaunchApp.grantStorage(app);
         File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
             document.save(pdf);
         }
-        DocFile docFile = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
-
-        Intent intent = new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", docFile);
-        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return LaunchApp.toolScreen("report.pdf");
     }
 
     @Test
