@@ -15,8 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.home.ui.HomeFragment;
+import app.ui.binding.HomeBinding;
+
 import com.zalvifen.fileviewer.documentreader.App;
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test
-    public void rowsStartTheirActions() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void rowsStartTheirActions() throws Exception {
+        // Home's settings tile opens the settings screen.
+        MainDocumentActivity home = LaunchApp.home().get();
+        ((HomeBinding) ((HomeFragment) home.arrayTabFragment.get(0)).requireBinding()).settingLayout.performClick();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.edit.EditDocumentActivity;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import app.create.ActivityHolderAlt;
+import app.home.ui.HomeFragment;
+import app.ui.binding.HomeBinding;
 import app.ui.binding.RecyclerOnlyBinding;
 
 import org.junit.Test;
@@ -23,28 +27,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Create-document job: a blank document or template row is copied out and opened in the editor as a template. */
+/**
+ * Create-document job, Templates tab: a template row is copied out and opened in the editor. (The blank-document
+ * rows are taken, from Home's Create tile on, by EditDocumentActivityTest.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFileActivityTest {
 
     @Test
-    public void blankRowOpensACopyInTheEditor() {
-        CreateFileActivity activity = Robolectric.buildActivity(CreateFileActivity.class).setup().visible().get();
+    public void templatesTabListsTheTemplatesAndOpensOne() throws Exception {
+        // Home's Create tile (the type list's item of type id 10) opens the create screen.
+        MainDocumentActivity home = LaunchApp.home().get();
         ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.findViewById(2131362824);
-        assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditDocumentActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("IS_TEMPLATE", false));
-        assertTrue(new File(started.getData().getPath()).isFile());
-    }
-
-    @Test
-    public void templatesTabListsTheTemplatesAndOpensOne() {
-        CreateFileActivity activity = Robolectric.buildActivity(CreateFileActivity.class).setup().visible().get();
+        RecyclerView types = ((HomeBinding) ((HomeFragment) home.arrayTabFragment.get(0)).requireBinding()).rvDocType;
+        types.findViewHolderForAdapterPosition(5).itemView.performClick();
+        CreateFileActivity activity = Robolectric.buildActivity(CreateFileActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
         activity.getBinding().rightTabText.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView list = ((RecyclerOnlyBinding) ((ActivityHolderAlt) activity.tabFragments.get(1)).requireBinding()).recyclerView;

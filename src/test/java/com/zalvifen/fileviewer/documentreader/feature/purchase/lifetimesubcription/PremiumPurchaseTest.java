@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.zalvifen.fileviewer.documentreader.App;
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import java.util.Collections;
 
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.home.ui.HomeFragment;
+import app.ui.binding.HomeBinding;
 import app.ui.dialog.InfoDialogFragment;
 import app.ui.dialog.InfoDialogFragment2;
 import playbilling.BillingResults;
@@ -29,7 +33,12 @@ import playbilling.BillingResults;
 public class PremiumPurchaseTest {
     @Test
     public void continueStaysUnpaidAndTestPurchaseSetsPremium() throws Exception {
-        LifeTimeSubscriptionActivity activity = Robolectric.buildActivity(LifeTimeSubscriptionActivity.class).setup().get();
+        // Home's premium tile: the discount tile in the first three days after the first start, the lifetime tile later.
+        MainDocumentActivity home = LaunchApp.home().get();
+        HomeBinding tiles = (HomeBinding) ((HomeFragment) home.arrayTabFragment.get(0)).requireBinding();
+        (tiles.discountLayout.getVisibility() == View.VISIBLE ? tiles.discountLayout : tiles.lifetimeLayout).performClick();
+        LifeTimeSubscriptionActivity activity = Robolectric.buildActivity(LifeTimeSubscriptionActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         App app = App.instance;
         assertFalse(app.getSharedPref().isPremium());
 
