@@ -213,15 +213,20 @@ public class RowActionsTest {
         assertTrue(row("b.pdf") != null);
     }
 
-    /** Job 13: Information from the row menu shows the file's details. */
+    /** Job 13: Information from the row menu shows the file's name, type and path, and OK closes it. */
     @Test
     public void informationFromRowMenuShowsTheDetails() throws Exception {
-        File a = LaunchApp.document("Documents/a.pdf");
+        File a = LaunchApp.document("Documents/letter.docx");
         openFilesTab();
-        choose(rowMenu(row("a.pdf")), com.zalvifen.fileviewer.documentreader.R.id.docMenuInformation);
+        choose(rowMenu(row("letter.docx")), com.zalvifen.fileviewer.documentreader.R.id.docMenuInformation);
         androidx.fragment.app.DialogFragment details = (androidx.fragment.app.DialogFragment)
                 files.getChildFragmentManager().findFragmentByTag("FileDetailsFragment");
-        android.widget.TextView path = details.getDialog().findViewById(com.zalvifen.fileviewer.documentreader.R.id.detailsPath);
-        assertEquals(a.getPath(), path.getText().toString());
+        android.app.Dialog dialog = details.getDialog();
+        assertEquals("letter.docx", ((android.widget.TextView) dialog.findViewById(com.zalvifen.fileviewer.documentreader.R.id.detailsName)).getText().toString());
+        assertEquals("docx", ((android.widget.TextView) dialog.findViewById(com.zalvifen.fileviewer.documentreader.R.id.detailsType)).getText().toString());
+        assertEquals(a.getPath(), ((android.widget.TextView) dialog.findViewById(com.zalvifen.fileviewer.documentreader.R.id.detailsPath)).getText().toString());
+        dialog.findViewById(com.zalvifen.fileviewer.documentreader.R.id.btnNoticeOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, files.getChildFragmentManager().findFragmentByTag("FileDetailsFragment"));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,32 +15,26 @@ import app.model.PaintOptions;
 import app.ui.binding.SnapBinding;
 
 import com.theartofdev.edmodo.cropper.CropImageViewS;
+import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivityTest;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.drawimage.CustomImageEdit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** Snap editor jobs: crop, draw, erase, undo/redo, stroke width, and save-and-open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapDocActivityTest {
 
-    private static SnapDocActivity open() throws Exception {
-        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Snap_doc");
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapDocActivity.class).setData(Uri.fromFile(image));
+    /** The snap editor as a user reaches it: a document opened from the Files tab, then the viewer's Snapshot. */
+    static SnapDocActivity open() throws Exception {
+        Intent intent = ViewDocumentActivityTest.snapshot(ViewDocumentActivityTest.open(10));
         return Robolectric.buildActivity(SnapDocActivity.class, intent).setup().visible().get();
     }
 

@@ -7,18 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.documents.search.DocumentSearchFragment;
+import app.ui.binding.MainPagerBinding;
 import app.ui.binding.PageRangeBinding;
+import app.ui.binding.SearchFragmentBinding;
 import app.ui.dialog.PageRangeDialog;
 
+import com.zalvifen.fileviewer.documentreader.LaunchApp;
+import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapDocActivity;
 
 import org.junit.Test;
@@ -38,7 +41,8 @@ public class ViewDocumentActivityTest {
             BTN_CLEAR = 2131362985, EDT_SEARCH = 2131362987, BTN_GOTO = 2131362029, BTN_SHARE = 2131362046,
             BTN_SNAP = 2131362047, HEADER = 2131363176, SNAP_AREA = 2131362224, MENU = 2131362529;
 
-    private static ViewDocumentActivity open(int lines) throws Exception {
+    /** A text document of these lines, opened as a user opens it: its row on the home screen's Files tab, then the viewer that the tap starts. */
+    public static ViewDocumentActivity open(int lines) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Documents/notes.txt");
         file.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(file)) {
@@ -46,9 +50,35 @@ public class ViewDocumentActivityTest {
                 out.write("line " + i + "\n");
             }
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-        intent.setClassName("com.zalvifen.fileviewer.documentreader", ViewDocumentActivity.class.getName());
-        return Robolectric.buildActivity(ViewDocumentActivity.class, intent).setup().visible().get();
+        MainDocumentActivity home = LaunchApp.home().get();
+        ((MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = ((SearchFragmentBinding) ((DocumentSearchFragment) home.arrayTabFragment.get(1)).requireBinding()).rvDocs;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ViewDocumentActivity.class.getName(), started.getComponent().getClassName());
+        ViewDocumentActivity viewer = Robolectric.buildActivity(ViewDocumentActivity.class, started).setup().visible().get();
+        for (int i = 0; i < 100 && viewer.getPageCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return viewer;
+    }
+
+    /** Taps Snapshot in the viewer and returns the intent of the screen that it starts. */
+    public static Intent snapshot(ViewDocumentActivity viewer) throws InterruptedException {
+        viewer.findViewById(BTN_SNAP).performClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            started = Shadows.shadowOf(viewer).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
@@ -105,13 +135,7 @@ public class ViewDocumentActivityTest {
     public void snapshotOpensTheSnapEditor() throws Exception {
         ViewDocumentActivity activity = open(10);
         assertNull(((ViewGroup) activity.findViewById(SNAP_AREA)).findViewById(MENU));   // the picture leaves the menu out
-        activity.findViewById(BTN_SNAP).performClick();
-        Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            started = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        Intent started = snapshot(activity);
         assertNotNull(started);
         assertEquals(SnapDocActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(new File(started.getData().getPath()).isFile());
