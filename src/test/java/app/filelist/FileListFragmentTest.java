@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +22,10 @@ import app.ui.binding.RecyclerTitleBinding;
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
-import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -118,19 +114,17 @@ public class FileListFragmentTest {
     /** The tool screen's Images folder opens a saved image set, shown as a grid of cards, and the list toggle switches to rows. */
     @Test
     public void opensAnImageSetAsGridThenList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LaunchApp.grantStorage(app);
         File set = new File(((FolderFile) DefaultFolders.allFolders.get(5)).getPath(), "report");
         set.mkdirs();
         for (String name : new String[] {"0.png", "1.png", "2.png"}) {
             Files.write(new File(set, name).toPath(), new byte[] {1, 2, 3});
         }
-        File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\n".getBytes());
-        DocFile doc = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
-        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class,
-                new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", doc)).setup().get();
-        idle();
+        com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+        try (com.tom_roush.pdfbox.pdmodel.PDDocument pdf = new com.tom_roush.pdfbox.pdmodel.PDDocument()) {
+            pdf.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            pdf.save(new File(Environment.getExternalStorageDirectory(), "report.pdf"));
+        }
+        ToolFileActivity activity = LaunchApp.toolScreen("report.pdf");
 
         // the Files tab, then the Images folder, then the image set "report"
         activity.findViewById(R.id.selectedText).performClick();

@@ -5,32 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filesearch.ToolMenuFragment;
 import app.model.PdfTool;
 import app.ui.binding.ImageListBinding;
+import app.ui.binding.RewardDialogBinding;
 import app.ui.binding.ToolFileBinding;
+import app.ui.dialog.RewardDialogFragment;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
-import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity;
-import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,7 +44,6 @@ public class ImageListFragmentTest {
     public void showsThePageImagesOfAPdf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(app);
-        LaunchApp.grantStorage(app);
         File pdf = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < 3; i++) {
@@ -55,17 +51,13 @@ public class ImageListFragmentTest {
             }
             document.save(pdf);
         }
-        // the home screen, where the app starts, hands out the day's free tool uses
-        Robolectric.buildActivity(MainDocumentActivity.class).setup();
-        DocFile doc = new DocFile(pdf.getPath(), pdf.getName(), pdf.lastModified(), pdf.lastModified(), null, false, 3, false, null, 0);
-        ToolFileActivity activity = Robolectric.buildActivity(ToolFileActivity.class,
-                new Intent(app, ToolFileActivity.class).putExtra("bundle_doc_file", doc)).setup().get();
-        idle();
+        ToolFileActivity activity = LaunchApp.toolScreen("report.pdf");
 
         // the user picks PDF to images, closes the offer that follows and taps Convert
         ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
-        ((DialogFragment) menu.getChildFragmentManager().getFragments().get(0)).dismiss();
+        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
+        ((RewardDialogBinding) offer.requireBinding()).clDesContainer.performClick();
         idle();
         ((ToolFileBinding) activity.getBinding2()).convertButton.performClick();
         ImageListFragment images = LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
