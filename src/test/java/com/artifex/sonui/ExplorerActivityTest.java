@@ -388,13 +388,19 @@ public class ExplorerActivityTest {
     }
 
     @Test
-    public void sortMenuOrdersTheFolderBySizeBothWays() throws Exception {
+    public void sortMenuOrdersTheFolderByNameThenBySizeBothWays() throws Exception {
         write(new File(docs, "big.txt"), new String(new char[1000]).replace('\0', 'x'));
         ExplorerActivity explorer = startExplorer();
         ListView list = list(explorer);
         tapRow(list, explorer.getString(ViewBindings.string("sodk_editor_my_documents")));
         assertEquals("big.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
 
+        // name A to Z is the default, so a first tap on name gives Z to A
+        View name = explorer.findViewById(ViewBindings.id("sort_name_button"));
+        name.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("notes.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+        // another button starts ascending, smallest first, then a second tap descends
         View size = explorer.findViewById(ViewBindings.id("sort_size_button"));
         size.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -402,6 +408,8 @@ public class ExplorerActivityTest {
         size.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("big.txt", ((FileListItem) list.getAdapter().getItem(0)).file.getName());
+        assertTrue(size.isSelected());
+        assertTrue(!name.isSelected());
     }
 
     @Test
