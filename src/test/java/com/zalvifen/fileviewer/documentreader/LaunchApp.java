@@ -100,9 +100,8 @@ public class LaunchApp {
         return type.cast(found);
     }
 
-    /** The tool screen of a document as a user reaches it: its row in the home screen's Files tab, then in the
-     *  viewer, once the document shows, the menu and its Tools entry; the screen that the viewer starts. */
-    public static com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity toolScreen(String name) throws Exception {
+    /** The viewer of a document as a user opens it, once the document shows: the home screen's Files tab, a tap on its row. */
+    public static com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity viewer(String name) throws Exception {
         com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity home = home().get();
         ((app.ui.binding.MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
@@ -127,6 +126,13 @@ public class LaunchApp {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return viewer;
+    }
+
+    /** The tool screen of a document as a user reaches it: in its viewer, the menu and its Tools entry; the screen that
+     *  the viewer starts. */
+    public static com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc.ToolFileActivity toolScreen(String name) throws Exception {
+        com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity viewer = viewer(name);
         viewer.findViewById(R.id.btnMenuDoc).performClick();
         View tools = viewer.findViewById(R.id.btnPrintDoc);
         for (int i = 0; i < 50 && tools.getVisibility() != View.VISIBLE; i++) {
