@@ -119,9 +119,12 @@ public class LaunchApp {
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         ShadowLooper.idleMainLooper();
 
+        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+        if (!com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("the row opened " + started.getComponent().getClassName());
+        }
         com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity viewer = Robolectric.buildActivity(
-                com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+                com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class, started).setup().visible().get();
         for (int i = 0; i < 200 && viewer.getPageCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

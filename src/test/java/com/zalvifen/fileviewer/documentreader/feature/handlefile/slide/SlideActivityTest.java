@@ -6,17 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Environment;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.documents.search.DocumentSearchFragment;
-import app.ui.binding.MainPagerBinding;
-import app.ui.binding.SearchFragmentBinding;
 
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity;
-import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.junit.Test;
@@ -43,17 +37,7 @@ public class SlideActivityTest {
             }
             deck.write(out);
         }
-        MainDocumentActivity home = LaunchApp.home().get();
-        ((MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = ((SearchFragmentBinding) ((DocumentSearchFragment) home.arrayTabFragment.get(1)).requireBinding()).rvDocs;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        ViewDocumentActivity viewer = Robolectric.buildActivity(ViewDocumentActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewDocumentActivity viewer = LaunchApp.viewer("deck.pptx");
 
         viewer.findViewById(2131362012).performClick();   // Slideshow
         Intent show = Shadows.shadowOf(viewer).getNextStartedActivity();

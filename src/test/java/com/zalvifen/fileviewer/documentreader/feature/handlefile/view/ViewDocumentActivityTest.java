@@ -12,21 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.documents.search.DocumentSearchFragment;
-import app.ui.binding.MainPagerBinding;
 import app.ui.binding.PageRangeBinding;
-import app.ui.binding.SearchFragmentBinding;
 import app.ui.dialog.PageRangeDialog;
 
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
-import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.snap.SnapDocActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +31,7 @@ import java.io.FileWriter;
 /** Viewer jobs: view a document, find text, go to a page, share, and snapshot into the snap editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDocumentActivityTest {
-    private static final int BTN_SEARCH = 2131362044, LAYOUT_SEARCH = 2131362537, BTN_DONE = 2131362024,
+    private static final int BTN_SEARCH = 2131362044, LAYOUT_SEARCH = 2131362537,
             BTN_CLEAR = 2131362985, EDT_SEARCH = 2131362987, BTN_GOTO = 2131362029, BTN_SHARE = 2131362046,
             BTN_SNAP = 2131362047, HEADER = 2131363176, SNAP_AREA = 2131362224, MENU = 2131362529;
 
@@ -50,22 +44,7 @@ public class ViewDocumentActivityTest {
                 out.write("line " + i + "\n");
             }
         }
-        MainDocumentActivity home = LaunchApp.home().get();
-        ((MainPagerBinding) home.getBinding()).pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = ((SearchFragmentBinding) ((DocumentSearchFragment) home.arrayTabFragment.get(1)).requireBinding()).rvDocs;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(ViewDocumentActivity.class.getName(), started.getComponent().getClassName());
-        ViewDocumentActivity viewer = Robolectric.buildActivity(ViewDocumentActivity.class, started).setup().visible().get();
-        for (int i = 0; i < 100 && viewer.getPageCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ViewDocumentActivity viewer = LaunchApp.viewer("notes.txt");
         return viewer;
     }
 
