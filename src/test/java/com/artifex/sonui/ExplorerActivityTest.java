@@ -148,6 +148,18 @@ public class ExplorerActivityTest {
         assertEquals(1, NUIDocView.currentNUIDocView().getPageCount());
     }
 
+    /** In the folder chooser that the app started, picks the folder "sub" and confirms. */
+    private static void chooseSub(Intent choose) {
+        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
+        ListView folders = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
+            if ("sub".equals(folders.getAdapter().getItem(i)))
+                folders.performItemClick(null, i, i);
+        }
+        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void editorMenuSavesACopyInTheChosenFolder() {
         new File(docs, "sub").mkdirs();
@@ -164,14 +176,7 @@ public class ExplorerActivityTest {
         assertTrue(menu.performIdentifierAction(saveAs.getItemId(), 0));
         Intent choose = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
-        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
-        ListView folders = findList(chooser.getWindow().getDecorView());
-        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
-            if ("sub".equals(folders.getAdapter().getItem(i)))
-                folders.performItemClick(null, i, i);
-        }
-        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseSub(choose);
         assertTrue(new File(docs, "sub").list().length == 1);
         assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub").listFiles()[0].length());
     }
@@ -237,14 +242,7 @@ public class ExplorerActivityTest {
         explorer.findViewById(ViewBindings.id("preview_copy_button")).performClick();
         Intent choose = shadowOf(explorer).getNextStartedActivity();
         assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
-        ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
-        ListView folders = findList(chooser.getWindow().getDecorView());
-        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
-            if ("sub".equals(folders.getAdapter().getItem(i)))
-                folders.performItemClick(null, i, i);
-        }
-        findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseSub(choose);
         assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub/notes.txt").length());
 
         explorer.findViewById(ViewBindings.id("preview_share_button")).performClick();
