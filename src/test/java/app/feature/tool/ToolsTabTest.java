@@ -133,6 +133,14 @@ public class ToolsTabTest {
         assertEquals(3, folder.rcvImageLGrid.getAdapter().getItemCount());
     }
 
+    /** Tools tab, free user: the PDF to images tile's tap shows the offer; its buttons. */
+    private static RewardDialogBinding offerOfPdfToImages(DialogFragmentHost host) {
+        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
+        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
+        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
+        return (RewardDialogBinding) offer.requireBinding();
+    }
+
     /** Tools tab, free user: the offer's "Use for free" goes to the file search, the tool runs on the chosen PDF and
      *  uses up one of the day's free uses. */
     @Test
@@ -141,10 +149,7 @@ public class ToolsTabTest {
         MainDocumentActivity activity = (MainDocumentActivity) host.requireActivity();
         int uses = App.instance.getSharedPref().getUserReward().getCount();
 
-        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
-        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
-        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
-        RewardDialogBinding buttons = (RewardDialogBinding) offer.requireBinding();
+        RewardDialogBinding buttons = offerOfPdfToImages(host);
         assertEquals(activity.getString(R.string.tools_watch_ad), buttons.tvWaitTime.getText().toString());
         assertEquals(activity.getString(R.string.tools_reward_use), buttons.tvCancel.getText().toString());
         buttons.tvCancel.performClick();
@@ -159,12 +164,8 @@ public class ToolsTabTest {
     @Test
     public void aFailedAdLeavesTheToolFreeToRun() throws Exception {
         DialogFragmentHost host = toolsTab(false);
-        MainDocumentActivity activity = (MainDocumentActivity) host.requireActivity();
 
-        ToolMenuFragment menu = (ToolMenuFragment) host.getChildFragmentManager().findFragmentByTag("f0");
-        LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
-        RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
-        ((RewardDialogBinding) offer.requireBinding()).tvWaitTime.performClick();
+        offerOfPdfToImages(host).tvWaitTime.performClick();
         idle();
 
         assertFalse(host.getViewModel().converting);
