@@ -139,6 +139,7 @@ public class LaunchApp {
         viewer.findViewById(R.id.btnMenuDoc).performClick();
         View tools = viewer.findViewById(R.id.btnPrintDoc);
         for (int i = 0; i < 50 && tools.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         if (tools.getVisibility() != View.VISIBLE) {

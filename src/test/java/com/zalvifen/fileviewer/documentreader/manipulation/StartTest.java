@@ -47,8 +47,8 @@ public class StartTest {
         for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            android.os.SystemClock.sleep(0);
-            Thread.yield();
+            // real time for the scan's background thread (the looper's clock above is simulated)
+            java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
         }
         return next;
     }
