@@ -55,6 +55,8 @@ import java.util.regex.Pattern;
 public class SODoc {
     /** Lines of a text file shown on one page. */
     public static final int TEXT_LINES_PER_PAGE = 50;
+    /** The office types whose text POI reads and a save writes typed text into. */
+    private static final String OFFICE_WITH_TEXT = "docx|xlsx?|pptx";
 
     private String path;
     /** The file that holds the document as last saved (path until a save writes edits elsewhere). */
@@ -92,7 +94,7 @@ public class SODoc {
             }
         } else if (kind == k_2.KIND_TEXT) {
             addLines(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
-        } else if (kind == k_2.KIND_OFFICE && ext.matches("docx|xlsx?|pptx")) {
+        } else if (kind == k_2.KIND_OFFICE && ext.matches(OFFICE_WITH_TEXT)) {
             try (InputStream in = new FileInputStream(file)) {
                 readOffice(ext, in);
             } catch (RuntimeException e) {
@@ -352,7 +354,7 @@ public class SODoc {
 
     /** Typed text is taken where a save can write it: text files, .docx, .xlsx/.xls and .pptx. */
     public boolean getSelectionCanHaveTextAltered() {
-        return library != null && (library.getKind() == k_2.KIND_TEXT || a_2.g(path).matches("docx|xlsx?|pptx"));
+        return library != null && (library.getKind() == k_2.KIND_TEXT || a_2.g(path).matches(OFFICE_WITH_TEXT));
     }
 
     /** Adds typed text at the end of a page; edits that were undone are dropped. */
