@@ -249,6 +249,7 @@ public class SODoc {
         try {
             byte[] before = Files.readAllBytes(new File(source).toPath());
             File out = new File(dest);
+            a_2.clear(out);
             if (out.getParentFile() != null)
                 out.getParentFile().mkdirs();
             if (library != null && library.getKind() == k_2.KIND_TEXT) {
@@ -337,6 +338,7 @@ public class SODoc {
                 }
             }
             File out = new File(dest);
+            a_2.clear(out);
             if (out.getParentFile() != null)
                 out.getParentFile().mkdirs();
             pdf.save(out);

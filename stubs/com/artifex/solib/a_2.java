@@ -45,13 +45,13 @@ public class a_2 {
     }
 
     /**
-     * copy src to dst; an existing dst is replaced only when overwrite is set. A dst that is src
-     * itself is left alone (opening it for writing first would empty it).
+     * copy src to dst; an existing dst (an empty folder included) is replaced only when overwrite
+     * is set. A dst that is src itself is left alone (opening it for writing first would empty it).
      */
     public static boolean a(String src, String dst, boolean overwrite) {
         File out = new File(dst);
-        if (out.isDirectory())
-            out = new File(out, new File(src).getName());
+        if (overwrite)
+            clear(out);
         if (out.exists() && !overwrite)
             return false;
         try {
@@ -77,6 +77,12 @@ public class a_2 {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** Removes an empty folder standing where a file is to be written. */
+    static void clear(File out) {
+        if (out.isDirectory())
+            out.delete();
     }
 
     static void copy(InputStream in, File out) throws IOException {

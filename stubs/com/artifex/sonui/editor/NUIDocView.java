@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.artifex.solib.ConfigOptions;
 import com.artifex.solib.SODoc;
@@ -213,7 +214,7 @@ public class NUIDocView extends FrameLayout {
     public void setSearchMatchCase(boolean on) { matchCase = on; }
     public void setSearchWholeWord(boolean on) { wholeWord = on; }
 
-    /** Goes to the next page (from the current one) whose text holds text; returns it, or -1. */
+    /** Goes to the next page (from the current one) whose text holds text; returns it, or -1 after saying so. */
     public int search(String text) {
         SODoc doc = getDoc();
         if (doc == null)
@@ -221,6 +222,9 @@ public class NUIDocView extends FrameLayout {
         int page = doc.search(text, currentPage, matchCase, wholeWord);
         if (page >= 0)
             gotoPage(page);
+        else
+            Toast.makeText(getContext(), getResources().getIdentifier("sodk_editor_no_match", "string",
+                    getContext().getPackageName()), Toast.LENGTH_SHORT).show();
         return page;
     }
 

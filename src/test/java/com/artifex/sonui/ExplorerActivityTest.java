@@ -1,5 +1,6 @@
 package com.artifex.sonui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.artifex.sonui.editor.NUIDocView;
 import com.artifex.sonui.editor.PrintHelperPdf;
 import com.artifex.sonui.editor.SlideShowActivity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -160,25 +165,43 @@ public class ExplorerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the editor's Menu, then its entry of this title. */
+    private static void menuEntry(AppNUIActivity editor, String title) {
+        findButton(editor.getWindow().getDecorView(), "Menu").performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        MenuItem entry = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle()))
+                entry = menu.getItem(i);
+        }
+        assertNotNull(entry);
+        assertTrue(menu.performIdentifierAction(entry.getItemId(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void editorMenuSavesACopyInTheChosenFolder() {
+    public void editorMenuSavesACopyInTheChosenFolderAndSharesTheDocument() throws Exception {
         new File(docs, "sub").mkdirs();
         ExplorerActivity explorer = previewNotes();
         AppNUIActivity editor = Robolectric.buildActivity(AppNUIActivity.class, openFromPreview(explorer)).setup().get();
-        findButton(editor.getWindow().getDecorView(), "Menu").performClick();
-        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
-        MenuItem saveAs = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if ("Save as".contentEquals(menu.getItem(i).getTitle()))
-                saveAs = menu.getItem(i);
-        }
-        assertNotNull(saveAs);
-        assertTrue(menu.performIdentifierAction(saveAs.getItemId(), 0));
+        menuEntry(editor, "Save as");
         Intent choose = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
         chooseSub(choose);
         assertTrue(new File(docs, "sub").list().length == 1);
         assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub").listFiles()[0].length());
+
+        ComponentName other = new ComponentName("org.example.reader", "org.example.reader.Open");
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(other);
+        IntentFilter takes = new IntentFilter(Intent.ACTION_SEND);
+        takes.addCategory(Intent.CATEGORY_DEFAULT);
+        takes.addDataType("*/*");
+        shadowOf(editor.getPackageManager()).addIntentFilterForActivity(other, takes);
+        menuEntry(editor, "Share");
+        Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = editor.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(new File(docs, "notes.txt").toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -425,4 +448,5 @@ public class ExplorerActivityTest {
         assertEquals(View.GONE, explorer.findViewById(ViewBindings.id("preview_panel")).getVisibility());
         assertEquals(View.VISIBLE, explorer.findViewById(ViewBindings.id("storage_panel")).getVisibility());
     }
+
 }

@@ -53,6 +53,7 @@ import com.artifex.sonui.editor.AppNUIActivityEx
 import com.artifex.sonui.editor.NUIDocViewS
 import com.artifex.sonui.editor.NUIViewC
 import com.artifex.sonui.editor.SOEditText
+import com.artifex.sonui.editor.Utilities
 import com.google.android.gms.internal.measurement.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.injection.ComponentManager
@@ -175,6 +176,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
                             onFileSaved()
                             output.close()
                             TextCompatUtils.showToast(activity, R.string.save_success)
+                            activity.dialogLoading.dismissDialog()
                         }
                     }
                 }
@@ -288,14 +290,18 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     }
 
     /**
-     * Starts a save on the NUI view and logs an analytics event. Templates log files_create; other
-     * documents log an event chosen by idType.
+     * Saves an opened file in place on the NUI view, or asks where to keep a template's new document,
+     * and logs an analytics event. Templates log files_create; other documents log an event chosen by idType.
      */
     fun trackSave() {
         val nuiView: NUIViewC? = mNUIView
         if (nuiView != null) {
-            nuiView.save(true)
+            if (!isTemplate) nuiView.save(true)
             if (isTemplate) {
+                // A new document is kept where the user picks, through saveResultLauncher.
+                val name = File(fileUri?.path.orEmpty()).name
+                saveResultLauncher.launch(Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType(Utilities.getMimeType(name)).putExtra(Intent.EXTRA_TITLE, name))
                 AppConstants.eventParams.apply {
                     clear()
                     putBoolean("createFile", true)

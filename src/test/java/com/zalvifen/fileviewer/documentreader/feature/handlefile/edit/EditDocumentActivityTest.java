@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -30,13 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 
 /**
  * Editor jobs on a new document made from the blank Word document (Home, Create, first row): leaving it unchanged
- * drops it; typed text makes back ask, and the prompt keeps editing, discards, or saves and keeps it; undo and redo.
+ * drops it; typed text makes back ask, and the prompt keeps editing, discards, or saves it where the user picks; undo and redo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDocumentActivityTest {
@@ -79,10 +83,24 @@ public class EditDocumentActivityTest {
         return prompt == null ? null : (PromoBannerBinding) prompt.requireBinding();
     }
 
-    private String savedText() throws Exception {
+    private static String savedText(File file) throws Exception {
         try (XWPFDocument doc = new XWPFDocument(new FileInputStream(file)); XWPFWordExtractor words = new XWPFWordExtractor(doc)) {
             return words.getText();
         }
+    }
+
+    /** Saves from the back prompt; plays the system's picker by answering its request with a file in the storage. */
+    private static File saveThroughPicker(EditDocumentActivity editor) {
+        back(editor).tvReview.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent ask = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.getAction());
+        assertEquals("document-blank.docx", ask.getStringExtra(Intent.EXTRA_TITLE));
+        File picked = new File(Environment.getExternalStorageDirectory(), "Documents/Letter.docx");
+        picked.getParentFile().mkdirs();
+        shadowOf(editor).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowLooper.idleMainLooper();
+        return picked;
     }
 
     @Test
@@ -94,15 +112,16 @@ public class EditDocumentActivityTest {
     }
 
     @Test
-    public void typedTextMakesBackAskAndSaveKeepsTheNewDocument() throws Exception {
+    public void typedTextMakesBackAskAndSaveKeepsTheNewDocumentWhereThePickerSays() throws Exception {
         EditDocumentActivity editor = openBlank();
         type(editor, "Dear reader");
-        PromoBannerBinding prompt = back(editor);
-        assertNotNull(prompt);
-        prompt.tvReview.performClick();                 // save
-        ShadowLooper.idleMainLooper();
+        File picked = saveThroughPicker(editor);
+        assertTrue(savedText(picked).contains("Dear reader"));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(back(editor));                       // saved: back leaves without asking
         assertTrue(editor.isFinishing());
-        assertTrue(savedText().contains("Dear reader"));
+        openBlank();                                    // the next blank leaves it whole
+        assertTrue(savedText(picked).contains("Dear reader"));
     }
 
     @Test
@@ -127,8 +146,7 @@ public class EditDocumentActivityTest {
         editor.findViewById(R.id.v9).performClick();    // undo
         editor.findViewById(R.id.v9).performClick();    // undo
         editor.findViewById(R.id.v10).performClick();   // redo
-        back(editor).tvReview.performClick();
-        String saved = savedText();
+        String saved = savedText(saveThroughPicker(editor));
         assertTrue(saved.contains("first line"));
         assertFalse(saved.contains("second line"));
     }

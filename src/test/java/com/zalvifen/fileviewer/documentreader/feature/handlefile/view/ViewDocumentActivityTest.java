@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -84,12 +86,15 @@ public class ViewDocumentActivityTest {
     }
 
     @Test
-    public void findBarOpensClearsAndCloses() throws Exception {
+    public void findBarOpensSaysWhenNothingMatchesClearsAndCloses() throws Exception {
         ViewDocumentActivity activity = open(10);
         activity.findViewById(BTN_SEARCH).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(LAYOUT_SEARCH).getVisibility());
         assertEquals(View.GONE, activity.findViewById(HEADER).getVisibility());
         EditText field = activity.findViewById(EDT_SEARCH);
+        field.setText("zebra");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("No match found", ShadowToast.getTextOfLatestToast());
         field.setText("line 3");
         activity.findViewById(BTN_CLEAR).performClick();   // clears the text first
         assertEquals("", field.getText().toString());
