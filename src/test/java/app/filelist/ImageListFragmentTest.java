@@ -2,11 +2,10 @@ package app.filelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -35,10 +34,6 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageListFragmentTest {
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** PDF to images from the tool screen: the image list shows one card a page. */
     @Test
     public void showsThePageImagesOfAPdf() throws Exception {
@@ -52,14 +47,14 @@ public class ImageListFragmentTest {
             document.save(pdf);
         }
         ToolFileActivity activity = LaunchApp.toolScreen("report.pdf");
+        // no Convert strip before a tool is chosen
+        assertEquals(View.GONE, ((ToolFileBinding) activity.getBinding2()).bottomButton.getVisibility());
 
-        // the user picks PDF to images, closes the offer that follows and taps Convert
+        // the user picks PDF to images; the offer that follows runs it on "Use for free"
         ToolMenuFragment menu = (ToolMenuFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         LaunchApp.tapTool(menu, PdfTool.PDF_TO_IMAGE);
         RewardDialogFragment offer = (RewardDialogFragment) menu.getChildFragmentManager().findFragmentByTag(RewardDialogFragment.class.getSimpleName());
-        ((RewardDialogBinding) offer.requireBinding()).clDesContainer.performClick();
-        idle();
-        ((ToolFileBinding) activity.getBinding2()).convertButton.performClick();
+        ((RewardDialogBinding) offer.requireBinding()).tvCancel.performClick();
         ImageListFragment images = LaunchApp.awaitFragment(activity.getSupportFragmentManager(), ImageListFragment.class);
 
         RecyclerView list = ((ImageListBinding) images.requireBinding()).recycler;

@@ -131,6 +131,7 @@ public class ToolsTabTest {
         ImageListBinding folder = (ImageListBinding) saved.requireBinding();
         assertEquals("report", folder.tvNameFile.getText().toString());
         assertEquals(3, folder.rcvImageLGrid.getAdapter().getItemCount());
+        assertEquals(View.GONE, folder.layoutNoFile.getVisibility());
     }
 
     /** Tools tab, free user: the PDF to images tile's tap shows the offer; its buttons. */
