@@ -55,6 +55,7 @@ public final class DocFileCoroutine extends SuspendLambda implements Function2<O
                 DocumentIndex.favoritesLv.add(0, docFile);
                 DocumentIndex.getFavoriteDao().insert(new FileEvent(docFile.getPath(), now));
             } else {
+                docFile.setTimeFavorite(0L);
                 DocumentIndex.getFavoriteDao().delete(new FileEvent(docFile.getPath()));
             }
             EventBus.getDefault().post(new UpdateFavEvent(docFile));

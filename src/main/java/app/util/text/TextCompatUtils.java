@@ -105,7 +105,8 @@ public final class TextCompatUtils {
 
     /**
      * Opens a document that another app hands over ("open with": a file or content uri) in the viewer, logged as
-     * such and recorded as recent when its path is known (DocumentOpener). Home's call leaves the colour to its
+     * such; recorded as recent only when a content provider gives its path in the data column (DocumentOpener), not
+     * for a file uri or a shared stream. Home's call leaves the colour to its
      * default (colorId 0, mask 222): the viewer's default toolbar colour, as the lists use.
      */
     public static void openFile(Activity activity, Uri uri, int colorId, com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile docFile, int mask) {

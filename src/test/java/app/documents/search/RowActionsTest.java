@@ -103,7 +103,8 @@ public class RowActionsTest {
         assertFalse(row("a.pdf").selectedOverlay.isActivated());
     }
 
-    /** Job 8: a starred file keeps its favourite time over a restart, so the Docs tab's favourite-time sort puts it first. */
+    /** Job 8: a starred file keeps its favourite time over a restart, so the Docs tab's favourite-time sort puts it first,
+     *  above a file starred and un-starred since. */
     @Test
     public void favouriteKeepsItsTimeOverARestart() throws Exception {
         LaunchApp.document("Documents/a.pdf");
@@ -116,7 +117,12 @@ public class RowActionsTest {
         waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().size() == 1);
         controller.pause().stop().destroy();
 
-        controller = LaunchApp.home();
+        openFilesTab();
+        String other = last.equals("a.pdf") ? "b.pdf" : "a.pdf";
+        row(other).selectedOverlay.performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().size() == 2);
+        row(other).selectedOverlay.performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().size() == 1);
         MainDocumentActivity activity = controller.get();
         ((MainPagerBinding) activity.getBinding()).pager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();

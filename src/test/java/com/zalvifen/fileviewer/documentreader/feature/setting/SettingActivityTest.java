@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -41,6 +45,11 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // In light mode a row is light under its dark label.
+        ViewGroup row = activity.findViewById(R.id.btn_privacy_policy);
+        int under = ((BitmapDrawable) row.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(Color.luminance(under) - Color.luminance(((TextView) row.getChildAt(0)).getCurrentTextColor()) > 0.6f);
 
         // Without a store no update is offered; the consent stand-in needs no form, so that row is hidden.
         assertEquals(View.GONE, activity.findViewById(R.id.txt_version_update).getVisibility());

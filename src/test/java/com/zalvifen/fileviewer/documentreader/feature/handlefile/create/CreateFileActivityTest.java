@@ -36,10 +36,11 @@ public class CreateFileActivityTest {
 
     @Test
     public void templatesTabListsTheTemplatesAndOpensOne() throws Exception {
-        // Home's Create tile (the type list's item of type id 10) opens the create screen.
+        // Home's Create tile (the type list's item of type id 10), labelled so, opens the create screen.
         MainDocumentActivity home = LaunchApp.home().get();
         ShadowLooper.idleMainLooper();
         RecyclerView types = ((HomeBinding) ((HomeFragment) home.arrayTabFragment.get(0)).requireBinding()).rvDocType;
+        assertEquals("Create", ((TextView) types.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.labelDocType)).getText().toString());
         types.findViewHolderForAdapterPosition(5).itemView.performClick();
         CreateFileActivity activity = Robolectric.buildActivity(CreateFileActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
