@@ -296,7 +296,6 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
     fun trackSave() {
         val nuiView: NUIViewC? = mNUIView
         if (nuiView != null) {
-            if (!isTemplate) nuiView.save(true)
             if (isTemplate) {
                 // A new document is kept where the user picks, through saveResultLauncher.
                 val name = File(fileUri?.path.orEmpty()).name
@@ -308,6 +307,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
                 }
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("files_create", AppConstants.eventParams)
             } else {
+                nuiView.save(true)
                 docFile?.let {
                     val docType = it.idType
                     AppConstants.eventParams.apply {
