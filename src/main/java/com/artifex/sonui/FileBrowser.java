@@ -1,6 +1,7 @@
 /*
  * The folder picker of ChoosePathActivity: the folder shown, a list of its sub-folders (".." goes
- * up), and a field for the file name. Starts in My Documents.
+ * up), and a field for the file name. Starts in My Documents. The field shows the given name
+ * without its last extension, which the save-as handlers add back to the typed name.
  */
 package com.artifex.sonui;
 
@@ -33,7 +34,7 @@ public class FileBrowser extends LinearLayout
         nameText = new EditText(context);
         nameText.setSingleLine(true);
         if (fileName != null)
-            nameText.setText(fileName);
+            nameText.setText(fileName.lastIndexOf('.') > 0 ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName);
         folderList = new ListView(context);
         addView(folderText);
         addView(nameText);

@@ -153,16 +153,18 @@ public class ExplorerActivityTest {
         assertEquals(1, NUIDocView.currentNUIDocView().getPageCount());
     }
 
-    /** In the folder chooser that the app started, picks the folder "sub" and confirms. */
-    private static void chooseSub(Intent choose) {
+    /** In the folder chooser that the app started, picks the folder "sub" and confirms; gives the name it proposed. */
+    private static String chooseSub(Intent choose) {
         ChoosePathActivity chooser = Robolectric.buildActivity(ChoosePathActivity.class, choose).setup().get();
         ListView folders = findList(chooser.getWindow().getDecorView());
+        String proposed = ((FileBrowser) folders.getParent()).getFileName();
         for (int i = 0; i < folders.getAdapter().getCount(); i++) {
             if ("sub".equals(folders.getAdapter().getItem(i)))
                 folders.performItemClick(null, i, i);
         }
         findButton(chooser.getWindow().getDecorView(), chooser.getString(ViewBindings.string("sodk_editor_choose_path_ok"))).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return proposed;
     }
 
     /** Taps the editor's Menu, then its entry of this title. */
@@ -184,12 +186,14 @@ public class ExplorerActivityTest {
         new File(docs, "sub").mkdirs();
         ExplorerActivity explorer = previewNotes();
         AppNUIActivity editor = Robolectric.buildActivity(AppNUIActivity.class, openFromPreview(explorer)).setup().get();
+        menuEntry(editor, "Save as PDF");
+        assertEquals("notes", chooseSub(shadowOf(editor).getNextStartedActivity()));
+        assertTrue(new File(docs, "sub/notes.pdf").length() > 0);
         menuEntry(editor, "Save as");
         Intent choose = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChoosePathActivity.class.getName(), choose.getComponent().getClassName());
-        chooseSub(choose);
-        assertTrue(new File(docs, "sub").list().length == 1);
-        assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub").listFiles()[0].length());
+        assertEquals("notes", chooseSub(choose));
+        assertEquals(new File(docs, "notes.txt").length(), new File(docs, "sub/notes.txt").length());
 
         ComponentName other = new ComponentName("org.example.reader", "org.example.reader.Open");
         shadowOf(editor.getPackageManager()).addActivityIfNotPresent(other);

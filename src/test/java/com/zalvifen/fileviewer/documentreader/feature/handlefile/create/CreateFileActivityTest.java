@@ -1,11 +1,14 @@
 package com.zalvifen.fileviewer.documentreader.feature.handlefile.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
@@ -44,6 +47,11 @@ public class CreateFileActivityTest {
         types.findViewHolderForAdapterPosition(5).itemView.performClick();
         CreateFileActivity activity = Robolectric.buildActivity(CreateFileActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        // The unselected tab's label reads on the screen's background and differs from the selected one's.
+        int background = ((ColorDrawable) activity.getBinding().contentLayout.getBackground()).getColor();
+        int dim = activity.getBinding().rightTabText.getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(dim, background) >= 3);
+        assertNotEquals(activity.getBinding().leftTabText.getCurrentTextColor(), dim);
         activity.getBinding().rightTabText.performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView list = ((RecyclerOnlyBinding) ((ActivityHolderAlt) activity.tabFragments.get(1)).requireBinding()).recyclerView;
