@@ -33,8 +33,10 @@ public class FileBrowser extends LinearLayout
         folderText = new TextView(context);
         nameText = new EditText(context);
         nameText.setSingleLine(true);
-        if (fileName != null)
-            nameText.setText(fileName.lastIndexOf('.') > 0 ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName);
+        if (fileName != null) {
+            int dot = fileName.lastIndexOf('.');
+            nameText.setText(dot > 0 ? fileName.substring(0, dot) : fileName);
+        }
         folderList = new ListView(context);
         addView(folderText);
         addView(nameText);
