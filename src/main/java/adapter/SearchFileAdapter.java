@@ -146,7 +146,7 @@ public final class SearchFileAdapter extends BindingAdapter {
                 this.query = loweredQuery;
 
                 // Highlight every occurrence of the query in the file name
-                if (!loweredQuery.equals("")) {
+                if (!loweredQuery.equals("") && loweredText.length() == fileName.length()) {
                     // Pattern.quote makes the query match literally, so characters such as '.' or
                     // '(' are not read as regex syntax. Example: query "rep" against "report.pdf"
                     // yields one match with start 0 and end 3, and a theme_color_faded foreground
@@ -180,11 +180,19 @@ public final class SearchFileAdapter extends BindingAdapter {
                 int idType = docFile.getIdType();
                 DocType docType = DocTypes.UNKNOWN;
                 if (idType != 6) {
+                    com.bumptech.glide.Glide.with(context).clear(thumbnailImage);
+                    Object savedRadius = thumbnailImage.getTag(R.id.thumbnailImage);
+                    if (savedRadius != null) {
+                        thumbnailImage.setCornerRadius((Float) savedRadius);
+                    }
                     Number iconResId = docFile.getIconSource();
                     if (iconResId != null) {
                         thumbnailImage.setImageResource(iconResId.intValue());
                     }
                 } else {
+                    if (thumbnailImage.getTag(R.id.thumbnailImage) == null) {
+                        thumbnailImage.setTag(R.id.thumbnailImage, thumbnailImage.getCornerRadius());
+                    }
                     com.bumptech.glide.RequestBuilder requestOptions = com.bumptech.glide.Glide.with(context)
                             .load(file.getPath()).error(R.drawable.ad_lock).override(128, 128);
                     ((com.bumptech.glide.RequestBuilder) requestOptions.fitCenter()).into(thumbnailImage);
