@@ -40,6 +40,6 @@ public final class AnimatableSplitDimensionPath implements AnimatableValue {
 	
 	@Override
 	public final boolean isAnimated() {
-		return xDimension.isStatic() && yDimension.isStatic();
+		return !(xDimension.isStatic() && yDimension.isStatic());
 	}
 }
