@@ -148,16 +148,15 @@ class DocumentTaskContinuation(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         contentValues
                     )?.also {
-                        contentResolver.openOutputStream(it).apply {
-                            if (this != null) {
+                        contentResolver.openOutputStream(it).use { stream ->
+                            if (stream != null) {
                                 source.compress(
                                     Bitmap.CompressFormat.JPEG,
                                     100,
-                                    this
+                                    stream
                                 )
                             }
-                            this?.flush()
-                            this?.close()
+                            stream?.flush()
                         }
                     }
                 } else {
