@@ -281,7 +281,13 @@ public final class PurchaseUpdateJob extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(result);
                 try {
                     PDDocument pdfDocument = PDDocument.load(new File(docFile.getPath()), docFile.getPassword());
-                    Writer writer = new FileWriter((File) extra);
+                    Writer writer;
+                    try {
+                        writer = new FileWriter((File) extra);
+                    } catch (IOException e) {
+                        pdfDocument.close();
+                        throw e;
+                    }
                     try {
                         PDFTextStripper pdfPageWriter = new PDFTextStripper();
                         int pageLimit = pdfDocument.getDocumentCatalog().getPages().getCOSObject().getInt(COSName.COUNT, null, 0) + 1;
