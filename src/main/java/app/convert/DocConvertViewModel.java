@@ -186,6 +186,7 @@ public final class DocConvertViewModel extends BaseViewModel {
             DocumentIndex.scanJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseUpdateJob(currentDoc, file, resultDispatcher, null));
         } else {
             // With no document, no job starts and the caller gets FALSE at once.
+            this.hideLoading();
             function1.invoke(Boolean.FALSE);
         }
     }
@@ -225,8 +226,8 @@ public final class DocConvertViewModel extends BaseViewModel {
         if (arrayList.size() > 1) {
             CollectionsKt.sortWith(arrayList, new DocComparator(22));
         }
-        if (deletedFiles.size() > 1) {
-            CollectionsKt.sortWith(deletedFiles, new DocComparator(23));
+        if (arrayList2.size() > 1) {
+            CollectionsKt.sortWith(arrayList2, new DocComparator(23));
         }
         this.searchText = text;
         // Both lists are built fresh on each call, so result lists that observers received earlier
@@ -313,7 +314,9 @@ public final class DocConvertViewModel extends BaseViewModel {
      * kept by reference.
      */
     public final void setSelectedDocs(ArrayList arrayList) {
-        this.selectedDocs.clear();
+        if (this.selectedDocs != arrayList) {
+            this.selectedDocs.clear();
+        }
         this.selectedDocs = arrayList;
         this.hasDocLive.setValue(arrayList.size() > 0);
     }
