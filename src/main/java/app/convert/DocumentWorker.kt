@@ -84,8 +84,10 @@ private suspend fun fetchJson(
   success: suspend (JSONObject) -> Unit,
   failure: suspend (String) -> Unit
 ) {
+  var connection: HttpsURLConnection? = null
   try {
     val urlConnection = url.openConnection() as HttpsURLConnection
+    connection = urlConnection
     urlConnection.requestMethod = "GET"
     urlConnection.setRequestProperty("Accept", "application/json")
 
@@ -103,10 +105,12 @@ private suspend fun fetchJson(
         val br = BufferedReader(isr)
         val response = StringBuilder()
         var line: String?
-        do {
-          line = br.readLine()
-          if (line != null) response.append(line)
-        } while (line != null)
+        br.use {
+          do {
+            line = br.readLine()
+            if (line != null) response.append(line)
+          } while (line != null)
+        }
         br.close()
         stream.close()
         message = response.toString()
@@ -122,6 +126,8 @@ private suspend fun fetchJson(
     // Connection, read and JSON parse errors all end here; failure gets the message, or toString
     // when the message is null.
     failure(e.message ?: e.toString())
+  } finally {
+    connection?.disconnect()
   }
 }
 
@@ -140,19 +146,22 @@ suspend fun zipDocuments(
       if (names.add(file.name)) list.add(file)
     }
     val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
-    val data = ByteArray(1024)
-    for (file in list) {
-      val path = Uri.fromFile(file).path
-      val fi = FileInputStream(file)
-      val origin = BufferedInputStream(fi, 1024)
-      // The entry name is the last path segment, so the archive is flat.
-      val entry = ZipEntry(path?.substring(path.lastIndexOf("/") + 1))
-      out.putNextEntry(entry)
-      var count: Int
-      while (origin.read(data, 0, 1024).also { count = it } != -1) {
-        out.write(data, 0, count)
+    out.use {
+      val data = ByteArray(1024)
+      for (file in list) {
+        val path = Uri.fromFile(file).path
+        val fi = FileInputStream(file)
+        val origin = BufferedInputStream(fi, 1024)
+        origin.use {
+          // The entry name is the last path segment, so the archive is flat.
+          val entry = ZipEntry(path?.substring(path.lastIndexOf("/") + 1))
+          out.putNextEntry(entry)
+          var count: Int
+          while (origin.read(data, 0, 1024).also { count = it } != -1) {
+            out.write(data, 0, count)
+          }
+        }
       }
-      origin.close()
     }
     out.close()
   } catch (e: Exception) {
