@@ -45,7 +45,7 @@ public final class BackPressHandler implements Function0 {
                     searchFragment.getViewModel().searchMode.setValue(Boolean.FALSE);
                 } else if (Intrinsics.areEqual(searchFragment.getViewModel().selectMode.getValue(), Boolean.TRUE)) {
                     searchFragment.getViewModel().selectMode.setValue(Boolean.FALSE);
-                } else if (searchFragment.isAdded()) {
+                } else if (searchFragment.isAdded() && !searchFragment.isHidden()) {
                     // The theme colour is reset to the unknown type's colour before the hide
                     // transaction is built.
                     searchFragment.applyThemeColor(DocTypes.UNKNOWN.getColorBackgroundId());
