@@ -879,6 +879,8 @@ implements Function2<Object, Object, Object> {
                     presentationList.clear();
                     textList.clear();
                     imageList.clear();
+                    folderList.clear();
+                    otherList.clear();
                     // Same case-insensitive substring test as case 3. The query is lower-cased
                     // with Locale.ROOT on each pass, and each source list is filtered into the
                     // matching view-model list.
@@ -1195,6 +1197,7 @@ implements Function2<Object, Object, Object> {
                     // each page into outputList in page order.
                     PDDocument pdfDocument = PDDocument.load(
                             new File(filePath), docFile.getPassword());
+                    try {
                     PDFRenderer pdfExtractor = new PDFRenderer(pdfDocument);
                     // The page count comes from the COUNT entry of the catalog's pages dictionary,
                     // defaulting to 0, so a missing count yields an empty list and no rendering.
@@ -1206,7 +1209,9 @@ implements Function2<Object, Object, Object> {
                         outputList.add(pdfExtractor.renderImage(index));
                         index += 1;
                     }
-                    pdfDocument.close();
+                    } finally {
+                        pdfDocument.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
