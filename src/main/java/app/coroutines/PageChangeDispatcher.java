@@ -163,14 +163,14 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 4:
                 ToolFileActivity toolFileActivity = (ToolFileActivity) obj;
                 // Page 1 makes the first indicator invisible, shows the second, and sets
-                // titleFirst to textColorSelected and titleSecond to textColorNormal; page 0 is
+                // titleFirst to textColorNormal and titleSecond to textColorSelected; page 0 is
                 // handled by updateTextColors, and other pages do nothing.
                 if (i != 0) {
                     if (i == 1) {
                         ViewUtils.invisible(((ToolFileBinding) toolFileActivity.getBinding2()).vl1);
                         ViewUtils.show(((ToolFileBinding) toolFileActivity.getBinding2()).vl2);
-                        ((ToolFileBinding) toolFileActivity.getBinding2()).normalText.setTextColor(toolFileActivity.textColorSelected);
-                        ((ToolFileBinding) toolFileActivity.getBinding2()).selectedText.setTextColor(toolFileActivity.textColorNormal);
+                        ((ToolFileBinding) toolFileActivity.getBinding2()).normalText.setTextColor(toolFileActivity.textColorNormal);
+                        ((ToolFileBinding) toolFileActivity.getBinding2()).selectedText.setTextColor(toolFileActivity.textColorSelected);
                         return;
                     }
                     return;

@@ -321,8 +321,8 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
         ViewUtils.show(binding.vl1)
         ViewUtils.invisible(binding.vl2)
 
-        binding.selectedText.setTextColor(textColorSelected)
-        binding.normalText.setTextColor(textColorNormal)
+        binding.selectedText.setTextColor(textColorNormal)
+        binding.normalText.setTextColor(textColorSelected)
     }
 
     override fun setupListeners() {
