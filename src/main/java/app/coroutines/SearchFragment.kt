@@ -8,6 +8,7 @@
 package app.coroutines
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -157,7 +158,7 @@ class SearchFragment : InjectedBindingFragment<MainBinding>(),
 		
 		searchEdit = requireBinding().searchView.findViewById(R.id.search_src_text)
 		closeSearchImageView = requireBinding().searchView.findViewById(R.id.search_close_btn)
-		searchEdit.setTextSize(resources.getDimension(2131166710))
+		searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166710))
 
 		searchEdit.setTintColors(
 			2131099686,
