@@ -461,7 +461,7 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
                 }
             } while(true);
 
-            // A found item is removed at its position. With no match, indexOf(null) gives -1
+            // A found item gets the event's favorite flag and is refreshed. With no match, indexOf(null) gives -1
             // unless the list holds a null item, and the file is then matched against the
             // adapter's files by getFile().
             int index = items.indexOf(item);
@@ -488,7 +488,9 @@ public final class DocumentListFragment extends HiltBaseFragment<ShimmerListBind
                 }
 
             } else {
-                adapterFile.removeItemAt(index);
+                DocFile itemDocFile = (DocFile) item.docFile;
+                itemDocFile.setFavorite(updatedDocFile.isFavorite());
+                adapterFile.refreshItem(itemDocFile);
             }
         } catch (Exception e) {
         }
