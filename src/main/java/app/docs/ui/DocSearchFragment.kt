@@ -12,6 +12,7 @@
 package app.docs.ui
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -270,7 +271,7 @@ class DocSearchFragment : InjectableFragment<DocumentBinding>(), FilterChangeLis
         searchEdit = binding.searchView.findViewById(R.id.search_src_text)
         closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
 
-        searchEdit.textSize = resources.getDimension(com.zalvifen.fileviewer.documentreader.R.dimen.textSizeNormal)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.zalvifen.fileviewer.documentreader.R.dimen.textSizeNormal))
         searchEdit.setTextColor(mainActivity.getColor(2131099686))
 
         // Starts false so the observer in observeData only focuses the search field after
