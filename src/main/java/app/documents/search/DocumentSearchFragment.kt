@@ -11,6 +11,7 @@ package app.documents.search
 
 import app.ads3.AdLoader
 import android.os.Bundle
+import android.util.TypedValue
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
@@ -134,7 +135,7 @@ class DocumentSearchFragment : HiltFragment<SearchBinding>(), FilterChangeListen
         // size, colour and click handling can be set directly.
         searchEdit = binding.searchviewDocs.findViewById(R.id.search_src_text)
         closeSearchImageView = binding.searchviewDocs.findViewById(R.id.search_close_btn)
-        searchEdit.textSize = resources.getDimension(R.dimen.recent_docs_text)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.recent_docs_text))
         searchEdit.setTextColor(mainActivity.getColor(R.color.black_text))
 
         searchViewModel.searchMode.value = false
