@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -113,6 +114,7 @@ public final class ActionClickHandler implements Function1 {
 						}
 						catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(ctx, "Unable to share the selected files", Toast.LENGTH_SHORT).show();
 						}
 					}
 					else {
