@@ -162,10 +162,10 @@ public final class FileListFragment extends BaseHiltDialogFragment<ImageListBind
                     throw null;
                 }
                 DocFile docFile = (DocFile) obj;
-                // The result of delete is ignored, so an item leaves the list even when its file
-                // could not be removed from disk.
-                new File(docFile.getFile()).delete();
-                this.files.remove(docFile);
+                // An item leaves the list only when its file was removed from disk.
+                if (new File(docFile.getFile()).delete()) {
+                    this.files.remove(docFile);
+                }
                 i = i2;
             }
             BindingAdapter bindingAdapter = this.adapterGrid;
@@ -363,13 +363,13 @@ public final class FileListFragment extends BaseHiltDialogFragment<ImageListBind
         // z captures the flag after the flip; FileStateSaveJob uses it to decide on its second
         // write.
         boolean z = docFile.isFavorite();
-        // A set flag resets timeFavorite to 0. A cleared flag stamps the current time and puts the
+        // A cleared flag resets timeFavorite to 0. A set flag stamps the current time and puts the
         // file at the front of sinceMidnightMillis.
         if (docFile.isFavorite()) {
-            docFile.setTimeFavorite(0L);
-        } else {
             docFile.setTimeFavorite(System.currentTimeMillis());
             DocumentIndex.favoritesLv.add(0, docFile);
+        } else {
+            docFile.setTimeFavorite(0L);
         }
         CoroutineDispatcher dispatcherType = Dispatchers.getDefault();
         // The stored state is written by the FileStateSaveJob built here from the file and z,
