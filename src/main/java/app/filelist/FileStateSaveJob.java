@@ -53,11 +53,11 @@ public final class FileStateSaveJob extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the value handed in is a failure result, before any store write happens.
         ResultKt.throwOnFailure(p0);
-        DocumentIndex.getFavoriteDao().insert(new FileEvent(this.docFile.getFile()));
-        // Only a cleared flag triggers the second write. It builds an event from the path and the
+        DocumentIndex.getFavoriteDao().delete(new FileEvent(this.docFile.getFile()));
+        // Only a set flag triggers the second write. It builds an event from the path and the
         // timeFavorite set by toggleFavorite, and passes it through FileStoreTask with code 1
-        // to the store's database.
-        if (!this.favorite) {
+        // (insert) to the store's database.
+        if (this.favorite) {
             FileStore favoriteDao = DocumentIndex.getFavoriteDao();
             FileEvent fileEvent = new FileEvent(this.docFile.getFile(), this.docFile.getTimeFavorite());
             new FileStoreTask(favoriteDao, fileEvent, 1).invoke(null);
