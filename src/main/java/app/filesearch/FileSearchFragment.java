@@ -44,6 +44,7 @@ import app.base2.BindingFragment;
 import app.prefs.PrefsStore;
 import util.ExceptionHelper;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -319,9 +320,9 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                 Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
                 throw null;
             } else {
-                // getDimension returns the dimension in pixels, and the value is passed straight
-                // to setTextSize.
-                editText.setTextSize(this.requireContext().getResources().getDimension(R.dimen._6ssp));
+                // getDimension returns the dimension in pixels, and the value is passed to
+                // setTextSize as a pixel size.
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.requireContext().getResources().getDimension(R.dimen._6ssp));
                 editText = this.searchEdit;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
@@ -424,6 +425,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
                         this.unselectedTextColor = this.requireActivity().getColor(R.color.gray);
                         ((FragmentMainBinding) this.requireBinding()).headerLayout.setBackgroundColor(this.requireActivity().getColor(R.color.background_light));
                     }
+                    this.updateTemplateVisibility();
 
                 }
             }
@@ -579,9 +581,9 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
         // secondary results are observed with this fragment as the lifecycle owner.
         getViewModel().convertingLive.observe(this, new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 3), 5));
-        // hasDocLive is observed with the activity as owner, so this observer stays active for the
-        // activity's lifecycle rather than the fragment's.
-        getViewModel().hasDocLive.observe(requireActivity(), new LiveDataObserverAdapter(
+        // hasDocLive is observed with this fragment as owner, so this observer stays active for the
+        // fragment's lifecycle rather than the activity's.
+        getViewModel().hasDocLive.observe(this, new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 0), 5));
         getViewModel().secondaryResultsLive.observe(this, new LiveDataObserverAdapter(
                 new ToolbarActionHandler(this, 1), 5));
