@@ -37,7 +37,7 @@ public final class ToolOptionsFragment extends ComponentFragmentBase<FragmentToo
     public PrefsStore sharedPref;
     public ToolFile toolFile;
     /**
-     * Filled only by initialize, which appends to it without clearing it first.
+     * Filled only by initialize, which clears it before appending to it.
      */
     public final ArrayList toolList = new ArrayList();
 
@@ -122,6 +122,7 @@ public final class ToolOptionsFragment extends ComponentFragmentBase<FragmentToo
         }
         // The options shown depend on which tool was opened.
         String str = toolFile4.name;
+        this.toolList.clear();
         // The match uses the localized display name, so toolFile.name must equal the same string
         // resource ToolMenuFragment used to build the ToolFile. A name matching none of the six
         // branches leaves toolList empty, and the recycler shows nothing.
