@@ -198,9 +198,12 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
                     File file = new File(docFile.getFile());
                     // An entry is removed only when delete returns true, and ArrayList.remove
                     // matches it by equals. A file that cannot be deleted stays in the list and
-                    // produces no message.
+                    // a message names it.
                     if (file.delete()) {
                         this.fileList.remove(docFile);
+                    } else {
+                        String failed = getString(R.string.unable_to_delete, docFile.getFileName());
+                        Toast.makeText(requireContext(), failed, Toast.LENGTH_SHORT).show();
                     }
                 } catch (IOException e) {
                     String string = getString(R.string.unable_to_delete, docFile.getFileName());
@@ -430,11 +433,13 @@ public final class FolderFragment extends InjectableBaseFragment<FileListBinding
         }
         BindingAdapter bindingAdapter = this.adapter;
         if (bindingAdapter != null) {
-            // The empty view is shown when nothing matched but is not hidden again when entries
+            // The empty view is shown when nothing matched and hidden again when entries
             // exist.
             bindingAdapter.setItems(this.fileList);
             if (this.fileList.isEmpty()) {
                 ViewUtils.show(((FileListBinding) requireBinding()).emptyView);
+            } else {
+                ViewUtils.hide(((FileListBinding) requireBinding()).emptyView);
             }
             // super.onResume runs only after the adapter check passes; without an adapter the
             // method throws before reaching it.
