@@ -9,6 +9,7 @@ package app.net;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -33,8 +34,12 @@ public final class HttpResponse implements Closeable{
                 StringBuilder sb = new StringBuilder(
                         "Unable to fetch " + connection.getURL() + ". Failed with "
                                 + connection.getResponseCode() + '\n');
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return sb.toString();
+                }
                 BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(connection.getErrorStream()));
+                        new InputStreamReader(errorStream));
                 StringBuilder errorMessage = new StringBuilder();
                 try {
                     String line;
