@@ -148,10 +148,9 @@ public final class TypedDelegate implements T0_2, e_2, q6.b_2, w_2, x3.d_2, x_2,
                 }
             }
         }
-        // The remembered hidden holder is returned only if its view is absent from e.d at the end
-        // of the scan; otherwise the result is null.
-        return (hidden != null && !((ArrayList) ((RecyclerView) target).e.d)
-                .contains(hidden.a)) ? hidden : null;
+        // The remembered hidden holder is returned at the end of the scan; if no hidden match was
+        // found, the result is null.
+        return hidden;
     }
 
     public y_2 parseLottieStream(
