@@ -109,7 +109,7 @@ public final class MultiTypeAdapter extends TypeAdapter<Object>{
 						decoded = Arrays.copyOf(decoded, outCount);
 					}
 					ByteString byteString = invalid ? null : ByteString.of(decoded);
-					return byteString.toByteArray();
+					return byteString == null ? null : byteString.toByteArray();
 			}
 		case 1:
 			if (reader.peek() == JsonToken.NULL) {
