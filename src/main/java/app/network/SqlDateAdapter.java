@@ -12,6 +12,8 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.ParsePosition;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -29,8 +31,17 @@ public class SqlDateAdapter extends TypeAdapter<java.sql.Date> {
 			try {
 				ParsePosition parseString = new ParsePosition(0);
 				// The text is parsed as a full java.util.Date from position 0, and only its
-				// millisecond value is kept. A ParseException becomes a JsonParseException.
+				// millisecond value is kept, except that a date-only text is kept as that day at
+				// local midnight. A ParseException becomes a JsonParseException.
 				java.util.Date tempDate = ISO8601Utils.parse(tempString, parseString);
+				if (tempString.indexOf('T') < 0) {
+					Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+					utcCalendar.setTime(tempDate);
+					Calendar localCalendar = Calendar.getInstance();
+					localCalendar.clear();
+					localCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH));
+					return new java.sql.Date(localCalendar.getTimeInMillis());
+				}
 				return new java.sql.Date(tempDate.getTime());
 			}
 			catch (ParseException tempException) {
