@@ -53,6 +53,7 @@ class NotificationCenter(val context: Context, prefsStore: PrefsStore) {
                     calendar[Calendar.YEAR] + 1
                 this.calendar[Calendar.DAY_OF_YEAR] = i2 - actualMaximum
             } else {
+                this.calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
                 this.calendar[Calendar.DAY_OF_YEAR] = i2
             }
             this.calendar[Calendar.HOUR_OF_DAY] = 10 // Đặt giờ thành 10
