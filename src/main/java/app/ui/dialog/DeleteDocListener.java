@@ -41,9 +41,11 @@ public final class DeleteDocListener implements View.OnClickListener {
                if (file.exists()) {
                   FileSelectionListener fileSelectionListener = docActionDialog.listener;
                   // The deletion and list update happen only when listener is set, but Z(false,
-                  // false) runs either way once the file exists.
+                  // false) runs either way once the file exists, unless the deletion fails.
                   if (fileSelectionListener != null) {
-                     file.delete();
+                     if (!file.delete()) {
+                        return;
+                     }
                      DocFile docFile2 = docActionDialog.docFile;
                      if (docFile2 != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(docActionDialog.position);
