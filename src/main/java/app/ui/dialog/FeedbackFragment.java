@@ -177,11 +177,11 @@ public final class FeedbackFragment extends BindingDialogFragment<FeedbackBindin
     public final void onResume() {
         super.onResume();
 
-        // Re-applies visibility from currentPage: "feedback" and "problem" both open the problem
+        // Re-applies visibility from currentPage: "feedback" and "problem" each open their own
         // page, and any other value, including the empty default, opens the thanks page.
         String page = currentPage;
         if ("feedback".equals(page)) {
-            showPage("problem");
+            showPage("feedback");
             return;
         }
         if ("problem".equals(page)) {
