@@ -8,6 +8,7 @@
 package app.ui.dialog
 
 import android.os.Bundle
+import android.system.Os
 import android.text.format.Formatter
 import android.view.View
 import android.widget.FrameLayout
@@ -99,6 +100,6 @@ class FileDetailsFragment : BindingDialogFragment<FileDetailsBinding>() {
         binding.modified.text =
                 FormatUtils.formatDate(f.lastModified())
         binding.accessed.text =
-                FormatUtils.formatDate(f.lastModified())
+                FormatUtils.formatDate(runCatching { Os.stat(f.path).st_atime * 1000L }.getOrDefault(0L))
     }
 }
