@@ -138,7 +138,13 @@ public final class InputTextWatcher implements TextWatcher {
                         pageRangeDialog.setConfirmEnabled(false);
                         return;
                     }
-                    int parseInt = Integer.parseInt(charSequence.toString());
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        pageRangeDialog.setConfirmEnabled(false);
+                        return;
+                    }
                     // Only 1 through pageCount inclusive is accepted. With pageCount 12, typing 0
                     // or 13 disables confirm and 12 enables it.
                     if (parseInt < 1 || parseInt > pageRangeDialog.pageCount) {
