@@ -94,7 +94,11 @@ public final class RateAppDialog extends InjectableFeedbackBase<RateAppBinding> 
                SharedPreferences.Editor edit = prefsStore2.preferences.edit();
                edit.putBoolean("close_app_first_time", false);
                edit.apply();
-               requireActivity().finish();
+               // A low rating sent with Rate has opened the feedback dialog, which needs the
+               // activity; Later, or a high rating, ends it.
+               if (this.rating >= 4.0f || !prefsStore2.preferences.getBoolean("rate_app", false)) {
+                  requireActivity().finish();
+               }
                return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
