@@ -71,8 +71,8 @@ class RenameDialog : InjectableNoticeBase<RenameBinding>() {
                 // For a file the old extension is appended again: renaming "notes.txt" with the
                 // input "draft" gives "draft.txt".
                 file.isFile -> docFile.renameTo(
-                    "$newFolderName."
-                            + file.extension
+                    if (file.extension.isEmpty()) newFolderName
+                    else "$newFolderName." + file.extension
                 )
 
                 // A directory takes the name unchanged; a path that is neither file nor directory
