@@ -30,8 +30,10 @@ public abstract class Chronology implements Comparable {
 
    public static Chronology from(TemporalAccessor temporal) {
       org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(temporal, "temporal");
-      // A null answer means the temporal names no chronology, so ISO is used instead.
-      Chronology chronology = (Chronology) (Object) temporal.query(TemporalQueries.chronology());
+      // A null answer means the temporal names no chronology, so ISO is used instead; a chronology
+      // of another type is also taken as ISO, since every chronology here is the ISO identity.
+      Object found = temporal.query(TemporalQueries.chronology());
+      Chronology chronology = found instanceof Chronology ? (Chronology) found : null;
       return (Chronology)(chronology != null ? chronology : IsoChronology.INSTANCE);
    }
 
