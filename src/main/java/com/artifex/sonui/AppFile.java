@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -214,10 +215,11 @@ abstract class AppFile
     public static boolean isOnline()
     {
         InetAddress address = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             // The lookup runs on its own single-thread executor so the caller can bound its wait.
             // An unresolvable host yields null instead of an exception.
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 public InetAddress lookupHost() {
                     try {
                         return InetAddress.getByName("google.com");
@@ -237,6 +239,8 @@ abstract class AppFile
             future.cancel(true);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            executor.shutdownNow();
         }
         return address != null && !address.equals("");
     }
