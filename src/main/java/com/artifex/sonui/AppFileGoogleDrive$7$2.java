@@ -31,6 +31,7 @@ class AppFileGoogleDrive$7$2 extends AsyncTask<Void, Integer, Void>
     {
         String savePath;
         File local;
+        AppFile.ProgressOutputStream out = null;
         try
         {
             // The item's name is passed as the file-name part, giving a path such as
@@ -42,7 +43,7 @@ class AppFileGoogleDrive$7$2 extends AsyncTask<Void, Integer, Void>
             local.getParentFile().mkdirs();
 
             // The item's size from the listing is passed to the stream along with the file.
-            AppFile.ProgressOutputStream out = new AppFile.ProgressOutputStream(
+            out = new AppFile.ProgressOutputStream(
                 outer.drive.size,
                 new FileOutputStream(local),
                 new AppFileGoogleDrive$7$2$1(this)
@@ -79,6 +80,20 @@ class AppFileGoogleDrive$7$2 extends AsyncTask<Void, Integer, Void>
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (out != null)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
