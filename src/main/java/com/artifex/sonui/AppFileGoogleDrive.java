@@ -5,8 +5,8 @@
  * ConnectionListener and calls connectDrive. connectDrive probes the root folder on a background
  * thread and then reports through onConnected or handleError, so the operation's callback receives
  * 0 on success or 1 on failure. The Drive service, current activity, authorization flag,
- * preferences object and cached account name are static, so every instance shares them and only
- * the most recently stored listener gets the connection outcome. Per-file identity (Drive id,
+ * preferences object and cached account name are static, so every instance shares them, and each
+ * connection probe reports to the listener that was stored when it started. Per-file identity (Drive id,
  * parent id, MIME type and export extension) lives in instance fields, is serialized by toString
  * and fromString, and is read by the numbered helper classes through the static accessors at the
  * end.
@@ -105,7 +105,7 @@ class AppFileGoogleDrive extends AppFile
         exportMimeMap.put("application/vnd.ms-powerpoint", "pps");
         exportMimeMap.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "pptm");
         exportMimeMap.put("application/vnd.openxmlformats-officedocument.presentationml.template", "potx");
-        exportMimeMap.put("application/vnd.ms-powerpoint.presentation.macroenabled.12", "potm");
+        exportMimeMap.put("application/vnd.ms-powerpoint.template.macroenabled.12", "potm");
         exportMimeMap.put("application/vnd.openxmlformats-officedocument.presentationml.slideshow", "ppsx");
         exportMimeMap.put("application/vnd.ms-powerpoint.slideshow.macroenabled.12", "ppsm");
     }
@@ -117,7 +117,8 @@ class AppFileGoogleDrive extends AppFile
     /**
      * Holds a SharedPreferences below API level N and the object from
      * Utilities.getPreferencesObject otherwise. storeAccountName and getAccountName cast it or
-     * pass it on to match, so Logout must set it before either method runs.
+     * pass it on to match, so it is set by Logout, or by getAccountName on first use, before
+     * either reads it.
      */
     private static Object preferences = null;
     /**
@@ -181,6 +182,13 @@ class AppFileGoogleDrive extends AppFile
     private static String getAccountName()
     {
         String accName;
+        if (preferences == null)
+        {
+            Context appContext = BaseActivity.getCurrentActivity().getApplicationContext();
+            preferences = (Build.VERSION.SDK_INT < Build.VERSION_CODES.N ?
+                PreferenceManager.getDefaultSharedPreferences(appContext):
+                Utilities.getPreferencesObject(appContext, ToolFragment.getPreferencesName(appContext)));
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             accName = accountName != null ? accountName : ((SharedPreferences) preferences).getString("account_name", null);
         else
@@ -220,6 +228,7 @@ class AppFileGoogleDrive extends AppFile
             return;
         }
         authorized = false;
+        final ConnectionListener listener = connectionListener;
         new AsyncTask<Void, Void, Exception>()
         {
             private boolean failed = false;
@@ -259,6 +268,7 @@ class AppFileGoogleDrive extends AppFile
             protected void onPostExecute(Exception err)
             {
                 super.onPostExecute(err);
+                connectionListener = listener;
                 if (isAuthorized())
                 {
                     onConnected();
@@ -271,6 +281,7 @@ class AppFileGoogleDrive extends AppFile
                         // so we can get another
                         saveAccountName(null);
                         isAccountReady();
+                        handleError(null);
                     }
                     else
                     {
@@ -666,8 +677,7 @@ class AppFileGoogleDrive extends AppFile
     /**
      * For DRIVE_AUTHORIZE, the account name in the returned intent is stored when present, and a
      * null intent is reported as an error. For DRIVE_PICKACCOUNT with RESULT_OK, it reconnects
-     * with a listener that ignores both outcomes, and that listener replaces the stored
-     * connectionListener.
+     * with a listener that passes both outcomes on to the previously stored connectionListener.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data)
     {
@@ -699,13 +709,14 @@ class AppFileGoogleDrive extends AppFile
             case RequestCodes.DRIVE_PICKACCOUNT:
                 if (resultCode == Activity.RESULT_OK)
                 {
+                    final ConnectionListener pending = connectionListener;
                     connectWithListener(new ConnectionListener()
                     {
                         @Override
-                        public void onReady() {}
+                        public void onReady() { if (pending != null) pending.onReady(); }
 
                         @Override
-                        public void onError(Exception error) {}
+                        public void onError(Exception error) { if (pending != null) pending.onError(error); }
                     });
                 }
                 else
