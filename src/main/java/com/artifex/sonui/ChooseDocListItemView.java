@@ -88,7 +88,7 @@ public class ChooseDocListItemView extends FrameLayout {
      */
     private void setHighlight(boolean yn)
     {
-        highlighted = false;
+        highlighted = yn;
         setBackgroundColor(yn ? getContext().getColor(ViewBindings.getColorId("sodk_so_ui_doc_list_highlight")) : getContext().getColor(ViewBindings.getColorId("sodk_so_ui_doc_list_unhighlight")));
     }
 
@@ -161,7 +161,7 @@ public class ChooseDocListItemView extends FrameLayout {
                 if (swiping) {
 
                     if (touchAmt < 0) {
-                        if (controlsEnabled) {
+                        if (controlsEnabled && scrollAllowed) {
                             scrollAllowed = false;
                             showControls(this, (ListView) getParent());
                         }
