@@ -827,17 +827,18 @@ public class DataLeakHandlers implements SODataLeakHandlersS
 
             path = new StringBuilder(path).append(UUID.randomUUID()).append(".").append(extension).toString();
 
+            InputStream keystore_input_stream = null;
+            FileOutputStream fos = null;
             try
             {
                 byte buf[] = new byte[4096];
 
-                InputStream keystore_input_stream = activity.getContentResolver().openInputStream(uri);
-                FileOutputStream fos = new FileOutputStream(path);
+                keystore_input_stream = activity.getContentResolver().openInputStream(uri);
+                fos = new FileOutputStream(path);
 
                 int read;
-                while (keystore_input_stream.available() > 0)
+                while ((read = keystore_input_stream.read(buf)) != -1)
                 {
-                    read = keystore_input_stream.read(buf);
                     if (read > 0)
                         fos.write(buf, 0, read);
                 }
@@ -860,6 +861,11 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                 Log.e("DataLeakHandlers","getRealPathFromURI(): Failed to copy image for insertion.");
                 return null;
             }
+            finally
+            {
+                try { if (keystore_input_stream != null) keystore_input_stream.close(); } catch (IOException e) { }
+                try { if (fos != null) fos.close(); } catch (IOException e) { }
+            }
         }
         else
         {
@@ -867,18 +873,26 @@ public class DataLeakHandlers implements SODataLeakHandlersS
             if (scheme != null && scheme.equalsIgnoreCase("content"))
             {
                 Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null );
-                if(cursor.moveToFirst())
+                try
                 {
-                    int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                    String string = cursor.getString(idx);
+                    if(cursor.moveToFirst())
+                    {
+                        int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                        String string = cursor.getString(idx);
 
-                    // A null DATA value returns null at once; otherwise the stored string is
-                    // parsed as a Uri and its path component is used.
-                    if (string == null)
-                        return null;
+                        // A null DATA value returns null at once; otherwise the stored string is
+                        // parsed as a Uri and its path component is used.
+                        if (string == null)
+                            return null;
 
-                    Uri fileUri = Uri.parse(string);
-                    path = fileUri.getPath();
+                        Uri fileUri = Uri.parse(string);
+                        path = fileUri.getPath();
+                    }
+                }
+                finally
+                {
+                    if (cursor != null)
+                        cursor.close();
                 }
             }
             else if (scheme != null && scheme.equalsIgnoreCase("file"))
@@ -902,6 +916,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         // complete.
         if (saveBusy)
             return;
+        saveBusy = true;
 
         boolean noUserPath = NUIDocViewS.currentNUIDocView().getSession().getFileState().getUserPath() == null;
 
@@ -943,7 +958,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
 
                 // check to see if a file with this name already exists.
                 AppFile folder = browser.getFolderAppFile();
-                AppFile target = folder.child(fileName);
+                final AppFile target = folder.child(fileName);
                 // The existence check is asynchronous; when the target exists, the user is asked
                 // whether to replace it, and choosing no clears the save flag.
                 target.exists(new AppFile.ExistsListener() {
@@ -958,6 +973,10 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                                     new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (targetOutput == 2)
+                                                saveToCloud(target);
+                                            else
+                                                saveAsToCloud(target, complete);
                                         }
                                     },
                                     new Runnable()
@@ -968,6 +987,12 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                                             clearSaveBusy(DataLeakHandlers.this);
                                         }
                                     });
+                        }
+                        else {
+                            if (targetOutput == 2)
+                                saveToCloud(target);
+                            else
+                                saveAsToCloud(target, complete);
                         }
                     }
                 });
