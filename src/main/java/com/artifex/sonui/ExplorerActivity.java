@@ -192,6 +192,7 @@ public class ExplorerActivity extends BaseActivity
      * added.
      */
     private TextWatcher searchWatcher = null;
+    private RecyclerView.OnScrollListener previewScrollListener = null;
 
 
 
@@ -462,6 +463,7 @@ public class ExplorerActivity extends BaseActivity
                     // The scroll position is read before the list is cleared, because clearing
                     // resets it.
                     final int firstVisible = fileListView.getFirstVisiblePosition();
+                    final AppFile enumFile = currentFile;
 
                     // show the progress
                     findViewById(ViewBindings.id("enumerate_progress")).setVisibility(View.VISIBLE);
@@ -481,6 +483,13 @@ public class ExplorerActivity extends BaseActivity
                         {
                             int progressId =
                                     ViewBindings.id("enumerate_progress");
+                            if (currentFile != enumFile)
+                            {
+                                // The location changed while listing, so list the new one.
+                                enumerating = false;
+                                postRefresh();
+                                return;
+                            }
                             if (files != null)
                             {
                                 filteredFiles = new ArrayList<>();
@@ -1586,6 +1595,9 @@ public class ExplorerActivity extends BaseActivity
                 ((PreviewAdapter)previewPager.getAdapter()).onScroll();
             }
         };
+        if (previewScrollListener != null)
+            previewPager.removeOnScrollListener(previewScrollListener);
+        previewScrollListener = scrollListener;
         previewPager.addOnScrollListener(scrollListener);
 
         // The file is opened for preview by path. If it fails to open, the method returns early
@@ -2216,6 +2228,7 @@ public class ExplorerActivity extends BaseActivity
 
                     fs.setThumbnail(newPath);
                     fs.setForeignData(file.toString());
+                    db.setValue(file.path, fs);
                 }
 
                 callback.onResult(file);
@@ -2259,7 +2272,7 @@ public class ExplorerActivity extends BaseActivity
                         String newName = editText.getText().toString();
                         // The stored extension is added back, so the user cannot change the file
                         // type by renaming.
-                        if (finalExtension != null)
+                        if (finalExtension != null && !finalExtension.isEmpty())
                             newName += "." + finalExtension;
                         Utilities.hideKeyboard(activity);
                         renameFile(af, newName, new FileCallback() {
@@ -2626,6 +2639,9 @@ public class ExplorerActivity extends BaseActivity
             src2.copyFromRemote(this, new AppFile.AppFileListener() {
                 @Override
                 public void onResult(AppFile.FileResult fileResult) {
+                    if (fileResult != AppFile.FileResult.Success)
+                        return;
+
                     // transfer the path from the src to the dest
                     dest2.path = src2.path;
 
