@@ -653,16 +653,16 @@ public class FileLeakHandlers implements SODataLeakHandlers
             try
             {
                 byte[] b = new byte[4096];
-                InputStream is = activity.getContentResolver().openInputStream(uri);
-                FileOutputStream out = new FileOutputStream(path);
-                while (is.available() > 0) {
-                    int count = is.read(b);
+                try (InputStream is = activity.getContentResolver().openInputStream(uri);
+                     FileOutputStream out = new FileOutputStream(path))
+                {
+                int count;
+                while ((count = is.read(b)) != -1) {
                     if (count > 0)
                         out.write(b, 0, count);
                 }
-                is.close();
                 out.flush();
-                out.close();
+                }
 
                 // return it in insecure format
                 if (secureFs != null)
@@ -691,14 +691,18 @@ public class FileLeakHandlers implements SODataLeakHandlers
                 // For a content Uri the path is read from the DATA column of the first row. No row
                 // or a null value gives null.
                 Cursor cursor = activity.getContentResolver().query(selectedImage, null, null, null, null);
-                if (!cursor.moveToFirst())
-                    return null;
-                int fileIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-                String thumbnailPath = cursor.getString(fileIndex);
-                if (thumbnailPath == null)
-                    return null;
-                selectedImage = Uri.parse(thumbnailPath);
-                return selectedImage.getPath();
+                try {
+                    if (!cursor.moveToFirst())
+                        return null;
+                    int fileIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                    String thumbnailPath = cursor.getString(fileIndex);
+                    if (thumbnailPath == null)
+                        return null;
+                    selectedImage = Uri.parse(thumbnailPath);
+                    return selectedImage.getPath();
+                } finally {
+                    cursor.close();
+                }
             }
             else if (scheme.equalsIgnoreCase("file"))
             {
