@@ -56,6 +56,7 @@ class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void open(Activity activity, String path)
     {
+        close();
         stopped = false;
         session = new SODocSession(activity, null);
         session.open(path);
@@ -121,6 +122,8 @@ class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void close()
     {
+        if (session != null && !stopped)
+            session.abort();
         stopped = true;
         session = null;
         notifyDataSetChanged();
