@@ -201,6 +201,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
                             onFileSaved()
                             output.close()
                             TextCompatUtils.showToast(activity, R.string.save_success)
+                            activity.dialogLoading.dismissDialog()
                             activity.focusFinish()
                         }
                     }
@@ -433,6 +434,7 @@ class EditDocumentActivity : AppNUIActivityEx(), HasDefaultViewModelProviderFact
         // On each PageClosedEvent the screen is locked to portrait, and ResetOrientationTask is
         // posted on the main looper to run 2000 ms later.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         handler?.postDelayed(ResetOrientationTask(5, this), 2000)
     }
