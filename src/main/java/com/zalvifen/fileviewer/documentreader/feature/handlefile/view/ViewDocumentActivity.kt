@@ -372,7 +372,8 @@ class ViewDocumentActivity : ViewerBaseActivity(), PageRangeCallback, DismissCal
             val colorPrimary = getColor(2131100317)
             window.statusBarColor = colorPrimary
             toolbar.setBackgroundColor(colorPrimary)
-        } else {
+        }
+        run {
             val uri = fileUri
             // With no indexed file but a uri, the file is loaded on an IO coroutine; otherwise a
             // delayed viewer task is posted to the UI thread.
