@@ -146,8 +146,8 @@ public final class DocumentIndex {
     /**
      * Within the same year the result is the difference in day-of-year: today day 40 and modified
      * on day 10 gives 30. Across a year boundary it adds the days left in the modified year to
-     * today's day-of-year, and getMaximum always returns 366, so modified on day 360 and today day
-     * 5 gives 366 - 360 + 5 = 11.
+     * today's day-of-year plus 366 for each whole year in between, and getMaximum always returns
+     * 366, so modified on day 360 and today day 5 of the next year gives 366 - 360 + 5 = 11.
      */
     public static int daysSinceModified(File fxfile) {
         Calendar now = Calendar.getInstance();
@@ -159,7 +159,8 @@ public final class DocumentIndex {
             int v1 = modified.getMaximum(Calendar.DAY_OF_YEAR) -
                     modified.get(Calendar.DAY_OF_YEAR);
             int v2 = now.get(Calendar.DAY_OF_YEAR);
-            return v1 + v2;
+            int yearsBetween = now.get(Calendar.YEAR) - modified.get(Calendar.YEAR) - 1;
+            return v1 + v2 + yearsBetween * modified.getMaximum(Calendar.DAY_OF_YEAR);
         }
     }
 
@@ -221,15 +222,16 @@ public final class DocumentIndex {
     }
 
     /**
-     * The lists and both stores are updated whether or not the file existed on disk.
+     * The lists and both stores are updated whether or not the file existed on disk, unless an
+     * existing file could not be deleted, in which case nothing changes.
      * ArrayList.remove(Object) removes only the first equal entry from each list. postEvent
      * decides whether subscribers get a RemoveFileEvent.
      */
     public static void deleteFile(DocFile docFile,
             boolean postEvent) {
         File rfile = new File(docFile.getPath());
-        if (rfile.exists()) {
-            rfile.delete();
+        if (rfile.exists() && !rfile.delete()) {
+            return;
         }
         allFiles.remove(docFile);
         for (Object item : docTypes) {
