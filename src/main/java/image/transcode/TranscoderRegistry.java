@@ -89,8 +89,8 @@ public final class TranscoderRegistry implements AnimatableValue {
     public boolean isAnimated() {
 
         ArrayList entryList = this.entries;
-        // True only when there is exactly one entry and it is static.
-        return entryList.size() == 1 && ((Keyframe) entryList.get(0)).isStatic();
+        // False when the list is empty or holds exactly one entry that is static.
+        return !entryList.isEmpty() && !(entryList.size() == 1 && ((Keyframe) entryList.get(0)).isStatic());
     }
 
     public TranscoderRegistry(ArrayList entries) {
