@@ -18,7 +18,8 @@ public final class FragmentUtils {
 
     /** Shows the dialog in the fragment's child manager, once per tag, while the fragment is added. */
     public static void showDialog(Fragment host, DialogFragment dialog) {
-        if (host.isAdded() && !host.getChildFragmentManager().isStateSaved()) {
+        if (host.isAdded() && !host.getChildFragmentManager().isStateSaved()
+                && host.getChildFragmentManager().findFragmentByTag(dialog.getClass().getSimpleName()) == null) {
             dialog.show(host.getChildFragmentManager(), dialog.getClass().getSimpleName());
         }
     }
