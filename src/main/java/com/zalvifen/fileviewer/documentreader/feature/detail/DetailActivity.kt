@@ -13,6 +13,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.EditText
@@ -166,7 +167,7 @@ class DetailActivity : InjectedBindingActivity<MainBinding>(),
         // These are AppCompat SearchView's internal view IDs. initListener needs both fields.
         searchEdit = binding.searchView.findViewById(R.id.search_src_text)
         closeSearchImageView = binding.searchView.findViewById(R.id.search_close_btn)
-        searchEdit.textSize = resources.getDimension(R.dimen.textSizeNormal)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.textSizeNormal))
         searchEdit.setTintColors(R.color.black, R.color.grey)
 
         nativeAdHelper.loadAd(
