@@ -1,7 +1,7 @@
 /*
  * Routes a click to one of twenty actions: the constructor stores an integer kind and a target
  * object, and onClick switches on kind, casts target to the type that kind expects and runs that
- * type's action. Most kinds just call Z(false, false) on a dialog fragment. Others toggle
+ * type's action. Most kinds just call dismiss() on a dialog fragment. Others toggle
  * selection across a file list, clear or unmask a text field, or open and close a spinner popup.
  */
 package app.ui.dialog;
@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 0:
             ((InfoDialogFragment) owner).dismiss();
             return;
-         // dismissListener runs before Z(false, false); when it is null the Z call still happens.
+         // dismissListener runs before dismiss(); when it is null the dismiss call still happens.
          case 1:
             ErrorDialogFragment errorDialog = (ErrorDialogFragment) owner;
             DismissCallback dismissCallback = errorDialog.dismissListener;
@@ -95,8 +95,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 10:
             ((ErrorFragment) owner).dismiss();
             return;
-         // After Z(false, false) the activity reached through s and e is finished; if either is
-         // null the click ends after Z.
+         // After dismiss() the activity reached through s and e is finished; if either is
+         // null the click ends after dismiss().
          case 11:
             SimpleNoticeFragment simpleNoticeFragment = (SimpleNoticeFragment) owner;
             simpleNoticeFragment.dismiss();

@@ -163,7 +163,7 @@ public final class CountdownOfferFragment extends BaseHiltInjectFragment<Countdo
     }
 
     /**
-     * contentView gets action 0, the Z(false, false) path, and clNotify gets action 1, the
+     * contentView gets action 0, the dismiss() path, and clNotify gets action 1, the
      * purchase path.
      */
     @Override
@@ -180,7 +180,7 @@ public final class CountdownOfferFragment extends BaseHiltInjectFragment<Countdo
         PrefsStore pref = sharedPrefs;
         if (pref != null) {
             // A stored value of 0 or less makes CountDownTimer call onFinish right away, which
-            // reaches Z(false, false) without showing a countdown.
+            // reaches dismiss() without showing a countdown.
             countdownMillis = PrefsUtils.getLong(pref.preferences, "count_down_event");
             PrefsStore pref1 = sharedPrefs;
             if (pref1 != null) {

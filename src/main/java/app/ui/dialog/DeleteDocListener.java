@@ -1,6 +1,6 @@
 /*
  * Handles the document action dialog's buttons: action 0 deletes the file behind docFile and
- * removes it from the hosting FolderFragment's list, and any other action calls Z(false, false).
+ * removes it from the hosting FolderFragment's list, and any other action calls dismiss().
  */
 package app.ui.dialog;
 
@@ -37,11 +37,11 @@ public final class DeleteDocListener implements View.OnClickListener {
             if (docFile != null) {
                File file = new File(docFile.getFile());
                // A file that is already gone is not deleted; FragmentUtils.showMessage reports it
-               // and Z is not called.
+               // and dismiss() is not called.
                if (file.exists()) {
                   FileSelectionListener fileSelectionListener = docActionDialog.listener;
-                  // The deletion and list update happen only when listener is set, but Z(false,
-                  // false) runs either way once the file exists, unless the deletion fails.
+                  // The deletion and list update happen only when listener is set, but dismiss()
+                  // runs either way once the file exists, unless the deletion fails.
                   if (fileSelectionListener != null) {
                      if (!file.delete()) {
                         return;

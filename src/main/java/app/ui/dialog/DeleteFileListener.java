@@ -1,6 +1,6 @@
 /*
  * Handles the delete dialog's two buttons: action 0 deletes the file behind the dialog's docFile
- * and updates DocumentIndex, and any other action calls Z(false, false).
+ * and updates DocumentIndex, and any other action calls dismiss().
  */
 package app.ui.dialog;
 

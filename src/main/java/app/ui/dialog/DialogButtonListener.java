@@ -1,6 +1,6 @@
 /*
  * Handles the count confirmation dialog's buttons: action 0 calls onConfirm on the callback found
- * during attach and then Z(false, false), while any other action only calls Z.
+ * during attach and then dismiss(), while any other action only calls dismiss().
  */
 package app.ui.dialog;
 
@@ -24,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
       switch (i) {
          case 0:
             DialogConfirmCallback dialogConfirmCallback = confirmCountDialog.callback;
-            // A null callback is skipped, so confirming with no listener just reaches Z.
+            // A null callback is skipped, so confirming with no listener just reaches dismiss().
             if (dialogConfirmCallback != null) {
                dialogConfirmCallback.onConfirm();
             }

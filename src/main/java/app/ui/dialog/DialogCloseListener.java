@@ -1,6 +1,6 @@
 /*
- * Handles the three exit-dialog buttons: action 0 calls Z(false, false) on the dialog, action 1
- * finishes its parentActivity, and any other value calls Z only when parentActivity is set.
+ * Handles the three exit-dialog buttons: action 0 calls dismiss() on the dialog, action 1
+ * finishes its parentActivity, and any other value calls dismiss() only when parentActivity is set.
  */
 package app.ui.dialog;
 

@@ -1,7 +1,7 @@
 /*
  * Click handler for the sort and filter dialog, chosen by action. Actions 1 to 3 set the sort
- * type, 4 and 5 set the sort order, and 0 calls Z(false, false) without touching the filter. Any
- * other value hands the filter to the fragment's listener before calling Z. Changes are made in
+ * type, 4 and 5 set the sort order, and 0 calls dismiss() without touching the filter. Any
+ * other value hands the filter to the fragment's listener before calling dismiss(). Changes are made in
  * place on the fragment's single FileFilter2, so the filter that is finally delivered carries
  * every earlier selection.
  */
@@ -94,7 +94,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             default:
                 FilterChangeListener filterChangeListener = sortFilterFragment.listener;
-                // With no listener the selection is not delivered, yet Z(false, false) still runs.
+                // With no listener the selection is not delivered, yet dismiss() still runs.
                 // With a listener but no filter, the null check throws before delivery.
                 if (filterChangeListener != null) {
                     FileFilter2 selectedFilter = sortFilterFragment.filter;

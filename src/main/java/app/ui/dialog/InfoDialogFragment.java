@@ -1,7 +1,7 @@
 /*
  * Builds a single-button dialog: createBinding inflates the layout and wraps its root together
  * with btnClose, and bindListeners wires that button to ClickDispatcher kind 0, which calls
- * Z(false, false) on this fragment. setupViews and onDestroyView do nothing.
+ * dismiss() on this fragment. setupViews and onDestroyView do nothing.
  */
 package app.ui.dialog;
 

@@ -1,6 +1,6 @@
 /*
  * Kotlin-style click callback for RewardDialogFragment, handed to
- * ViewUtils.setOnSingleClickListener. Both actions first call the fragment's Z(false, false) and
+ * ViewUtils.setOnSingleClickListener. Both actions first call the fragment's dismiss() and
  * then notify the fragment's OfferActionCallback, if one was attached. Action 0 reports onCancel
  * and any other value reports onConfirm. It always returns Unit.INSTANCE because Function1 must
  * yield a value.
@@ -35,7 +35,7 @@ public final class OfferActionHandler implements Function1 {
                 dialogFragment.dismiss();
                 OfferActionCallback offerActionCallback = ((RewardDialogFragment)dialogFragment).callback;
                 // callback stays null when onAttach found no matching host, and then the
-                // notification is skipped while the Z call above has still run.
+                // notification is skipped while the dismiss call above has still run.
                 if(offerActionCallback != null) {
                     offerActionCallback.onCancel();
                 }

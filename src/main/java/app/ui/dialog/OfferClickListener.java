@@ -1,6 +1,6 @@
 /*
  * Handles clicks for the two clickable views of CountdownOfferFragment, with one class serving
- * both and actionId picking the behaviour. Action 0 calls the fragment's Z(false, false). Any
+ * both and actionId picking the behaviour. Action 0 calls the fragment's dismiss(). Any
  * other value starts the billing flow for the product id "annual_discount_25_new" through the
  * fragment's BillingManager, passing the fragment's S() result.
  */
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OfferClickListener implements View.OnClickListener {
 
     /**
-     * 0 selects the Z(false, false) path, and every other value selects the purchase path.
+     * 0 selects the dismiss() path, and every other value selects the purchase path.
      */
     public final int actionId;
 

@@ -1,6 +1,6 @@
 /*
  * Drives the countdown of CountdownOfferFragment. It ticks once per second, writing the remaining
- * hours, minutes and seconds into the fragment's binding, and calls the fragment's Z(false, false)
+ * hours, minutes and seconds into the fragment's binding, and calls the fragment's dismiss()
  * when the time runs out.
  */
 package app.ui.dialog;

@@ -90,7 +90,7 @@ public final class PromoBannerFragment extends BindingDialogFragment<PromoBanner
     }
 
     /**
-     * tvReview gets action 0 (trackSave), tvContent gets action 1 (Z only), and tvHeart gets
+     * tvReview gets action 0 (trackSave), tvContent gets action 1 (dismiss only), and tvHeart gets
      * action 2 (delete and exit).
      */
     @Override

@@ -1,5 +1,5 @@
 /*
- * Handles the rate dialog's two buttons: action 0 calls Z(false, false), and any other action
+ * Handles the rate dialog's two buttons: action 0 calls dismiss(), and any other action
  * records that the app was rated, then routes by the stored rating. It works with
  * RatingChangeListener, which stores only ratings below 4, so rating keeps its initial 5.0 unless
  * the user picked a low score.

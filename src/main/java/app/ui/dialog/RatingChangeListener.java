@@ -1,5 +1,5 @@
 /*
- * Reacts to rating bar changes: 4 stars or more calls TextCompatUtils.rateApp and Z(false, false)
+ * Reacts to rating bar changes: 4 stars or more calls TextCompatUtils.rateApp and dismiss()
  * on the dialog at once, while a lower value is only stored in rating for the rate button to use.
  */
 package app.ui.dialog;

@@ -1,7 +1,7 @@
 /*
  * Handles the rename dialog's buttons: action 0 renames the file behind docFile to the name typed
- * in edtName, keeping its extension, and any other action calls Z(false, false). After a rename
- * attempt it starts a DocumentCoroutine with the old DocFile and the new File and calls Z.
+ * in edtName, keeping its extension, and any other action calls dismiss(). After a rename
+ * attempt it starts a DocumentCoroutine with the old DocFile and the new File and calls dismiss().
  */
 package app.ui.dialog;
 
@@ -61,12 +61,12 @@ public final class RenameClickListener2 implements View.OnClickListener {
                         File file2 = new File(substring);
                         File file3 = new File(docFile2.getFile());
                         // An existing target is never overwritten: the name-taken toast is shown
-                        // and Z is not called, so the user can try another name.
+                        // and dismiss() is not called, so the user can try another name.
                         if (file2.exists()) {
                            Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131951840), 0).show();
                         } else {
                            // renameTo's result only chooses the toast; the DocumentCoroutine
-                           // launch and Z(false, false) follow in both cases.
+                           // launch and dismiss() follow in both cases.
                            if (file3.renameTo(file2)) {
                               Toast.makeText(renameDialog.requireContext(), renameDialog.getString(2131952108), 0).show();
                            } else {
