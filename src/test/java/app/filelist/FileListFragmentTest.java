@@ -18,6 +18,7 @@ import app.folders.FolderListFragment;
 import app.ui.binding.FileListBinding;
 import app.ui.binding.ImageListBinding;
 import app.ui.binding.RecyclerTitleBinding;
+import document.files.DocumentIndex;
 
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
@@ -143,6 +144,15 @@ public class FileListFragmentTest {
         assertEquals(View.GONE, binding.rcvImageLinear.getVisibility());
         assertEquals(3, binding.rcvImageLGrid.getChildCount());
         assertTrue(binding.rcvImageLGrid.getChildAt(0) instanceof CardView);
+
+        // a card's star marks its image a favourite, listed and stored, and a second tap unmarks it
+        binding.rcvImageLGrid.getChildAt(0).findViewById(R.id.btnFavDoc).performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().size() == 1);
+        assertEquals(1, DocumentIndex.favoritesLv.size());
+        assertTrue(DocumentIndex.getFavoriteDao().getAllPaths().get(0).startsWith(set.getPath()));
+        binding.rcvImageLGrid.getChildAt(0).findViewById(R.id.btnFavDoc).performClick();
+        waitFor(() -> DocumentIndex.getFavoriteDao().getAllPaths().isEmpty());
+        assertTrue(DocumentIndex.favoritesLv.isEmpty());
 
         binding.frList.performClick();
         idle();

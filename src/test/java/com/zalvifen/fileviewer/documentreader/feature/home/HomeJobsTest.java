@@ -1,24 +1,30 @@
 package com.zalvifen.fileviewer.documentreader.feature.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutines.SearchFragment;
+import app.docs.DocListAdapter;
 import app.docs.list.DocumentListFragment;
 import app.home.ui.HomeFragment;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.MainPagerBinding;
 import app.ui.dialog.ExitAppDialog;
+import app.ui.binding.ShimmerListBinding;
+import app.ui.dialog.FeedbackFragment;
 import app.ui.dialog.RateAppDialog;
+import document.files.DocumentIndex;
 
 import com.zalvifen.fileviewer.documentreader.LaunchApp;
 import com.zalvifen.fileviewer.documentreader.R;
@@ -114,6 +120,17 @@ public class HomeJobsTest {
         int tab = binding.pager.getCurrentItem();
         assertEquals("Excel", binding.tabLayout.getTabAt(tab).getText().toString());
         assertEquals(List.of("b.xlsx"), names(search.arrayTabFragment.get(tab)));
+        // starring the listed file keeps it in the list
+        DocumentListFragment page = search.arrayTabFragment.get(tab);
+        RecyclerView rows = ((ShimmerListBinding) page.requireBinding()).shimmerList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        ((DocListAdapter.Holder) rows.findViewHolderForAdapterPosition(0)).binding.selectedOverlay.performClick();
+        for (int i = 0; i < 100 && DocumentIndex.getFavoriteDao().getAllPaths().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        idle();
+        assertEquals(List.of("b.xlsx"), names(page));
     }
 
     /** Job 5: the search tile opens the search screen, and typing a query lists the files whose names hold it. */
@@ -174,5 +191,18 @@ public class HomeJobsTest {
         }
         idle();
         assertTrue(again.isFinishing());
+    }
+
+    /** Job 14: a rating under four stars sent with Rate opens the feedback form, and the app stays open for it. */
+    @Test
+    public void lowRatingOpensTheFeedbackForm() throws Exception {
+        MainDocumentActivity activity = start();
+        back(activity);
+        RateAppDialog rate = (RateAppDialog) activity.getSupportFragmentManager().findFragmentByTag(RateAppDialog.class.getSimpleName());
+        ((android.widget.RatingBar) rate.requireDialog().findViewById(R.id.rateBar)).setRating(2f);
+        rate.requireDialog().findViewById(R.id.btnrate).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FeedbackFragment.class.getSimpleName()).isAdded());
     }
 }

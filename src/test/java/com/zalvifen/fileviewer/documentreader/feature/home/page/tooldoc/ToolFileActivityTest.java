@@ -52,6 +52,14 @@ public class ToolFileActivityTest {
         for (Object tool : menu.toolList) {
             assertFalse(((ToolFile) tool).type == PdfTool.FILE_TO_PDF);
         }
+
+        // the shown tab's title has the selected colour: Tools first, then Files once it is tapped
+        ToolFileBinding binding = (ToolFileBinding) activity.getBinding2();
+        assertEquals(activity.textColorSelected, binding.normalText.getCurrentTextColor());
+        assertEquals(activity.textColorNormal, binding.selectedText.getCurrentTextColor());
+        binding.selectedText.performClick();
+        assertEquals(activity.textColorNormal, binding.normalText.getCurrentTextColor());
+        assertEquals(activity.textColorSelected, binding.selectedText.getCurrentTextColor());
     }
 
     /** A paid user's tap on a tool runs it at once (no offer, no Convert button): PDF to images shows the pages. */
