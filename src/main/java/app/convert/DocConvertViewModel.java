@@ -192,8 +192,8 @@ public final class DocConvertViewModel extends BaseViewModel {
     }
 
     /**
-     * A file matches when its type equals an entry of filterTypes and the g_2.J check of its name
-     * against text passes. A file is added once for each matching entry, so a type listed twice in
+     * A file matches when its type equals an entry of filterTypes and its name contains text
+     * (case-sensitive). A file is added once for each matching entry, so a type listed twice in
      * filterTypes adds it twice.
      */
     public final void search(String text) {

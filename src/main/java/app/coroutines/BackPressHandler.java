@@ -1,7 +1,7 @@
 /*
  * Handles back-press work for SearchFragment, with the index choosing the action. Index 0 steps
  * out one level per press, in a fixed order: search mode first, then select mode, then hiding the
- * fragment when r() holds. When none of these applies, it shows a rating or exit dialog based on
+ * fragment while it is added and shown. When none of these applies, it shows a rating or exit dialog based on
  * two stored flags. Any other index returns the host activity as a MainDocumentActivity.
  */
 package app.coroutines;
@@ -55,7 +55,7 @@ public final class BackPressHandler implements Function0 {
                     // enter and exit animations and no pop animations.
                     FragmentTransaction transaction = suppFragManager.beginTransaction();
                     transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    // The hide op is added only when o() holds; otherwise the animated transaction
+                    // The hide op is added only when the fragment is added; otherwise the animated transaction
                     // still commits with no ops.
                     if (searchFragment.isAdded()) {
                         // Op 4 is a hide command; a fragment with no manager or the same manager

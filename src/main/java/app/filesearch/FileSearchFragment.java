@@ -113,7 +113,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
 
     public TabsPagerAdapter viewPagerAdapter;
     /**
-     * Read by G and L, which both throw if it is still null when they run.
+     * Read by onDestroy and onResume, which both throw if it is still null when they run.
      */
     public PrefsStore sharedPref;
 
@@ -434,7 +434,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
 
     @Override
     public final void onDestroy() {
-        // Clears the selection flag on every indexed file before delegating to super.G, so later
+        // Clears the selection flag on every indexed file before delegating to super.onDestroy, so later
         // screens see no leftover selection.
         for (DocFile file : (ArrayList<DocFile>) DocumentIndex.allFiles) {
             file.setSelected(false);
@@ -456,7 +456,7 @@ public final class FileSearchFragment extends ComponentFragmentBaseThree<Fragmen
 
     @Override
     public final void onResume() {
-        // super.L runs first, then the scan progress layout is shown when the preference is
+        // super.onResume runs first, then the scan progress layout is shown when the preference is
         // enabled; it is never hidden here.
         super.onResume();
         PrefsStore sharedPref = this.sharedPref;

@@ -44,7 +44,7 @@ public final class RenameClickListener2 implements View.OnClickListener {
                   kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                   String path2 = file.getPath();
                   kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
-                  // substring keeps the path up to the index J9.g_2.Q returns for "/". With
+                  // substring keeps the path up to the index lastIndexOf returns for "/". With
                   // "/sdcard/Docs" there, a name of report and an extension of pdf, the else
                   // branch builds "/sdcard/Docs/report.pdf".
                   String substring = path.substring(0, path2.lastIndexOf("/"));
