@@ -111,8 +111,6 @@ private suspend fun fetchJson(
             if (line != null) response.append(line)
           } while (line != null)
         }
-        br.close()
-        stream.close()
         message = response.toString()
         val json = JSONObject(message)
         success(json)
@@ -163,7 +161,6 @@ suspend fun zipDocuments(
         }
       }
     }
-    out.close()
   } catch (e: Exception) {
     // The handler is still called after this, so the handler receives the flag on both
     // success and failure.

@@ -183,12 +183,7 @@ class AppFileGoogleDrive extends AppFile
     {
         String accName;
         if (preferences == null)
-        {
-            Context appContext = BaseActivity.getCurrentActivity().getApplicationContext();
-            preferences = (Build.VERSION.SDK_INT < Build.VERSION_CODES.N ?
-                PreferenceManager.getDefaultSharedPreferences(appContext):
-                Utilities.getPreferencesObject(appContext, ToolFragment.getPreferencesName(appContext)));
-        }
+            loadPreferences(BaseActivity.getCurrentActivity().getApplicationContext());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             accName = accountName != null ? accountName : ((SharedPreferences) preferences).getString("account_name", null);
         else
@@ -307,12 +302,16 @@ class AppFileGoogleDrive extends AppFile
     public void Logout(LogoutListener listener)
     {
         activity = BaseActivity.getCurrentActivity();
-        Context appContext = activity.getApplicationContext();
+        loadPreferences(activity.getApplicationContext());
+        storeAccountName(null);
+        listener.onLogout();
+    }
+
+    private static void loadPreferences(Context appContext)
+    {
         preferences = (Build.VERSION.SDK_INT < Build.VERSION_CODES.N ?
             PreferenceManager.getDefaultSharedPreferences(appContext):
             Utilities.getPreferencesObject(appContext, ToolFragment.getPreferencesName(appContext)));
-        storeAccountName(null);
-        listener.onLogout();
     }
 
     /**

@@ -311,6 +311,15 @@ public class DataLeakHandlers implements SODataLeakHandlersS
         });
     }
 
+    /** Target 2 goes to saveToCloud; any other target to saveAsToCloud, which reports to complete. */
+    private void saveChosen(int targetOutput, AppFile target, SOSaveAsComplete complete)
+    {
+        if (targetOutput == 2)
+            saveToCloud(target);
+        else
+            saveAsToCloud(target, complete);
+    }
+
     private void saveAsToCloud(final AppFile file, final SOSaveAsComplete complete)
     {
         final SODocSession session = NUIDocViewS.currentNUIDocView().getSession();
@@ -973,10 +982,7 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (targetOutput == 2)
-                                                saveToCloud(target);
-                                            else
-                                                saveAsToCloud(target, complete);
+                                            saveChosen(targetOutput, target, complete);
                                         }
                                     },
                                     new Runnable()
@@ -988,12 +994,8 @@ public class DataLeakHandlers implements SODataLeakHandlersS
                                         }
                                     });
                         }
-                        else {
-                            if (targetOutput == 2)
-                                saveToCloud(target);
-                            else
-                                saveAsToCloud(target, complete);
-                        }
+                        else
+                            saveChosen(targetOutput, target, complete);
                     }
                 });
             }
