@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Box Android SDK (not served by any registry here): what hears a request's
- * answer, under the name that app/box uses.
+ * answer or its failure, under the name that app/box uses.
  */
 package app.box.callback;
 
@@ -8,4 +8,6 @@ import app.box.model.BoxResult;
 
 public interface BoxCallback {
     void onResult(BoxResult result);
+
+    void onFailure(Exception e);
 }

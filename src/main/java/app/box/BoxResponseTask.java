@@ -55,12 +55,13 @@ public class BoxResponseTask extends FutureTask {
             }
             for (BoxCallbackEntry callbackEntry : listeners) {
                 BoxCallback callback = callbackEntry.listener;
-                // Only successful responses reach onResult; a failure is logged for each listener,
-                // but no callback method is invoked, and with an empty list nothing happens.
+                // Successful responses reach onResult and failures onFailure, each one logged; with
+                // an empty list nothing happens.
                 if (response.exception == null) {
                     callback.onResult((BoxResult) response.body);
                     BoxLogger.logger.logSuccess(callback, callbackEntry.callback);
                 } else {
+                    callback.onFailure(response.exception);
                     BoxLogger.logger.logFailure(callback, response.exception);
                 }
             }

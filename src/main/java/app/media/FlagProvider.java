@@ -114,11 +114,11 @@ public final class FlagProvider
 
    @Override
    public CharSequence e(Preference preference) {
-      Preference textPreference = (EditTextPreference)preference;
-      if (TextUtils.isEmpty(null)) {
+      EditTextPreference textPreference = (EditTextPreference)preference;
+      if (TextUtils.isEmpty(textPreference.getText())) {
          return textPreference.a.getString(2131952022);
       }
-      return null;
+      return textPreference.getText();
    }
 
    @Override

@@ -14,13 +14,19 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Environment;
 
+import app.bitmap.FileOpener;
 import app.model.UserData;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;
 
 import com.google.gson.Gson;
 
+import java.security.GeneralSecurityException;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class PrefsStore {
     public final Context context;
@@ -119,10 +125,22 @@ public final class PrefsStore {
     }
 
     /**
-     * The stored cloud API key. App.saveApiKey keeps only an encrypted form whose IV it does not
-     * store, so that form cannot be read back; an empty key is returned then.
+     * The cloud API key that App.saveApiKey stored: the hex of a 12-byte GCM IV and the encrypted
+     * key. Empty when none is stored or it can't be decrypted.
      */
     public String apiKey() {
-        return "";
+        String hex = preferences.getString("preference_cloud_api_key", "");
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(FileOpener.key, "AES/GCM/NoPadding"),
+                    new GCMParameterSpec(128, bytes, 0, 12));
+            return new String(cipher.doFinal(bytes, 12, bytes.length - 12));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return "";
+        }
     }
 }

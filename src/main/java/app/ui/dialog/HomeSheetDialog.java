@@ -1,7 +1,7 @@
 /*
  * Shows a sheet with a title, a subtitle and one action view, which cannot be dismissed by
  * touching outside it. onAttach finds a HomeSheetHost, first from the attached context and then
- * from the parent fragment. When the sheet is dismissed, the host is handed to
+ * from the parent fragment. When the sheet is dismissed with a host, the activity is handed to
  * FileOpener.handleSheetDismissed along with wasChanged. Clicks on the action view go to
  * ClickDispatcher with code 7 and this sheet.
  */
@@ -23,7 +23,6 @@ import app.bitmap.FileOpener;
 import app.ui.binding.HomeSheetBinding;
 
 import com.zalvifen.fileviewer.documentreader.R;
-import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +81,7 @@ public final class HomeSheetDialog extends BindingDialogFragment<HomeSheetBindin
         HomeSheetHost homeSheetHost = this.host;
         // Without a host, the dismissal is not reported anywhere.
         if (homeSheetHost != null) {
-            FileOpener.handleSheetDismissed((MainDocumentActivity) homeSheetHost, this.wasChanged);
+            FileOpener.handleSheetDismissed(requireActivity(), this.wasChanged);
         }
     }
 

@@ -212,7 +212,9 @@ public class DocExcelViewS extends DocViewS implements SOEditTextOnEditorActionL
 
     private void selectCellAt(float x, float y) {
         Log.d("naoh",""+x);
-        // Loads the selected cell's text into the edit box, with the caret at the end.
+        // Selects the cell at the tap point, then loads the selected cell's text into the edit
+        // box, with the caret at the end.
+        super.doSingleTap(x, y);
         setEditText(getDoc().getSelectionAsText());
     }
 

@@ -136,8 +136,9 @@ class App : MainApp(), GeneratedComponentManager<Any> {
             val keySpec = SecretKeySpec(encoded, "AES/GCM/NoPadding")
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, keySpec)
-            val encrypted: ByteArray? = cipher.doFinal(bytes)
-            // Upper-case hex form of the encrypted key
+            // The random IV that init picked goes first, so that the key can be decrypted later
+            val encrypted: ByteArray? = cipher.iv + cipher.doFinal(bytes)
+            // Upper-case hex form of the IV and the encrypted key
             val hex = if (encrypted == null) {
                 ""
             } else {

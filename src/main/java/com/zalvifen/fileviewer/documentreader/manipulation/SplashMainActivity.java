@@ -296,7 +296,9 @@ public final class SplashMainActivity extends BindingActivity<ActivitySplashMain
             } catch (SecurityException e) {
                // No direct access to the uri: copy its content into app storage and open the copy.
                String uriText = dataUri.toString();
-               String extension = StringsKt.substringAfterLast(uriText, '.', uriText);
+               // From the uri's last segment, so dots in the authority don't count.
+               String lastSegment = StringsKt.substringAfterLast(uriText, '/', uriText);
+               String extension = StringsKt.substringAfterLast(lastSegment, '.', lastSegment);
                String filesPath = this.getFilesDir().getAbsolutePath();
                File nwFile = new File(filesPath);
                if (!nwFile.exists()) {
@@ -304,7 +306,7 @@ public final class SplashMainActivity extends BindingActivity<ActivitySplashMain
                }
 
                // The copy is named with the current millisecond count plus the extension taken
-               // from the uri text, so a pdf uri gives that count followed by ".pdf".
+               // from the uri's last segment, so a pdf uri gives that count followed by ".pdf".
                File copiedFile = new File(nwFile, System.currentTimeMillis() + "." + extension);
                Uri copiedUri = Uri.fromFile(copiedFile);
                InputStream inputStream = this.getContentResolver().openInputStream(dataUri);
@@ -455,8 +457,9 @@ public final class SplashMainActivity extends BindingActivity<ActivitySplashMain
    @Override
    public final void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      // Each new intent delivered to this activity goes through handleIntent and so leads to
-      // navigation.
+      // Each new intent delivered to this activity becomes its intent and goes through
+      // handleIntent, and so leads to navigation.
+      this.setIntent(intent);
       this.handleIntent();
    }
 

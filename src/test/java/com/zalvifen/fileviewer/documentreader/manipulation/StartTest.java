@@ -14,12 +14,16 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.docs.list.TaskRunner;
+import app.network.ApiClientFactory;
 import app.ui.binding.ShimmerHomeBinding;
 
+import com.cloudmersive.client.invoker.auth.ApiKeyAuth;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.common.component.notify.NotificationReceive;
 import com.zalvifen.fileviewer.documentreader.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.feature.language.LanguageActivity;
+
+import config.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,16 @@ public class StartTest {
         return startSplash(null);
     }
 
+    private org.robolectric.android.controller.ActivityController<SplashMainActivity> splash;
+
     private Intent startSplash(Intent intent) {
         // Environment.isExternalStorageManager reads the first external storage directory.
         ShadowEnvironment.addExternalDir("external");
-        Robolectric.buildActivity(SplashMainActivity.class, intent).setup();
+        splash = Robolectric.buildActivity(SplashMainActivity.class, intent).setup();
+        return nextStarted();
+    }
+
+    private Intent nextStarted() {
         // The splash waits for the document scan, which runs on a background thread.
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
@@ -102,6 +112,26 @@ public class StartTest {
         assertEquals(com.zalvifen.fileviewer.documentreader.R.color.viewer_toolbar_default, viewer.getIntExtra("color_id", 0));
         Robolectric.buildActivity(com.zalvifen.fileviewer.documentreader.feature.handlefile.view.ViewDocumentActivity.class, viewer).setup();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+        // a second document handed to the splash that is still there opens that document
+        android.net.Uri second = android.net.Uri.fromFile(com.zalvifen.fileviewer.documentreader.LaunchApp.document("Download/second.pdf"));
+        splash.newIntent(new Intent(Intent.ACTION_VIEW, second));
+        assertEquals(second, nextStarted().getData());
+    }
+
+    /** A key saved at one start is handed to the conversion client at a later start without the setting. */
+    @Test
+    public void theSavedApiKeyComesBackAtTheNextStart() {
+        ApiKeyAuth auth = (ApiKeyAuth) ApiClientFactory.client.getAuthentications().get("Apikey");
+        System.setProperty("convert.api.key", "machine-key");
+        try {
+            AppConstants.fetchToken(new TaskRunner(17, App.instance));
+        } finally {
+            System.clearProperty("convert.api.key");
+        }
+        auth.setApiKey("");
+        AppConstants.fetchToken(new TaskRunner(17, App.instance));
+        assertEquals("machine-key", auth.getApiKey());
     }
 
     /** The app schedules the reminder; the receiver posts it and schedules the next one. */

@@ -6,7 +6,7 @@
  * in startConversion. startConversion picks an export call by the view model's tool type; other
  * tools first need a network connection and a stored token before runTool. The component manager
  * is built lazily under a lock and supplies the saved-state holder kept in convertHelper.
- * onDestroy releases the view model and empties the files directory before the base teardown runs.
+ * onDestroy releases the view model and deletes its converted output before the base teardown runs.
  */
 package com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc
 
@@ -154,15 +154,15 @@ class ToolFileActivity : BindingActivity<ToolFileBinding>(), OfferActionCallback
     }
 
     /**
-     * Order matters: the view model is released and the files directory cleared before
-     * cleanupOnDestroy runs the base onDestroy. A failed clear is only printed, so teardown still
+     * Order matters: the view model is released and its converted output deleted before
+     * cleanupOnDestroy runs the base onDestroy. A failed delete is only printed, so teardown still
      * finishes.
      */
     override fun onDestroy() {
         viewModel.cancelConvert()
 
         try {
-            filesDir.deleteRecursively()
+            viewModel.outputFile?.delete()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package com.zalvifen.fileviewer.documentreader.feature.home.page.tooldoc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** The tool screen of one document: its name, the tools that fit a PDF, and a paid user's tool tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,18 @@ public class ToolFileActivityTest {
         binding.selectedText.performClick();
         assertEquals(activity.textColorNormal, binding.normalText.getCurrentTextColor());
         assertEquals(activity.textColorSelected, binding.selectedText.getCurrentTextColor());
+    }
+
+    /** Turning the screen ends the tool screen's first instance, and the app's own files stay. */
+    @Test
+    public void endingTheToolScreenKeepsTheAppsFiles() throws Exception {
+        File kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(kept.toPath(), "kept".getBytes());
+        ToolFileActivity activity = open();
+
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(kept.exists());
     }
 
     /** A paid user's tap on a tool runs it at once (no offer, no Convert button): PDF to images shows the pages. */
