@@ -28,6 +28,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okio.ByteString;
+
 public final class PrefsStore {
     public final Context context;
     public final SharedPreferences preferences;
@@ -129,12 +131,9 @@ public final class PrefsStore {
      * key. Empty when none is stored or it can't be decrypted.
      */
     public String apiKey() {
-        String hex = preferences.getString("preference_cloud_api_key", "");
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
         try {
+            String hex = preferences.getString("preference_cloud_api_key", "");
+            byte[] bytes = ByteString.decodeHex(hex).toByteArray();
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(FileOpener.key, "AES/GCM/NoPadding"),
                     new GCMParameterSpec(128, bytes, 0, 12));
